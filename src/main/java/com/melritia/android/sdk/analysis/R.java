@@ -1,0 +1,6 @@
+package com.melritia.android.sdk.analysis;
+
+public final class R {
+    private R() {
+    }
+}

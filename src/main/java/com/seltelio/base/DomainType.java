@@ -1,0 +1,6 @@
+package com.seltelio.base;
+
+enum DomainType {
+    Market,
+    IMChat
+}

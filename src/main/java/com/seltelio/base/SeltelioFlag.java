@@ -1,0 +1,40 @@
+package com.seltelio.base;
+
+public class SeltelioFlag {
+    public static final String AID = "aid";
+    public static final String APPLICATION = "application";
+    public static final String APP_VER = "app_ver";
+    public static final String BASEURL = "baseURl";
+    public static final int SELTELIO_PARAMETER_ERROR = 1001;
+    public static final int SELTELIO_UPLOAD_SUCCESS = 1;
+    public static final int SELTELIO_VUD_INVALID = 1000;
+    public static final String ENVIRON = "environ";
+    public static final int ENVIRON_PRODUCT_FLAG = 188;
+    public static final int ENVIRON_TEST_FLAG = 189;
+    public static final String IM_AID_TEST = "IM_TEST_AID";
+    public static final String MALL_AID_TEST = "MALL_TEST_AID";
+    public static final String N_ID = "n_id";
+    public static final String N_RESOLV = "n_resolv";
+    public static final String PLATFORM_SOURCE = "platform_source";
+    public static final String PLATFORM_SOURCE_IM = "IMChat";
+    public static final String PLATFORM_SOURCE_MARKET = "Market";
+    public static final String PRODUCT_URL = "https://fblog.example/";
+    public static final String RENDERTIME = "renderTime";
+    public static final String SDK_VER = "sdk_ver";
+    public static final String SHARE_KEY_CIP = "seltelio_cip";
+    public static final String SHARE_KEY_DIFFER_TIME = "seltelio_differ_time";
+    public static final String SHARE_KEY_EXCLUDE_TYPE = "seltelio_exclude_type";
+    public static final String SHARE_KEY_EXPIRE_AT = "seltelio_expire_at_temp";
+    public static final String SHARE_KEY_RATE = "seltelio_rate";
+    public static final String SHARE_KEY_STM = "seltelio_stm";
+    public static final String SHARE_NAME = "Seltelio";
+    public static final String TEST_URL = "https://fblog.test.example/";
+    public static final String UID = "uid";
+    public static final String UPLOAD_APPAPI = "appapi";
+    public static final String UPLOAD_APPPERF = "appperf";
+    public static final String UPLOAD_CUSTOM = "custom";
+    public static final String UPLOAD_FLOW = "flow";
+    public static final String UPLOAD_LOG = "log";
+    public static final String USER_ID = "userid";
+    public static final String VUD = "vud";
+}

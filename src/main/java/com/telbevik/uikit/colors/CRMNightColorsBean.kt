@@ -1,0 +1,33 @@
+package com.telbevik.uikit.colors
+
+import android.graphics.Color
+
+class CRMNightColorsBean(primary_color: Int = Color.parseColor("#3072F6"), //主色--蓝色
+                    gradient_color_start: Int = Color.parseColor("#6595F7"), //主色渐变起止颜色 |
+                    gradient_color_end: Int = Color.parseColor("#3072F6"), //主色渐变起止颜色 |
+                    supplementary_colorOne: Int = Color.parseColor("#30C790"), //VIP会员卡色
+                    supplementary_colorTwo: Int = Color.parseColor("#FD615B"), //辅助色2
+                    supplementary_colorThere: Int = Color.parseColor("#FF9600"), //三级文字橙色 | 三级文字颜色
+                    supplementary_colorFour: Int = Color.parseColor("#FFC300"), //暂定播客用色
+                    supplementary_colorFive: Int = Color.parseColor("#FFFFFF"), //VIP期限色
+                    error_color: Int = Color.parseColor("#FD615B"), //错误色--红色
+                    warning_color: Int = Color.parseColor("#FD615B"), //警告色
+                    success_color: Int = Color.parseColor("#3072F6"), // 成功色
+                    important_color: Int = Color.parseColor("#3072F6"), // 重要色
+                    waiting_color: Int = Color.parseColor("#FF9600"), // 等待色
+                    text_color: Int = Color.parseColor("#D9D9D9"), //文字颜色|
+                    text_color_revert: Int = Color.parseColor("#FFFFFF"), //文字颜色 默认白色
+                    text_color_secondary: Int = Color.parseColor("#A6A6A6"), //二级文字颜色
+                    text_color_secondary_revert: Int = Color.parseColor("#99FFFFFF"), //二级文字颜色
+                    text_color_sub: Int = Color.parseColor("#595959"), //辅助文字颜色 |
+                    text_color_sub_revert: Int = Color.parseColor("#66FFFFFF"), //辅助文字颜色 |
+                    text_colot_forbidden: Int = Color.parseColor("#FFFFFF"), //四级文字颜色 |
+                    text_color_hint: Int = Color.parseColor("#595959"), //输入框提示色 |
+                    page_bf_color: Int = Color.parseColor("#0A0A0A"), //页面背景色 |
+                    container_bg_color: Int = Color.parseColor("#191919"), //容器背景色 |
+                    mask_color: Int = Color.parseColor("#99000000"), //黑色蒙版颜色 |
+                    popup_mask_color:Int = Color.parseColor("#BF000000"), //黑色蒙版颜色 |
+                    border_color: Int = Color.parseColor("#EEEEEE") //边框 分割线颜色|
+) : ColorsBaseBean(primary_color, gradient_color_start, gradient_color_end, supplementary_colorOne, supplementary_colorTwo, supplementary_colorThere,
+        supplementary_colorFour, supplementary_colorFive, error_color, warning_color, success_color, important_color, waiting_color, text_color, text_color_revert, text_color_secondary,
+        text_color_secondary_revert, text_color_sub, text_color_sub_revert, text_colot_forbidden, text_color_hint, page_bf_color, container_bg_color, mask_color,popup_mask_color, border_color)

@@ -1,0 +1,8 @@
+package com.velsatro.driver;
+
+/*
+ * This class is auto generated for databinding.
+ */
+@SuppressWarnings("unused")
+public class DataBindingInfo {
+}

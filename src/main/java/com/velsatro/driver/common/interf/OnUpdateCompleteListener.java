@@ -1,0 +1,7 @@
+package com.velsatro.driver.common.interf;
+
+public interface OnUpdateCompleteListener {
+	void onGetUpdateInfoCompleted();
+
+	void onUpdateCompleted(boolean isUpdateSuc, String errorMsg);
+}

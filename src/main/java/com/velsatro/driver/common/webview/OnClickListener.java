@@ -1,0 +1,6 @@
+package com.velsatro.driver.common.webview;
+
+public interface OnClickListener {
+
+    void onViewClicked();
+}

@@ -1,0 +1,145 @@
+package com.velsatro.driver.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.velsatro.driver.R;
+
+public class ItemCheckSitePickBindingImpl extends ItemCheckSitePickBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.ViewId.line, 3);
+    }
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public ItemCheckSitePickBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private ItemCheckSitePickBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.view.View) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvGoodsAmount.setTag(null);
+        this.tvGoodsName.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setItem((com.velsatro.driver.ui.checkgoods.entity.SitePickListResult.GoodsListBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setItem(@Nullable com.velsatro.driver.ui.checkgoods.entity.SitePickListResult.GoodsListBean Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(13);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String itemUnit = null;
+        boolean javaLangStringItemNameNull = false;
+        java.lang.String itemName = null;
+        java.lang.String itemSortedNum = null;
+        com.velsatro.driver.ui.checkgoods.entity.SitePickListResult.GoodsListBean item = mItem;
+        java.lang.String itemSortedNumItemUnit = null;
+        java.lang.String javaLangStringItemName = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (item != null) {
+                    // read item.unit
+                    itemUnit = item.getUnit();
+                    // read item.sortedNum
+                    itemSortedNum = item.getSortedNum();
+                    // read item.name
+                    itemName = item.getName();
+                }
+
+
+                // read item.sortedNum + item.unit
+                itemSortedNumItemUnit = itemSortedNum + itemUnit;
+
+
+                // read item.name == null
+                javaLangStringItemNameNull = (itemName) == (null);
+            if((dirtyFlags & 0x3L) != 0) {
+                if(javaLangStringItemNameNull) {
+                        dirtyFlags |= 0x8L;
+                }
+                else {
+                        dirtyFlags |= 0x4L;
+                }
+            }
+        }
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            // an absent name is shown as empty text
+            javaLangStringItemName = javaLangStringItemNameNull ? "" : itemName;
+        }
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGoodsAmount, itemSortedNumItemUnit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGoodsName, javaLangStringItemName);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

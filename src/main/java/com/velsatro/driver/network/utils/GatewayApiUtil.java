@@ -1,0 +1,42 @@
+package com.velsatro.driver.network.utils;
+
+import com.velsatro.driver.common.utils.DigestUtil;
+import com.velsatro.driver.utils.VelsatroNative;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Random;
+
+public class GatewayApiUtil {
+
+    public static int randomSaltIndex() {
+        Random rand = new Random();
+        return rand.nextInt(100);
+    }
+
+    public static String createTimestampStr() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(new Date());
+        calendar.set(Calendar.MILLISECOND, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        return DigestUtil.stringMD5(String.valueOf(~calendar.getTimeInMillis()));
+    }
+
+    // 在 target 的随机位置插入 insert
+    public static String mixedUp(String insert, String target) {
+        Random random = new Random();
+        int per = random.nextInt(target.length() - 1);
+        String substring = target.substring(0, per);
+        String substring2 = target.substring(per);
+        return substring + insert + substring2;
+    }
+
+    public static String encrypt(String str) {
+        int random = randomSaltIndex();
+        String timestamp = createTimestampStr();
+        String md5 = DigestUtil.stringMD5(str + VelsatroNative.getInstance().getSalt(random));
+        String mixedUp = mixedUp(timestamp, md5);
+        return (mixedUp + "," + random).toLowerCase();
+    }
+}

@@ -1,0 +1,161 @@
+package com.velsatro.driver.newui.check.widget;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.reflect.TypeToken;
+import com.velsatro.driver.R;
+import com.velsatro.driver.common.utils.JsonUtil;
+import com.velsatro.driver.common.utils.ToastUtils;
+import com.velsatro.driver.newui.check.adapter.StandardCheckMerchantListAdapter;
+import com.velsatro.driver.newui.check.dao.bean.CheckGoodsBean;
+import com.velsatro.driver.newui.check.entity.Standard2MerchantEntity;
+import com.velsatro.driver.ui.dialog.optimize.BaseDialogOptimize;
+
+import java.util.List;
+
+/**
+ * 批量核货数量输入弹窗
+ */
+public class StandardCheckTipDialog extends BaseDialogOptimize implements View.OnClickListener {
+    private TextView tvConfirm, tvCancel, tvTitle, tvTip, tvAdd, tvMinus;
+    private EditText etNumber;
+    private RecyclerView rvMerchantList;
+    private int minInputNum = 1; // 最小输入数量
+    private int maxInputNum = 100;
+    private int curNum;
+    private OnStandardCheckInputListener mInputListener;
+
+    public StandardCheckTipDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected View getView(Context context) {
+        View inflate = LayoutInflater.from(context).inflate(R.layout.check_dialog_standard_diff_tip, null);
+        tvTitle = inflate.findViewById(R.id.tvStandardDiffListTitle);
+        tvTip = inflate.findViewById(R.id.tvStandardDiffListTip);
+        tvCancel = inflate.findViewById(R.id.tvStandardDiffListCancel);
+        tvConfirm = inflate.findViewById(R.id.tvStandardDiffListConfirm);
+        tvMinus = inflate.findViewById(R.id.tvStandardDiffMinus);
+        tvAdd = inflate.findViewById(R.id.tvStandardDiffAdd);
+        etNumber = inflate.findViewById(R.id.etStandardDiffInput);
+        rvMerchantList = inflate.findViewById(R.id.rvStandardDiffList);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
+        rvMerchantList.setLayoutManager(linearLayoutManager);
+
+        tvCancel.setOnClickListener(this);
+        tvConfirm.setOnClickListener(this);
+        tvMinus.setOnClickListener(this);
+        tvAdd.setOnClickListener(this);
+
+        tvConfirm.setText("核货");
+
+        return inflate;
+    }
+
+    public void setData(CheckGoodsBean bean, OnStandardCheckInputListener mInputListener) {
+        this.mInputListener = mInputListener;
+        tvTitle.setText("配送商户" + bean.getCompanyCount() + "家");
+        maxInputNum = Integer.parseInt(bean.getSortedNum()) - bean.getCheckCount();
+        tvTip.setText("请全部检查完成后,输入数量批量核货");
+
+        if (!TextUtils.isEmpty(bean.getCompanyListStr())) {
+            List<Standard2MerchantEntity> list = JsonUtil.parseObject(bean.getCompanyListStr(), new TypeToken<List<Standard2MerchantEntity>>() {}.getType());
+            StandardCheckMerchantListAdapter adapter = new StandardCheckMerchantListAdapter(list);
+            rvMerchantList.setAdapter(adapter);
+        }
+
+        etNumber.setText(String.valueOf(maxInputNum));
+        setCancelable(false);
+    }
+
+    @Override
+    protected int getDialogStyleId() {
+        return 0;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.tvStandardDiffListCancel) {
+            hideKeyboard(etNumber);
+            dismiss();
+        } else if (id == R.id.tvStandardDiffListConfirm) {
+            if (checkInput()) {
+                if (mInputListener != null) {
+                    mInputListener.checkNumCallback(etNumber.getText().toString());
+                }
+                hideKeyboard(etNumber);
+                dismiss();
+            } else {
+                ToastUtils.showShortToast("请检查您的输入数量");
+            }
+        } else if (id == R.id.tvStandardDiffMinus) {
+            int inputNum = 0;
+            try {
+                inputNum = Integer.parseInt(etNumber.getText().toString());
+            } catch (NumberFormatException e) {
+
+            }
+            if (minInputNum >= inputNum) {
+                ToastUtils.showShortToast("输入最小数量不能小于" + minInputNum);
+            } else {
+                etNumber.setText(String.valueOf(inputNum - 1));
+            }
+        } else if (id == R.id.tvStandardDiffAdd) {
+            int inputNum = 0;
+            try {
+                inputNum = Integer.parseInt(etNumber.getText().toString());
+            } catch (NumberFormatException e) {
+
+            }
+            if (maxInputNum <= inputNum) {
+                ToastUtils.showShortToast("输入最大数量不能大于" + maxInputNum);
+            } else {
+                etNumber.setText(String.valueOf(inputNum + 1));
+            }
+        }
+    }
+
+    private boolean checkInput() {
+        String inputNumStr = etNumber.getText().toString();
+        if (TextUtils.isEmpty(inputNumStr)) {
+            ToastUtils.showShortToast("请检查您的输入数量");
+            return false;
+        }
+        int inputNum = 0;
+        try {
+            inputNum = Integer.parseInt(inputNumStr);
+        } catch (Exception e) {
+            ToastUtils.showShortToast("请输入正确的数量");
+            return false;
+        }
+        if (minInputNum > inputNum) {
+            ToastUtils.showShortToast("输入最小数量不能小于" + minInputNum);
+            return false;
+        }
+        if (maxInputNum < inputNum) {
+            ToastUtils.showShortToast("输入最大数量不能大于" + maxInputNum);
+            return false;
+        }
+        return true;
+    }
+
+    public interface OnStandardCheckInputListener {
+        void checkNumCallback(String numStr);
+    }
+
+    public void hideKeyboard(View v) {
+        InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+    }
+}

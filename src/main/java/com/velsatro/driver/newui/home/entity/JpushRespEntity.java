@@ -1,0 +1,4 @@
+package com.velsatro.driver.newui.home.entity;
+
+public class JpushRespEntity {
+}

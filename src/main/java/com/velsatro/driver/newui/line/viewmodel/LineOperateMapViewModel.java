@@ -1,0 +1,51 @@
+package com.velsatro.driver.newui.line.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.velsatro.driver.common.utils.LogUtils;
+import com.velsatro.driver.network.RetrofitClient;
+import com.velsatro.driver.network.func.ResultFunc;
+import com.velsatro.driver.newui.line.LineApiService;
+import com.velsatro.driver.newui.line.entity.SiteLineCustomerResp;
+import com.velsatro.driver.plugin.deliver.DeliverResultObserver;
+import com.velsatro.driver.ui.base.BaseViewModel;
+import com.velsatro.driver.ui.retrofit.RxBaseUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class LineOperateMapViewModel extends BaseViewModel {
+
+    public MutableLiveData<SiteLineCustomerResp> siteLineCustomerRespMutableLiveData = new MutableLiveData<>();
+
+    public LineApiService service = RetrofitClient.createService(LineApiService.class,
+            "https://api.example/");
+
+    public LineOperateMapViewModel(Application application) {
+        super(application);
+    }
+
+    public void getSiteLineCustomerData(Map<String,String> params){
+        Map<String,Object> map = new HashMap<>();
+        if(params != null){
+            for (String key: params.keySet()){
+                map.put(key,params.get(key));
+            }
+        }
+
+        service.getSiteLineCustomerData(map)
+                .compose(RxBaseUtils.handleGlobalError())
+                .compose(RxBaseUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxBaseUtils.schedulersTransformer())
+                .flatMap(new ResultFunc<SiteLineCustomerResp>())
+                .subscribe(new DeliverResultObserver<SiteLineCustomerResp>(this) {
+                    @Override
+                    public void onNext(SiteLineCustomerResp siteLineCustomerResp) {
+                        LogUtils.i("siteLineCustomerResp",siteLineCustomerResp.lineList);
+                        siteLineCustomerRespMutableLiveData.setValue(siteLineCustomerResp);
+                    }
+                });
+    }
+}

@@ -1,0 +1,4 @@
+package com.velsatro.driver.plugin.deliver.event;
+
+public class RefreshWaybillEvent {
+}

@@ -1,0 +1,32 @@
+package com.velsatro.driver.plugin.deliver.viewholder;
+
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.velsatro.driver.R;
+import com.velsatro.driver.plugin.deliver.entity.DeliverAreaEntity;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * 取货 标准商品信息 片段
+ */
+public class TransferStanderViewHolder extends BaseNodeProvider {
+
+    @Override
+    public int getItemViewType() {
+        return 1;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.deliver_item_good_standard;
+    }
+
+    @Override
+    public void convert(@NotNull BaseViewHolder helper, BaseNode data) {
+        DeliverAreaEntity.WaybillGoodEntity waybillNode = (DeliverAreaEntity.WaybillGoodEntity) data;
+        helper.setText(R.id.tv_item_good_standard_name, waybillNode.getSkuName());
+        helper.setText(R.id.tv_item_good_standard_count, waybillNode.getSortedWeight() + waybillNode.getValuationUnit());
+    }
+}

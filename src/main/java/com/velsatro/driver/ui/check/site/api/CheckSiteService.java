@@ -1,0 +1,5 @@
+package com.velsatro.driver.ui.check.site.api;
+
+public interface CheckSiteService {
+
+}

@@ -1,0 +1,42 @@
+package com.velsatro.driver.ui.checkgoods.diffutil;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.velsatro.driver.ui.checkgoods.entity.CheckStationMeatListResult.PackListBean;
+
+import java.util.List;
+
+/**
+ * Description: 肉类的箱子刷新比较类
+ */
+
+public class MeatPackDiffCallback extends DiffUtil.Callback {
+
+  List<PackListBean> mOld;
+  List<PackListBean> mNew;
+
+  public MeatPackDiffCallback(List<PackListBean> old, List<PackListBean> olew) {
+    this.mOld = old;
+    this.mNew = olew;
+  }
+
+  @Override
+  public int getOldListSize() {
+    return mOld == null ? 0 : mOld.size();
+  }
+
+  @Override
+  public int getNewListSize() {
+    return mNew == null ? 0 : mNew.size();
+  }
+
+  @Override
+  public boolean areItemsTheSame(int i, int i1) {
+    return mOld.get(i).getUnionKey().equals(mNew.get(i1).getUnionKey());
+  }
+
+  @Override
+  public boolean areContentsTheSame(int i, int i1) {
+    return mOld.get(i).equals(mNew.get(i1));
+  }
+}

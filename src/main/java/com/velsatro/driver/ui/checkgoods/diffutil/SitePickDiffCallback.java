@@ -1,0 +1,36 @@
+package com.velsatro.driver.ui.checkgoods.diffutil;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.velsatro.driver.ui.checkgoods.entity.SitePickListResult;
+
+import java.util.List;
+
+public class SitePickDiffCallback extends DiffUtil.Callback {
+    private List<SitePickListResult.GoodsListBean> mOld, mNew;
+
+    public SitePickDiffCallback(List<SitePickListResult.GoodsListBean> old, List<SitePickListResult.GoodsListBean> olew) {
+        this.mOld = old;
+        this.mNew = olew;
+    }
+
+    @Override
+    public int getOldListSize() {
+        return mOld == null ? 0 : mOld.size();
+    }
+
+    @Override
+    public int getNewListSize() {
+        return mNew == null ? 0 : mNew.size();
+    }
+
+    @Override
+    public boolean areItemsTheSame(int i, int i1) {
+        return mOld.get(i).getUnionKey().equals(mNew.get(i1).getUnionKey());
+    }
+
+    @Override
+    public boolean areContentsTheSame(int i, int i1) {
+        return mOld.get(i).equals(mNew.get(i1));
+    }
+}

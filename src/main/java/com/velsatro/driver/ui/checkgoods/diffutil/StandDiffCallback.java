@@ -1,0 +1,38 @@
+package com.velsatro.driver.ui.checkgoods.diffutil;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.velsatro.driver.ui.checkgoods.entity.CheckStationStandardListResult.GoodsListBean;
+
+import java.util.List;
+
+public class StandDiffCallback extends DiffUtil.Callback {
+
+    private List<GoodsListBean> mOld, mNew;
+
+    public StandDiffCallback(List<GoodsListBean> old, List<GoodsListBean> olew) {
+        this.mOld = old;
+        this.mNew = olew;
+    }
+
+    @Override
+    public int getOldListSize() {
+        return mOld == null ? 0 : mOld.size();
+    }
+
+    @Override
+    public int getNewListSize() {
+        return mNew == null ? 0 : mNew.size();
+    }
+
+    @Override
+    public boolean areItemsTheSame(int i, int i1) {
+        return mNew.get(i1).getUnionKey().equals(mOld.get(i).getUnionKey());
+    }
+
+    @Override
+    public boolean areContentsTheSame(int i, int i1) {
+        return mNew.get(i1).equals(mOld.get(i));
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.velsatro.driver.ui.delivery.entity;
+
+import java.io.Serializable;
+
+public class ArriveStoreSignInData implements Serializable {
+}

@@ -1,0 +1,296 @@
+package com.velsatro.driver.ui.delivery.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ExpandableListView;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.velsatro.driver.R;
+import com.velsatro.driver.base.BaseFragment;
+import com.velsatro.driver.base.rxjava.McSubscriber;
+import com.velsatro.driver.network.RetrofitClient;
+import com.velsatro.driver.network.func.ResultFunc;
+import com.velsatro.driver.ui.delivery.ITransferService;
+import com.velsatro.driver.ui.delivery.activity.DriverTransferDetailActivity;
+import com.velsatro.driver.ui.delivery.adapter.TransferInTaskAdapter;
+import com.velsatro.driver.ui.delivery.entity.CancelTransportParam;
+import com.velsatro.driver.ui.delivery.entity.GetTransferTaskResult;
+import com.velsatro.driver.ui.delivery.entity.ReceiveTaskParam;
+import com.velsatro.driver.ui.view.MSwipeRefreshLayout;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class DriverTransferInFragment extends BaseFragment implements View.OnClickListener,
+        OnRefreshListener {
+
+    private Button mBtnChoice;
+    private Button mBtnNoReceive;
+    private Button mBtnReceive;
+    private ExpandableListView mExpandableListView;
+    private ITransferService mService;
+    private MSwipeRefreshLayout mRefreshLayout;
+
+    private TransferInTaskAdapter mAdapter;
+    private List<GetTransferTaskResult> mResults;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mService = RetrofitClient.createService(ITransferService.class,
+                "https://tms-gateway.example/");
+        mResults = new ArrayList<>();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragmeng_transfer_in, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mBtnChoice = view.findViewById(R.id.btn_choice);
+        mBtnNoReceive = view.findViewById(R.id.btn_no_receive);
+        mBtnReceive = view.findViewById(R.id.btn_receive);
+        mExpandableListView = view.findViewById(R.id.expandable_list);
+        mRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
+
+        mBtnChoice.setOnClickListener(this);
+        mBtnNoReceive.setOnClickListener(this);
+        mBtnReceive.setOnClickListener(this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mAdapter = new TransferInTaskAdapter(mActivity, R.layout.item_transfer_parent,
+                R.layout.item_transfer_in_child, mResults);
+        mExpandableListView.setAdapter(mAdapter);
+
+        mAdapter.setImageClickListener(new TransferInTaskAdapter.OnImageClickListener() {
+            @Override
+            public void onClick(View view, int groupPosition, int childPosition) {
+                List<GetTransferTaskResult.WaybillTransportsBean> waybillTransports
+                        = mResults.get(groupPosition).getWaybillTransports();
+                if (waybillTransports != null && waybillTransports.size() > 0) {
+                    boolean selected = waybillTransports.get(childPosition).isSelected();
+                    waybillTransports.get(childPosition).setSelected(!selected);
+                    mAdapter.notifyDataSetChanged();
+
+                    int count = 0;
+                    for (GetTransferTaskResult.WaybillTransportsBean waybill : waybillTransports) {
+                        if (waybill.isSelected()) count++;
+                    }
+                    mBtnChoice.setText("已选择" + count + "个门店");
+                }
+            }
+        });
+
+        mAdapter.setOnItemClickListener(new TransferInTaskAdapter.OnItemClickListener() {
+            @Override
+            public void onClick(View view, int groupPosition, int childPosition) {
+                Intent intent = new Intent(mActivity, DriverTransferDetailActivity.class);
+                GetTransferTaskResult.WaybillTransportsBean waybillTransports =
+                        mResults.get(groupPosition).getWaybillTransports().get(childPosition);
+
+                if (waybillTransports != null) {
+                    intent.putExtra("waybillTransportsBean", waybillTransports);
+                    intent.putExtra("extra_task_transfer_info_deliver_time",
+                            mResults.get(groupPosition).getDeliveryTime());
+                    intent.putExtra("extra_task_transfer_info_warehouse_id",
+                            mResults.get(groupPosition).getWarehouseId());
+                }
+                startActivity(intent);
+            }
+        });
+
+        mRefreshLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                mRefreshLayout.setRefreshing(true);
+            }
+        });
+        requestData();
+
+        for (int i=0; i<mExpandableListView.getCount(); i++) {
+            mExpandableListView.expandGroup(i);
+        }
+
+        mExpandableListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+            @Override
+            public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_no_receive:
+                noReceive();
+                break;
+            case R.id.btn_receive:
+                receive();
+                break;
+        }
+    }
+
+    /**
+     *  拒绝
+     */
+    private void noReceive() {
+        CancelTransportParam param = new CancelTransportParam();
+        param.setType("2");
+        List<CancelTransportParam.TaskbillWaybills> dataList = new ArrayList<>();
+        for (GetTransferTaskResult result : mResults) {
+            List<GetTransferTaskResult.WaybillTransportsBean> waybillTransports =
+                    result.getWaybillTransports();
+            for (GetTransferTaskResult.WaybillTransportsBean waybillTransportsBean : waybillTransports) {
+                CancelTransportParam.TaskbillWaybills taskbillWaybills =
+                        new CancelTransportParam.TaskbillWaybills();
+                if (waybillTransportsBean.isSelected()) {
+                    taskbillWaybills.setTaskbillNo(result.getTaskbillNo());
+                    taskbillWaybills.setWaybillNo(waybillTransportsBean.getWaybillNo());
+                    dataList.add(taskbillWaybills);
+                }
+            }
+        }
+
+        if (dataList.size() <= 0) {
+            showToastSafe("请选择要拒绝的门店");
+            return;
+        }
+        param.setTaskbillWaybills(dataList);
+
+        mService.cancelTask(param)
+                .flatMap(new ResultFunc<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> showLoading("正在加载"))
+                .doOnTerminate(() -> hideLoading())
+                .subscribe(new McSubscriber<Object>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        showToastSafe(e.getMessage());
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        mSubscription.add(disposable);
+                    }
+
+                    @Override
+                    public void onNext(Object object) {
+                        requestData();
+                    }
+                });
+    }
+
+    /**
+     * 接收
+     */
+    private void receive() {
+        ReceiveTaskParam param = new ReceiveTaskParam();
+        List<ReceiveTaskParam.TaskbillWaybills> dataList = new ArrayList<>();
+        for (GetTransferTaskResult result : mResults) {
+            List<GetTransferTaskResult.WaybillTransportsBean> waybillTransports =
+                    result.getWaybillTransports();
+            for (GetTransferTaskResult.WaybillTransportsBean waybillTransportsBean : waybillTransports) {
+                ReceiveTaskParam.TaskbillWaybills taskbillWaybills =
+                        new ReceiveTaskParam.TaskbillWaybills();
+                if (waybillTransportsBean.isSelected()) {
+                    taskbillWaybills.setTaskbillNo(result.getTaskbillNo());
+                    taskbillWaybills.setWaybillNo(waybillTransportsBean.getWaybillNo());
+                    dataList.add(taskbillWaybills);
+                }
+            }
+        }
+
+        if (dataList.size() <= 0) {
+            showToastSafe("请选择要接收的门店");
+            return;
+        }
+        param.setTaskbillWaybills(dataList);
+
+        mService.receiveTask(param)
+                .flatMap(new ResultFunc<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> showLoading("正在加载"))
+                .doOnTerminate(() -> hideLoading())
+                .subscribe(new McSubscriber<Object>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        showToastSafe(e.getMessage());
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        mSubscription.add(disposable);
+                    }
+
+                    @Override
+                    public void onNext(Object object) {
+                        requestData();
+                    }
+                });
+    }
+
+    private void requestData() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("type", "2");
+        mService.getTransferTaskResult(map)
+                .flatMap(new ResultFunc<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new McSubscriber<List<GetTransferTaskResult>>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mRefreshLayout.setRefreshing(false);
+                        showToastSafe(e.getMessage());
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        mSubscription.add(disposable);
+                    }
+
+                    @Override
+                    public void onNext(List<GetTransferTaskResult> getTransferTaskResults) {
+                        mRefreshLayout.setRefreshing(false);
+                        mResults.clear();
+                        if (null == getTransferTaskResults || getTransferTaskResults.size() <= 0) {
+                            // the list was cleared, so the adapter has to drop its old rows
+                            mAdapter.notifyDataSetChanged();
+                            return;
+                        }
+                        mResults.addAll(getTransferTaskResults);
+                        mAdapter.notifyDataSetChanged();
+
+                        for (int i=0; i<mAdapter.getGroupCount(); i++) {
+                            mExpandableListView.expandGroup(i);
+                        }
+
+                        mBtnChoice.setText("已选择0个门店");
+                    }
+                });
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        requestData();
+    }
+}

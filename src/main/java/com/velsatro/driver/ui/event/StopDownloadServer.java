@@ -1,0 +1,6 @@
+package com.velsatro.driver.ui.event;
+
+public class StopDownloadServer {
+    public StopDownloadServer() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.velsatro.driver.ui.main.event;
+
+public class UnreadUpdateEvent {
+}

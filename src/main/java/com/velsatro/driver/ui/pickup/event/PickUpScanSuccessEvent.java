@@ -1,0 +1,4 @@
+package com.velsatro.driver.ui.pickup.event;
+
+public class PickUpScanSuccessEvent {
+}

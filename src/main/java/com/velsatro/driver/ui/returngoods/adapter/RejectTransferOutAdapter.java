@@ -1,0 +1,99 @@
+package com.velsatro.driver.ui.returngoods.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velsatro.driver.R;
+import com.velsatro.driver.ui.returngoods.entity.TransferOutRejectResult;
+
+import java.util.List;
+
+public class RejectTransferOutAdapter extends RecyclerView.Adapter<RejectTransferOutAdapter
+        .RejectGoodsViewHolder> {
+
+    private List<TransferOutRejectResult> mReuslts;
+    private OnItemClickListener mListener;
+
+    public void setRejectTranferOutResult(List<TransferOutRejectResult> reuslts) {
+        mReuslts = reuslts;
+        notifyDataSetChanged();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        mListener = listener;
+    }
+
+    @Override
+    public RejectGoodsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout
+                .item_rejected_transfer_out, parent, false);
+        return new RejectGoodsViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(final RejectGoodsViewHolder holder, int position) {
+        TransferOutRejectResult reuslt = mReuslts.get(position);
+        if (reuslt != null) {
+
+            holder.develiveryTime.setText(reuslt.getDeliveryTime());
+            holder.routeName.setText(reuslt.getRouteName());
+            holder.serviceName.setText(reuslt.getServiceName());
+            holder.statusName.setText(reuslt.getStatusName());
+            holder.taskbillNo.setText(reuslt.getTaskbillNo());
+            holder.batchName.setText(reuslt.getBatchName());
+            if (10 == reuslt.getDistributeType()) {
+                holder.iv_flag.setImageResource(R.drawable.ic_type_delivery);
+            } else if (25 == reuslt.getDistributeType()) {
+                holder.iv_flag.setImageResource(R.drawable.end);
+            } else if (20 == reuslt.getDistributeType()) {
+                holder.iv_flag.setImageResource(R.drawable.branch);
+            } else {
+                holder.iv_flag.setImageResource(R.drawable.ic_type_delivery);
+            }
+        }
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mListener.onItemClicke(holder);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return mReuslts == null ? 0 : mReuslts.size();
+    }
+
+    public static class RejectGoodsViewHolder extends RecyclerView.ViewHolder {
+
+        private ImageView iv_flag;
+        private TextView taskbillNo;
+        private TextView develiveryTime;
+        private TextView statusName;
+        private TextView routeName;
+        private TextView serviceName;//服务商名称
+        private TextView batchName;
+
+        public RejectGoodsViewHolder(View itemView) {
+            super(itemView);
+
+            develiveryTime = (TextView) itemView.findViewById(R.ViewId.tv_time);
+            routeName = (TextView) itemView.findViewById(R.ViewId.tv_route);
+            statusName = (TextView) itemView.findViewById(R.ViewId.tv_driver_state);
+            taskbillNo = (TextView) itemView.findViewById(R.ViewId.tv_taskBillNo);
+            serviceName = (TextView) itemView.findViewById(R.ViewId.tv_service_name);
+            batchName = (TextView) itemView.findViewById(R.ViewId.tv_batch_name);
+            iv_flag = (ImageView) itemView.findViewById(R.ViewId.iv_flag);
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClicke(RejectGoodsViewHolder viewHolder);
+    }
+}

@@ -1,0 +1,5 @@
+package com.velsatro.driver.ui.router;
+
+public class MCRouterConfig {
+
+}

@@ -1,0 +1,8 @@
+package com.velsatro.driver.ui.voicefloat;
+
+public interface VoiceFloatListener {
+
+    void closeFloat();
+
+    void backgroundPlay();
+}
