@@ -56,10 +56,10 @@ public class MCSeltelioActivity extends AppCompatActivity {
     }
 
     private void findViewById() {
-        report = (TextView) findViewById(R.id_2.report);
-        decimalToHex = (TextView) findViewById(R.id_2.decimalToHex);
-        chidroiShare = (TextView) findViewById(R.id_2.chidroiShare);
-        chidroiUploadLog = (TextView) findViewById(R.id_2.chidroiUploadLog);
+        report = (TextView) findViewById(R.id.report);
+        decimalToHex = (TextView) findViewById(R.id.decimalToHex);
+        chidroiShare = (TextView) findViewById(R.id.chidroiShare);
+        chidroiUploadLog = (TextView) findViewById(R.id.chidroiUploadLog);
     }
 
     private void init() {

@@ -26,9 +26,9 @@ public class VaryViewHelperController {
 
 	public void showError(final View.OnClickListener onClickListener) {
 		View layout = helper.inflate(R.layout.message);
-		TextView message = (TextView) layout.findViewById(R.id_2.message_info);
-		Button btnReload = (Button) layout.findViewById(R.id_2.btnReload);
-		final LinearLayout lly = (LinearLayout) layout.findViewById(R.id_2.lly);
+		TextView message = (TextView) layout.findViewById(R.id.message_info);
+		Button btnReload = (Button) layout.findViewById(R.id.btnReload);
+		final LinearLayout lly = (LinearLayout) layout.findViewById(R.id.lly);
 		message.setText(helper.getContext().getResources().getString(R.string.common_error_msg));
 		btnReload.setText(helper.getContext().getResources().getString(R.string.common_btn));
 
@@ -50,9 +50,9 @@ public class VaryViewHelperController {
 
 	public void showError(int marginTop,final View.OnClickListener onClickListener) {
 		View layout = helper.inflate(R.layout.message);
-		TextView message = (TextView) layout.findViewById(R.id_2.message_info);
-		Button btnReload = (Button) layout.findViewById(R.id_2.btnReload);
-		final LinearLayout lly = (LinearLayout) layout.findViewById(R.id_2.lly);
+		TextView message = (TextView) layout.findViewById(R.id.message_info);
+		Button btnReload = (Button) layout.findViewById(R.id.btnReload);
+		final LinearLayout lly = (LinearLayout) layout.findViewById(R.id.lly);
 		message.setText(helper.getContext().getResources().getString(R.string.common_error_msg));
 		btnReload.setText(helper.getContext().getResources().getString(R.string.common_btn));
 
@@ -81,10 +81,10 @@ public class VaryViewHelperController {
 
 	public void showError(String msg,String btnMsg, float marginTop, final View.OnClickListener onClickListener) {
 		View layout = helper.inflate(R.layout.message);
-		TextView message = (TextView) layout.findViewById(R.id_2.message_info);
-		Button btnReload = (Button) layout.findViewById(R.id_2.btnReload);
-		final LinearLayout lly = (LinearLayout) layout.findViewById(R.id_2.lly);
-		final LinearLayout layoutError = (LinearLayout) layout.findViewById(R.id_2.layoutError);
+		TextView message = (TextView) layout.findViewById(R.id.message_info);
+		Button btnReload = (Button) layout.findViewById(R.id.btnReload);
+		final LinearLayout lly = (LinearLayout) layout.findViewById(R.id.lly);
+		final LinearLayout layoutError = (LinearLayout) layout.findViewById(R.id.layoutError);
 		if(!TextUtils.isEmpty(msg)){
 			message.setText(msg);
 		}
@@ -129,11 +129,11 @@ public class VaryViewHelperController {
 
 	public void showErrorIcon(int imgid, String msg, String btnMsg, float marginMotifyRatio, int backgroundColor, final View.OnClickListener onClickListener) {
 		View layout = helper.inflate(R.layout.message);
-		ImageView icon = (ImageView) layout.findViewById(R.id_2.message_icon);
-		TextView message = (TextView) layout.findViewById(R.id_2.message_info);
-		Button btnReload = (Button) layout.findViewById(R.id_2.btnReload);
-		final LinearLayout lly = (LinearLayout) layout.findViewById(R.id_2.lly);
-		final LinearLayout layoutError = (LinearLayout) layout.findViewById(R.id_2.layoutError);
+		ImageView icon = (ImageView) layout.findViewById(R.id.message_icon);
+		TextView message = (TextView) layout.findViewById(R.id.message_info);
+		Button btnReload = (Button) layout.findViewById(R.id.btnReload);
+		final LinearLayout lly = (LinearLayout) layout.findViewById(R.id.lly);
+		final LinearLayout layoutError = (LinearLayout) layout.findViewById(R.id.layoutError);
 
 		if (imgid != 0) icon.setImageResource(imgid);
 
@@ -183,10 +183,10 @@ public class VaryViewHelperController {
 	public void showEmpty() {
 
 		View layout = helper.inflate(R.layout.message_empty);
-		final ImageView imgEmpty = (ImageView) layout.findViewById(R.id_2.imgEmpty);
-		final TextView message = (TextView) layout.findViewById(R.id_2.message_info);
-		final LinearLayout lly = (LinearLayout) layout.findViewById(R.id_2.lly);
-		final LinearLayout layoutError = (LinearLayout) layout.findViewById(R.id_2.layoutError);
+		final ImageView imgEmpty = (ImageView) layout.findViewById(R.id.imgEmpty);
+		final TextView message = (TextView) layout.findViewById(R.id.message_info);
+		final LinearLayout lly = (LinearLayout) layout.findViewById(R.id.lly);
+		final LinearLayout layoutError = (LinearLayout) layout.findViewById(R.id.layoutError);
 
 		message.setText(helper.getContext().getResources().getString(R.string.common_empty_msg));
 
@@ -195,10 +195,10 @@ public class VaryViewHelperController {
 
 	public void showEmpty(int imgid, String msg) {
 		View layout = helper.inflate(R.layout.message_empty);
-		final ImageView imgEmpty = (ImageView) layout.findViewById(R.id_2.imgEmpty);
-		final TextView message = (TextView) layout.findViewById(R.id_2.message_info);
-		final LinearLayout lly = (LinearLayout) layout.findViewById(R.id_2.lly);
-		final LinearLayout layoutError = (LinearLayout) layout.findViewById(R.id_2.layoutError);
+		final ImageView imgEmpty = (ImageView) layout.findViewById(R.id.imgEmpty);
+		final TextView message = (TextView) layout.findViewById(R.id.message_info);
+		final LinearLayout lly = (LinearLayout) layout.findViewById(R.id.lly);
+		final LinearLayout layoutError = (LinearLayout) layout.findViewById(R.id.layoutError);
 
 		if(imgid != 0)imgEmpty.setImageResource(imgid);
 
@@ -212,10 +212,10 @@ public class VaryViewHelperController {
 
 	public void showEmpty(int imgid, String msg, float marginMotifyRatio) {
 		View layout = helper.inflate(R.layout.message_empty);
-		final ImageView imgEmpty = (ImageView) layout.findViewById(R.id_2.imgEmpty);
-		final TextView message = (TextView) layout.findViewById(R.id_2.message_info);
-		final LinearLayout lly = (LinearLayout) layout.findViewById(R.id_2.lly);
-		final LinearLayout layoutError = (LinearLayout) layout.findViewById(R.id_2.layoutError);
+		final ImageView imgEmpty = (ImageView) layout.findViewById(R.id.imgEmpty);
+		final TextView message = (TextView) layout.findViewById(R.id.message_info);
+		final LinearLayout lly = (LinearLayout) layout.findViewById(R.id.lly);
+		final LinearLayout layoutError = (LinearLayout) layout.findViewById(R.id.layoutError);
 
 		if(imgid != 0)imgEmpty.setImageResource(imgid);
 
@@ -246,10 +246,10 @@ public class VaryViewHelperController {
 
 	public void showEmpty(int imgid, String msg, float marginMotifyRatio, int backgroundColor) {
 		View layout = helper.inflate(R.layout.message_empty);
-		final ImageView imgEmpty = (ImageView) layout.findViewById(R.id_2.imgEmpty);
-		final TextView message = (TextView) layout.findViewById(R.id_2.message_info);
-		final LinearLayout lly = (LinearLayout) layout.findViewById(R.id_2.lly);
-		final LinearLayout layoutError = (LinearLayout) layout.findViewById(R.id_2.layoutError);
+		final ImageView imgEmpty = (ImageView) layout.findViewById(R.id.imgEmpty);
+		final TextView message = (TextView) layout.findViewById(R.id.message_info);
+		final LinearLayout lly = (LinearLayout) layout.findViewById(R.id.lly);
+		final LinearLayout layoutError = (LinearLayout) layout.findViewById(R.id.layoutError);
 
 		if(imgid != 0)imgEmpty.setImageResource(imgid);
 
@@ -279,10 +279,10 @@ public class VaryViewHelperController {
 	}
 	public void showEmpty(int imgid, String msg, float marginMotifyRatio, int backgroundColor,final View.OnClickListener onClickListener) {
 		View layout = helper.inflate(R.layout.message_empty);
-		final ImageView imgEmpty = (ImageView) layout.findViewById(R.id_2.imgEmpty);
-		final TextView message = (TextView) layout.findViewById(R.id_2.message_info);
-		final LinearLayout lly = (LinearLayout) layout.findViewById(R.id_2.lly);
-		final LinearLayout layoutError = (LinearLayout) layout.findViewById(R.id_2.layoutError);
+		final ImageView imgEmpty = (ImageView) layout.findViewById(R.id.imgEmpty);
+		final TextView message = (TextView) layout.findViewById(R.id.message_info);
+		final LinearLayout lly = (LinearLayout) layout.findViewById(R.id.lly);
+		final LinearLayout layoutError = (LinearLayout) layout.findViewById(R.id.layoutError);
 
 		if(imgid != 0)imgEmpty.setImageResource(imgid);
 
@@ -325,7 +325,7 @@ public class VaryViewHelperController {
 	}
 	public void showMsgLoading(String loadingMsg) {
 		View layout = helper.inflate(R.layout.loading_msg);
-		TextView message = (TextView) layout.findViewById(R.id_2.loading_msg);
+		TextView message = (TextView) layout.findViewById(R.id.loading_msg);
 		if(!TextUtils.isEmpty(loadingMsg))
 			message.setText(loadingMsg);
 		else message.setText(R.string.common_loading_message);

@@ -23,9 +23,9 @@ public class ActivityAnnouncementDetailsBindingImpl extends ActivityAnnouncement
             new int[] {1},
             new int[] {R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tvHeadline, 2);
-        sViewsWithIds.put(R.ViewId.tvDateTime, 3);
-        sViewsWithIds.put(R.ViewId.x5WebView, 4);
+        sViewsWithIds.put(R.id.tvHeadline, 2);
+        sViewsWithIds.put(R.id.tvDateTime, 3);
+        sViewsWithIds.put(R.id.x5WebView, 4);
     }
     // views
     @NonNull

@@ -23,7 +23,7 @@ public class ActivityAnnouncementList2BindingImpl extends ActivityAnnouncementLi
             new int[] {1},
             new int[] {R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.rvAnnouncementList, 2);
+        sViewsWithIds.put(R.id.rvAnnouncementList, 2);
     }
     // views
     @NonNull

@@ -19,16 +19,16 @@ public class ActivityAppendGoodsDetailBindingImpl extends ActivityAppendGoodsDet
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.fl_appendgoods_detail_title_layout, 1);
-        sViewsWithIds.put(R.ViewId.recyclerView, 2);
-        sViewsWithIds.put(R.ViewId.rl_rep, 3);
-        sViewsWithIds.put(R.ViewId.etAward, 4);
-        sViewsWithIds.put(R.ViewId.tv_tip_upload, 5);
-        sViewsWithIds.put(R.ViewId.gv_appendgoods_detail_imgs, 6);
-        sViewsWithIds.put(R.ViewId.tvTips, 7);
-        sViewsWithIds.put(R.ViewId.llButtonContainer, 8);
-        sViewsWithIds.put(R.ViewId.tvTotalPrice, 9);
-        sViewsWithIds.put(R.ViewId.tvOK, 10);
+        sViewsWithIds.put(R.id.fl_appendgoods_detail_title_layout, 1);
+        sViewsWithIds.put(R.id.recyclerView, 2);
+        sViewsWithIds.put(R.id.rl_rep, 3);
+        sViewsWithIds.put(R.id.etAward, 4);
+        sViewsWithIds.put(R.id.tv_tip_upload, 5);
+        sViewsWithIds.put(R.id.gv_appendgoods_detail_imgs, 6);
+        sViewsWithIds.put(R.id.tvTips, 7);
+        sViewsWithIds.put(R.id.llButtonContainer, 8);
+        sViewsWithIds.put(R.id.tvTotalPrice, 9);
+        sViewsWithIds.put(R.id.tvOK, 10);
     }
     // dirty flag bits, all set until the first binding pass
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -23,7 +23,7 @@ public class ActivityCheckCenterBindingImpl extends ActivityCheckCenterBinding {
             new int[] {2},
             new int[] {R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.rv, 3);
+        sViewsWithIds.put(R.id.rv, 3);
     }
     // views
     @NonNull

@@ -18,17 +18,17 @@ public class DeliverActivityGoodsDiscountDetailBindingImpl extends DeliverActivi
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewId.titlebarGoodsDiscountDetail, 1);
-        sViewsWithIds.put(R.ViewId.tvGoodsDiscountDetailWeight, 2);
-        sViewsWithIds.put(R.ViewId.tvGoodsDiscountDetailWeightUnit, 3);
-        sViewsWithIds.put(R.ViewId.tvGoodsDiscountDetailAmount, 4);
-        sViewsWithIds.put(R.ViewId.tvGoodsDiscountDetailAmountUnit, 5);
-        sViewsWithIds.put(R.ViewId.tvGoodsDiscountDetailAmountAlready, 6);
-        sViewsWithIds.put(R.ViewId.tvGoodsDiscountDetailAmountCur, 7);
-        sViewsWithIds.put(R.ViewId.tvGoodsDiscountDetailReason, 8);
-        sViewsWithIds.put(R.ViewId.tvGoodsDiscountDetailDesc, 9);
-        sViewsWithIds.put(R.ViewId.rvGoodsDiscountDetail, 10);
-        sViewsWithIds.put(R.ViewId.btnGoodsDiscountDetailCancel, 11);
+        sparseIntArray.put(R.id.titlebarGoodsDiscountDetail, 1);
+        sViewsWithIds.put(R.id.tvGoodsDiscountDetailWeight, 2);
+        sViewsWithIds.put(R.id.tvGoodsDiscountDetailWeightUnit, 3);
+        sViewsWithIds.put(R.id.tvGoodsDiscountDetailAmount, 4);
+        sViewsWithIds.put(R.id.tvGoodsDiscountDetailAmountUnit, 5);
+        sViewsWithIds.put(R.id.tvGoodsDiscountDetailAmountAlready, 6);
+        sViewsWithIds.put(R.id.tvGoodsDiscountDetailAmountCur, 7);
+        sViewsWithIds.put(R.id.tvGoodsDiscountDetailReason, 8);
+        sViewsWithIds.put(R.id.tvGoodsDiscountDetailDesc, 9);
+        sViewsWithIds.put(R.id.rvGoodsDiscountDetail, 10);
+        sViewsWithIds.put(R.id.btnGoodsDiscountDetailCancel, 11);
     }
 
     public DeliverActivityGoodsDiscountDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

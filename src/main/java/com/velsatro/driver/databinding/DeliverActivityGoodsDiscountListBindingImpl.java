@@ -19,9 +19,9 @@ public class DeliverActivityGoodsDiscountListBindingImpl extends DeliverActivity
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewId.titlebarGoodsDiscountList, 1);
-        sViewsWithIds.put(R.ViewId.srlGoodsDiscountList, 2);
-        sViewsWithIds.put(R.ViewId.rvGoodsDiscountList, 3);
+        sparseIntArray.put(R.id.titlebarGoodsDiscountList, 1);
+        sViewsWithIds.put(R.id.srlGoodsDiscountList, 2);
+        sViewsWithIds.put(R.id.rvGoodsDiscountList, 3);
     }
 
     public DeliverActivityGoodsDiscountListBindingImpl(DataBindingComponent component, View root) {

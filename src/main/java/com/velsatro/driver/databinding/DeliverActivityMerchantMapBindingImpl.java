@@ -21,32 +21,32 @@ public class DeliverActivityMerchantMapBindingImpl extends DeliverActivityMercha
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewId.ivMerchantMapBack, 2);
-        sViewsWithIds.put(R.ViewId.ivMerchantMapNotify, 3);
-        sViewsWithIds.put(R.ViewId.clMerchantMapMerchantCardContainer, 4);
-        sViewsWithIds.put(R.ViewId.cvMerchantMapMerchantMore, 5);
-        sViewsWithIds.put(R.ViewId.tvMerchantMapMerchantMore, 6);
-        sViewsWithIds.put(R.ViewId.cvMerchantMapMyLocation, 7);
-        sViewsWithIds.put(R.ViewId.ivMerchantMapMyLocation, 8);
-        sViewsWithIds.put(R.ViewId.clMerchantMapMerchantCard, 9);
-        sViewsWithIds.put(R.ViewId.tvMerchantMapMerchantNewUserTip, 10);
-        sViewsWithIds.put(R.ViewId.tvMerchantMapMerchantSeq, 11);
-        sViewsWithIds.put(R.ViewId.tvMerchantMapMerchantName, 12);
-        sViewsWithIds.put(R.ViewId.tvMerchantMapMerchantDistance, 13);
-        sViewsWithIds.put(R.ViewId.tflMerchantMapTags, 14);
-        sViewsWithIds.put(R.ViewId.tvMerchantMapMerchantStatus, 15);
-        sViewsWithIds.put(R.ViewId.tvMerchantMapMerchantSendTime, 16);
-        sViewsWithIds.put(R.ViewId.llMerchantMapMerchantPhone, 17);
-        sViewsWithIds.put(R.ViewId.tvMerchantMapMerchantPhone, 18);
-        sViewsWithIds.put(R.ViewId.llMerchantMapMerchantNavigation, 19);
-        sViewsWithIds.put(R.ViewId.tvMerchantMapMerchantNavigation, 20);
-        sViewsWithIds.put(R.ViewId.llMerchantMapMerchantTakeCount, 21);
-        sViewsWithIds.put(R.ViewId.tvMerchantMapMerchantTakeCount, 22);
-        sViewsWithIds.put(R.ViewId.llMerchantMapMerchantReplenishmentCount, 23);
-        sViewsWithIds.put(R.ViewId.tvMerchantMapMerchantReplenishmentCount, 24);
-        sViewsWithIds.put(R.ViewId.tvMerchantMapMerchantParkRecommend, 25);
-        sViewsWithIds.put(R.ViewId.tvMerchantMapMerchantDetail, 26);
-        sViewsWithIds.put(R.ViewId.ivMerchantMapMerchantOperationGuide, 27);
+        sparseIntArray.put(R.id.ivMerchantMapBack, 2);
+        sViewsWithIds.put(R.id.ivMerchantMapNotify, 3);
+        sViewsWithIds.put(R.id.clMerchantMapMerchantCardContainer, 4);
+        sViewsWithIds.put(R.id.cvMerchantMapMerchantMore, 5);
+        sViewsWithIds.put(R.id.tvMerchantMapMerchantMore, 6);
+        sViewsWithIds.put(R.id.cvMerchantMapMyLocation, 7);
+        sViewsWithIds.put(R.id.ivMerchantMapMyLocation, 8);
+        sViewsWithIds.put(R.id.clMerchantMapMerchantCard, 9);
+        sViewsWithIds.put(R.id.tvMerchantMapMerchantNewUserTip, 10);
+        sViewsWithIds.put(R.id.tvMerchantMapMerchantSeq, 11);
+        sViewsWithIds.put(R.id.tvMerchantMapMerchantName, 12);
+        sViewsWithIds.put(R.id.tvMerchantMapMerchantDistance, 13);
+        sViewsWithIds.put(R.id.tflMerchantMapTags, 14);
+        sViewsWithIds.put(R.id.tvMerchantMapMerchantStatus, 15);
+        sViewsWithIds.put(R.id.tvMerchantMapMerchantSendTime, 16);
+        sViewsWithIds.put(R.id.llMerchantMapMerchantPhone, 17);
+        sViewsWithIds.put(R.id.tvMerchantMapMerchantPhone, 18);
+        sViewsWithIds.put(R.id.llMerchantMapMerchantNavigation, 19);
+        sViewsWithIds.put(R.id.tvMerchantMapMerchantNavigation, 20);
+        sViewsWithIds.put(R.id.llMerchantMapMerchantTakeCount, 21);
+        sViewsWithIds.put(R.id.tvMerchantMapMerchantTakeCount, 22);
+        sViewsWithIds.put(R.id.llMerchantMapMerchantReplenishmentCount, 23);
+        sViewsWithIds.put(R.id.tvMerchantMapMerchantReplenishmentCount, 24);
+        sViewsWithIds.put(R.id.tvMerchantMapMerchantParkRecommend, 25);
+        sViewsWithIds.put(R.id.tvMerchantMapMerchantDetail, 26);
+        sViewsWithIds.put(R.id.ivMerchantMapMerchantOperationGuide, 27);
     }
 
     public DeliverActivityMerchantMapBindingImpl(DataBindingComponent component, View root) {

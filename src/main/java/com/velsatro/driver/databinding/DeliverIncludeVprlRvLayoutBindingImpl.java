@@ -16,7 +16,7 @@ public class DeliverIncludeVprlRvLayoutBindingImpl extends DeliverIncludeVprlRvL
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.rv_layout_common, 1);
+        sViewsWithIds.put(R.id.rv_layout_common, 1);
     }
 
     public DeliverIncludeVprlRvLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {

@@ -16,11 +16,11 @@ public class DeliverItemUploadImgsBindingImpl extends DeliverItemUploadImgsBindi
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tvUploadImgTip, 1);
-        sViewsWithIds.put(R.ViewId.tvUploadImgSample, 2);
-        sViewsWithIds.put(R.ViewId.rvUploadImgs, 3);
-        sViewsWithIds.put(R.ViewId.tvUploadImgRequire, 4);
-        sViewsWithIds.put(R.ViewId.tvUploadImgRequireDesc, 5);
+        sViewsWithIds.put(R.id.tvUploadImgTip, 1);
+        sViewsWithIds.put(R.id.tvUploadImgSample, 2);
+        sViewsWithIds.put(R.id.rvUploadImgs, 3);
+        sViewsWithIds.put(R.id.tvUploadImgRequire, 4);
+        sViewsWithIds.put(R.id.tvUploadImgRequireDesc, 5);
     }
     // views
     @NonNull

@@ -16,18 +16,18 @@ public class DeliveryActivityMerchantDetailsBindingImpl extends DeliveryActivity
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.titleBar, 1);
-        sViewsWithIds.put(R.ViewId.linearBottom, 2);
-        sViewsWithIds.put(R.ViewId.clNewuserTaskLayout, 3);
-        sViewsWithIds.put(R.ViewId.tvNewuserTask, 4);
-        sViewsWithIds.put(R.ViewId.tvNewuserTaskCount, 5);
-        sViewsWithIds.put(R.ViewId.btnDelivery, 6);
-        sViewsWithIds.put(R.ViewId.btnDeliver, 7);
-        sViewsWithIds.put(R.ViewId.btnReceiverMoney, 8);
-        sViewsWithIds.put(R.ViewId.freshLayout, 9);
-        sViewsWithIds.put(R.ViewId.recyclerView, 10);
-        sViewsWithIds.put(R.ViewId.ceilingView, 11);
-        sViewsWithIds.put(R.ViewId.ivGuide, 12);
+        sViewsWithIds.put(R.id.titleBar, 1);
+        sViewsWithIds.put(R.id.linearBottom, 2);
+        sViewsWithIds.put(R.id.clNewuserTaskLayout, 3);
+        sViewsWithIds.put(R.id.tvNewuserTask, 4);
+        sViewsWithIds.put(R.id.tvNewuserTaskCount, 5);
+        sViewsWithIds.put(R.id.btnDelivery, 6);
+        sViewsWithIds.put(R.id.btnDeliver, 7);
+        sViewsWithIds.put(R.id.btnReceiverMoney, 8);
+        sViewsWithIds.put(R.id.freshLayout, 9);
+        sViewsWithIds.put(R.id.recyclerView, 10);
+        sViewsWithIds.put(R.id.ceilingView, 11);
+        sViewsWithIds.put(R.id.ivGuide, 12);
     }
     // views
     @NonNull

@@ -21,12 +21,12 @@ public class FragmentCheckStationMeatBindingImpl extends FragmentCheckStationMea
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.rvStandard, 6);
-        sViewsWithIds.put(R.ViewId.groupS, 7);
-        sViewsWithIds.put(R.ViewId.vPackageBg, 8);
-        sViewsWithIds.put(R.ViewId.tvLabelPackage, 9);
-        sViewsWithIds.put(R.ViewId.groupP, 10);
-        sViewsWithIds.put(R.ViewId.rvPackage, 11);
+        sViewsWithIds.put(R.id.rvStandard, 6);
+        sViewsWithIds.put(R.id.groupS, 7);
+        sViewsWithIds.put(R.id.vPackageBg, 8);
+        sViewsWithIds.put(R.id.tvLabelPackage, 9);
+        sViewsWithIds.put(R.id.groupP, 10);
+        sViewsWithIds.put(R.id.rvPackage, 11);
     }
     private OnClickListenerImpl mHandlerOnSortedAndroidViewViewOnClickListener;
     private OnClickListenerImpl1 mHandlerOnToggleAndroidViewViewOnClickListener;

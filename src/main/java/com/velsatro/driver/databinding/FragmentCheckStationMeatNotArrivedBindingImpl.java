@@ -20,7 +20,7 @@ public class FragmentCheckStationMeatNotArrivedBindingImpl extends FragmentCheck
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.rv, 1);
+        sViewsWithIds.put(R.id.rv, 1);
     }
 
     public FragmentCheckStationMeatNotArrivedBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

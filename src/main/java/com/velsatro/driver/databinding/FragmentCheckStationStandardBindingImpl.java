@@ -19,7 +19,7 @@ public class FragmentCheckStationStandardBindingImpl extends FragmentCheckStatio
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.rvStandard, 1);
+        sViewsWithIds.put(R.id.rvStandard, 1);
     }
     private long mDirtyFlags = -1L;
 

@@ -19,7 +19,7 @@ public class FragmentCheckStationStandardNotArrivedBindingImpl extends FragmentC
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.rv, 1);
+        sViewsWithIds.put(R.id.rv, 1);
     }
     private long mDirtyFlags = -1L;
 

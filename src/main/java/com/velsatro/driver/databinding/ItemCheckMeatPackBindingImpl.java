@@ -17,10 +17,10 @@ public class ItemCheckMeatPackBindingImpl extends ItemCheckMeatPackBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tvAmount, 1);
-        sViewsWithIds.put(R.ViewId.tvName, 2);
-        sViewsWithIds.put(R.ViewId.tvContainerCode, 3);
-        sViewsWithIds.put(R.ViewId.tvInfo, 4);
+        sViewsWithIds.put(R.id.tvAmount, 1);
+        sViewsWithIds.put(R.id.tvName, 2);
+        sViewsWithIds.put(R.id.tvContainerCode, 3);
+        sViewsWithIds.put(R.id.tvInfo, 4);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

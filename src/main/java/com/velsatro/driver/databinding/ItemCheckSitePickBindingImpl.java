@@ -17,7 +17,7 @@ public class ItemCheckSitePickBindingImpl extends ItemCheckSitePickBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.line, 3);
+        sViewsWithIds.put(R.id.line, 3);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -15,7 +15,7 @@ public class ItemCheckStandardNotArrivedBindingImpl extends ItemCheckStandardNot
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.line, 3);
+        sViewsWithIds.put(R.id.line, 3);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

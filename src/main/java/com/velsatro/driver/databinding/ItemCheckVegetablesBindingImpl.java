@@ -15,9 +15,9 @@ public class ItemCheckVegetablesBindingImpl extends ItemCheckVegetablesBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.vBgStoreInfo, 3);
-        sViewsWithIds.put(R.ViewId.groupStoreInfo, 4);
-        sViewsWithIds.put(R.ViewId.llItemsContainer, 5);
+        sViewsWithIds.put(R.id.vBgStoreInfo, 3);
+        sViewsWithIds.put(R.id.groupStoreInfo, 4);
+        sViewsWithIds.put(R.id.llItemsContainer, 5);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

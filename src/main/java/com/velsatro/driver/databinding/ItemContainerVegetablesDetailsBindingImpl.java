@@ -15,7 +15,7 @@ public class ItemContainerVegetablesDetailsBindingImpl extends ItemContainerVege
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.line, 4);
+        sViewsWithIds.put(R.id.line, 4);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -19,21 +19,21 @@ public class LineItemLineBindingImpl extends LineItemLineBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.rlArrow, 1);
-        sViewsWithIds.put(R.ViewId.tvLineTag, 2);
-        sViewsWithIds.put(R.ViewId.llUnread, 3);
-        sViewsWithIds.put(R.ViewId.tvUnReadNum, 4);
-        sViewsWithIds.put(R.ViewId.ivArrow, 5);
-        sViewsWithIds.put(R.ViewId.tvLineName, 6);
-        sViewsWithIds.put(R.ViewId.tvDriver, 7);
-        sViewsWithIds.put(R.ViewId.tvCustomerCount, 8);
-        sViewsWithIds.put(R.ViewId.tvMoneyNum, 9);
-        sViewsWithIds.put(R.ViewId.tvForecastFreight, 10);
-        sViewsWithIds.put(R.ViewId.quotasRecycle, 11);
-        sViewsWithIds.put(R.ViewId.btnAllLine, 12);
-        sViewsWithIds.put(R.ViewId.btnChangeDriver, 13);
-        sViewsWithIds.put(R.ViewId.btnAllLineToast, 14);
-        sViewsWithIds.put(R.ViewId.btnChangeDriverToast, 15);
+        sViewsWithIds.put(R.id.rlArrow, 1);
+        sViewsWithIds.put(R.id.tvLineTag, 2);
+        sViewsWithIds.put(R.id.llUnread, 3);
+        sViewsWithIds.put(R.id.tvUnReadNum, 4);
+        sViewsWithIds.put(R.id.ivArrow, 5);
+        sViewsWithIds.put(R.id.tvLineName, 6);
+        sViewsWithIds.put(R.id.tvDriver, 7);
+        sViewsWithIds.put(R.id.tvCustomerCount, 8);
+        sViewsWithIds.put(R.id.tvMoneyNum, 9);
+        sViewsWithIds.put(R.id.tvForecastFreight, 10);
+        sViewsWithIds.put(R.id.quotasRecycle, 11);
+        sViewsWithIds.put(R.id.btnAllLine, 12);
+        sViewsWithIds.put(R.id.btnChangeDriver, 13);
+        sViewsWithIds.put(R.id.btnAllLineToast, 14);
+        sViewsWithIds.put(R.id.btnChangeDriverToast, 15);
     }
 
     public LineItemLineBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

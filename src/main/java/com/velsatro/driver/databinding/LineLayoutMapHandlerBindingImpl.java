@@ -19,11 +19,11 @@ public class LineLayoutMapHandlerBindingImpl extends LineLayoutMapHandlerBinding
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.llFull, 1);
-        sViewsWithIds.put(R.ViewId.llRoll, 2);
-        sViewsWithIds.put(R.ViewId.llRefresh, 3);
-        sViewsWithIds.put(R.ViewId.llSearch, 4);
-        sViewsWithIds.put(R.ViewId.llLine, 5);
+        sViewsWithIds.put(R.id.llFull, 1);
+        sViewsWithIds.put(R.id.llRoll, 2);
+        sViewsWithIds.put(R.id.llRefresh, 3);
+        sViewsWithIds.put(R.id.llSearch, 4);
+        sViewsWithIds.put(R.id.llLine, 5);
     }
     // views
     @NonNull

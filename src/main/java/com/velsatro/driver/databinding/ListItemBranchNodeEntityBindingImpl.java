@@ -19,9 +19,9 @@ public class ListItemBranchNodeEntityBindingImpl extends ListItemBranchNodeEntit
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tv_warehouse, 1);
-        sViewsWithIds.put(R.ViewId.iv_arrow, 2);
-        sViewsWithIds.put(R.ViewId.tv_action, 3);
+        sViewsWithIds.put(R.id.tv_warehouse, 1);
+        sViewsWithIds.put(R.id.iv_arrow, 2);
+        sViewsWithIds.put(R.id.tv_action, 3);
     }
     // views
     @NonNull

@@ -19,9 +19,9 @@ public class MessageActivityMessageListBindingImpl extends MessageActivityMessag
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.fl_message_list_title_layout, 1);
-        sViewsWithIds.put(R.ViewId.srl_message_list, 2);
-        sViewsWithIds.put(R.ViewId.rv_message_list, 3);
+        sViewsWithIds.put(R.id.fl_message_list_title_layout, 1);
+        sViewsWithIds.put(R.id.srl_message_list, 2);
+        sViewsWithIds.put(R.id.rv_message_list, 3);
     }
     // views
     @NonNull

@@ -14,16 +14,16 @@ public class PickupActivityDetailsBindingImpl extends PickupActivityDetailsBindi
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.titleBar, 1);
-        sViewsWithIds.put(R.ViewId.llBottomContainer, 2);
-        sViewsWithIds.put(R.ViewId.ivCheckAll, 3);
-        sViewsWithIds.put(R.ViewId.tvAll, 4);
-        sViewsWithIds.put(R.ViewId.btnAffirm, 5);
-        sViewsWithIds.put(R.ViewId.tvTermination, 6);
-        sViewsWithIds.put(R.ViewId.tvOtherDay, 7);
-        sViewsWithIds.put(R.ViewId.tvCustomerName, 8);
-        sViewsWithIds.put(R.ViewId.freshLayout, 9);
-        sViewsWithIds.put(R.ViewId.recyclerView, 10);
+        sViewsWithIds.put(R.id.titleBar, 1);
+        sViewsWithIds.put(R.id.llBottomContainer, 2);
+        sViewsWithIds.put(R.id.ivCheckAll, 3);
+        sViewsWithIds.put(R.id.tvAll, 4);
+        sViewsWithIds.put(R.id.btnAffirm, 5);
+        sViewsWithIds.put(R.id.tvTermination, 6);
+        sViewsWithIds.put(R.id.tvOtherDay, 7);
+        sViewsWithIds.put(R.id.tvCustomerName, 8);
+        sViewsWithIds.put(R.id.freshLayout, 9);
+        sViewsWithIds.put(R.id.recyclerView, 10);
     }
     private long mDirtyFlags = -1L;
     // views

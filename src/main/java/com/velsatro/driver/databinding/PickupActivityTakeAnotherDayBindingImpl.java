@@ -13,15 +13,15 @@ public class PickupActivityTakeAnotherDayBindingImpl extends PickupActivityTakeA
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.titlebarPickupAnotherDay, 1);
-        sViewsWithIds.put(R.ViewId.tvPickupAnotherDayDate, 2);
-        sViewsWithIds.put(R.ViewId.ivPickupAnotherDayDate, 3);
-        sViewsWithIds.put(R.ViewId.tvPickupAnotherDayReason, 4);
-        sViewsWithIds.put(R.ViewId.ivPickupAnotherDayReason, 5);
-        sViewsWithIds.put(R.ViewId.etPickupAnotherDayDesc, 6);
-        sViewsWithIds.put(R.ViewId.rvPickupAnotherDayImgs, 7);
-        sViewsWithIds.put(R.ViewId.flPickupAnotherDayCommit, 8);
-        sViewsWithIds.put(R.ViewId.btnPickupAnotherDayCommit, 9);
+        sViewsWithIds.put(R.id.titlebarPickupAnotherDay, 1);
+        sViewsWithIds.put(R.id.tvPickupAnotherDayDate, 2);
+        sViewsWithIds.put(R.id.ivPickupAnotherDayDate, 3);
+        sViewsWithIds.put(R.id.tvPickupAnotherDayReason, 4);
+        sViewsWithIds.put(R.id.ivPickupAnotherDayReason, 5);
+        sViewsWithIds.put(R.id.etPickupAnotherDayDesc, 6);
+        sViewsWithIds.put(R.id.rvPickupAnotherDayImgs, 7);
+        sViewsWithIds.put(R.id.flPickupAnotherDayCommit, 8);
+        sViewsWithIds.put(R.id.btnPickupAnotherDayCommit, 9);
     }
     private long mDirtyFlags = -1L;
     // views

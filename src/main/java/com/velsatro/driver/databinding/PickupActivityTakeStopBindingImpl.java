@@ -13,13 +13,13 @@ public class PickupActivityTakeStopBindingImpl extends PickupActivityTakeStopBin
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.titlebarPickupStop, 1);
-        sViewsWithIds.put(R.ViewId.tvPickupStopReason, 2);
-        sViewsWithIds.put(R.ViewId.ivPickupStopReason, 3);
-        sViewsWithIds.put(R.ViewId.etPickupStopDesc, 4);
-        sViewsWithIds.put(R.ViewId.rvPickupStopImgs, 5);
-        sViewsWithIds.put(R.ViewId.flPickupStopCommit, 6);
-        sViewsWithIds.put(R.ViewId.btnPickupStopCommit, 7);
+        sViewsWithIds.put(R.id.titlebarPickupStop, 1);
+        sViewsWithIds.put(R.id.tvPickupStopReason, 2);
+        sViewsWithIds.put(R.id.ivPickupStopReason, 3);
+        sViewsWithIds.put(R.id.etPickupStopDesc, 4);
+        sViewsWithIds.put(R.id.rvPickupStopImgs, 5);
+        sViewsWithIds.put(R.id.flPickupStopCommit, 6);
+        sViewsWithIds.put(R.id.btnPickupStopCommit, 7);
     }
     private long mDirtyFlags = -1L;
     // views

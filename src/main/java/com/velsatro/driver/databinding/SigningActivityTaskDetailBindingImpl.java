@@ -13,9 +13,9 @@ public class SigningActivityTaskDetailBindingImpl extends SigningActivityTaskDet
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.fl_signing_detail_title_layout, 1);
-        sViewsWithIds.put(R.ViewId.tv_signing_detail_task_no, 2);
-        sViewsWithIds.put(R.ViewId.rv_signing_detail_list, 3);
+        sViewsWithIds.put(R.id.fl_signing_detail_title_layout, 1);
+        sViewsWithIds.put(R.id.tv_signing_detail_task_no, 2);
+        sViewsWithIds.put(R.id.rv_signing_detail_list, 3);
     }
     private long mDirtyFlags = -1L;
     // views

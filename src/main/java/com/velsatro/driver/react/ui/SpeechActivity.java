@@ -53,12 +53,12 @@ public class SpeechActivity extends AppCompatActivity {
     }
 
     private void init() {
-        speechButton = findViewById(R.ViewId.speechButton);
-        voiceLineView = findViewById(R.ViewId.voiceLineView);
-        speechingText = findViewById(R.ViewId.speechingText);
-        speechingRecommendWords = findViewById(R.ViewId.speechingRecommendWords);
-        speeching = findViewById(R.ViewId.speeching);
-        imgClose = findViewById(R.ViewId.img_close);
+        speechButton = findViewById(R.id.speechButton);
+        voiceLineView = findViewById(R.id.voiceLineView);
+        speechingText = findViewById(R.id.speechingText);
+        speechingRecommendWords = findViewById(R.id.speechingRecommendWords);
+        speeching = findViewById(R.id.speeching);
+        imgClose = findViewById(R.id.img_close);
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

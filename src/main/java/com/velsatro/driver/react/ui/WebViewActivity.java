@@ -33,10 +33,10 @@ public class WebViewActivity extends AppCompatActivity {
     }
 
     void init() {
-        webViewFrame = findViewById(R.ViewId.web_view_frame);
-        titleLayout = findViewById(R.ViewId.title_layout);
-        tvWebTitle = findViewById(R.ViewId.tv_web_title);
-        ImageView imgBackReturn = findViewById(R.ViewId.img_back_return);
+        webViewFrame = findViewById(R.id.web_view_frame);
+        titleLayout = findViewById(R.id.title_layout);
+        tvWebTitle = findViewById(R.id.tv_web_title);
+        ImageView imgBackReturn = findViewById(R.id.img_back_return);
         imgBackReturn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -77,7 +77,7 @@ public class TitleMenuPopup extends PopupWindow implements PopupWindow.OnDismiss
     }
 
     private void initUI() {
-        mListView = (ListView) getContentView().findViewById(R.id_2.title_menu_list);
+        mListView = (ListView) getContentView().findViewById(R.id.title_menu_list);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override

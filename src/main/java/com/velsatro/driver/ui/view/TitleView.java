@@ -45,8 +45,8 @@ public class TitleView extends FrameLayout {
 
     private void initView(final Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.ui_common_include_title_bar_normal, this);
-        mTvTitle = (TextView) view.findViewById(R.id_2.tv_title_normal_content);
-        mFlLeft = (FrameLayout) view.findViewById(R.id_2.fl_title_normal_left);
+        mTvTitle = (TextView) view.findViewById(R.id.tv_title_normal_content);
+        mFlLeft = (FrameLayout) view.findViewById(R.id.fl_title_normal_left);
         if (context instanceof Activity) {
             mFlLeft.setOnClickListener(new OnClickListener() {
                 @Override
@@ -55,10 +55,10 @@ public class TitleView extends FrameLayout {
                 }
             });
         }
-        flRightImgLayout = (FrameLayout) view.findViewById(R.id_2.fl_title_normal_right_img);
-        ivRight = (ImageView) view.findViewById(R.id_2.iv_title_normal_right_img);
-        flRightTextLayout = (FrameLayout) findViewById(R.id_2.fl_title_normal_right_text);
-        tvRight = (TextView) findViewById(R.id_2.tv_title_normal_right_text);
+        flRightImgLayout = (FrameLayout) view.findViewById(R.id.fl_title_normal_right_img);
+        ivRight = (ImageView) view.findViewById(R.id.iv_title_normal_right_img);
+        flRightTextLayout = (FrameLayout) findViewById(R.id.fl_title_normal_right_text);
+        tvRight = (TextView) findViewById(R.id.tv_title_normal_right_text);
     }
 
     /**

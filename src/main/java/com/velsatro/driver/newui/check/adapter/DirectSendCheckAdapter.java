@@ -26,7 +26,7 @@ public class DirectSendCheckAdapter extends BaseMultiItemQuickAdapter<CheckMulti
         addItemType(2, R.layout.direct_item_merchant);
         addItemType(3, R.layout.direct_item_category);
         setOnItemChildClickListener(this);
-        addChildClickViewIds(R.ViewId.linearCheckType, R.ViewId.tvContent);
+        addChildClickViewIds(R.id.linearCheckType, R.id.tvContent);
     }
 
     @Override
@@ -47,18 +47,18 @@ public class DirectSendCheckAdapter extends BaseMultiItemQuickAdapter<CheckMulti
 
     private void itemCheckType(BaseViewHolder holder, MultiItemEntity entity) {
         CheckFirstTypeBean checkFirstTypeBean = (CheckFirstTypeBean) entity;
-        holder.setText(R.ViewId.tvCheckType, checkFirstTypeBean.getClassName());
+        holder.setText(R.id.tvCheckType, checkFirstTypeBean.getClassName());
         long total = checkFirstTypeBean.getTotalCount();
         long left = total - checkFirstTypeBean.getClassCheckedCount();
         if (left < 0) {
             left = 0;
         }
-        holder.setText(R.ViewId.tvCheckNum, String.format(getContext().getString(R.string.check_total_already_count), String.valueOf(total), String.valueOf(left)));
+        holder.setText(R.id.tvCheckNum, String.format(getContext().getString(R.string.check_total_already_count), String.valueOf(total), String.valueOf(left)));
         holder.getAdapterPosition();
         if (TextUtils.isEmpty(checkFirstTypeBean.getHelpUrl())) {
-            holder.setGone(R.ViewId.ivExplain,true);
+            holder.setGone(R.id.ivExplain,true);
         } else {
-            holder.setGone(R.ViewId.ivExplain,false);
+            holder.setGone(R.id.ivExplain,false);
         }
     }
 
@@ -69,31 +69,31 @@ public class DirectSendCheckAdapter extends BaseMultiItemQuickAdapter<CheckMulti
 
         String companySeq = checkSecondTypeBean.getCompanySeq();
         if (companySeq.isEmpty() || "0".equals(companySeq)) {
-            holder.setText(R.ViewId.tvContent, checkSecondTypeBean.getCategoryName() + "(" + goodsCount + ")");
+            holder.setText(R.id.tvContent, checkSecondTypeBean.getCategoryName() + "(" + goodsCount + ")");
         } else {
-            holder.setText(R.ViewId.tvContent, checkSecondTypeBean.getCompanySeq() + "#" +
+            holder.setText(R.id.tvContent, checkSecondTypeBean.getCompanySeq() + "#" +
                     checkSecondTypeBean.getCategoryName() + "(" + goodsCount + ")");
         }
         if (goodsCount > 0) {
-            holder.setTextColor(R.ViewId.tvContent, getContext().getResources().getColor(R.color.text_color));
+            holder.setTextColor(R.id.tvContent, getContext().getResources().getColor(R.color.text_color));
         } else {
-            holder.setTextColor(R.ViewId.tvContent, getContext().getResources().getColor(R.color.text_color_sub));
+            holder.setTextColor(R.id.tvContent, getContext().getResources().getColor(R.color.text_color_sub));
         }
         if (checkSecondTypeBean.getCategorySortingCount()!=0) {
-            holder.setText(R.ViewId.tvSorting,String.valueOf(checkSecondTypeBean.getCategorySortingCount()));
-            holder.setGone(R.ViewId.tvSorting,false);
+            holder.setText(R.id.tvSorting,String.valueOf(checkSecondTypeBean.getCategorySortingCount()));
+            holder.setGone(R.id.tvSorting,false);
         } else {
-            holder.setGone(R.ViewId.tvSorting,true);
+            holder.setGone(R.id.tvSorting,true);
         }
         if (checkSecondTypeBean.getCompanyOrderSeq() == 0) {
-            holder.setGone(R.ViewId.tvOrderNo,true);
+            holder.setGone(R.id.tvOrderNo,true);
         } else {
-            holder.setGone(R.ViewId.tvOrderNo,false);
-            holder.setText(R.ViewId.tvOrderNo, "[" + checkSecondTypeBean.getCompanyOrderSeq() + "]");
+            holder.setGone(R.id.tvOrderNo,false);
+            holder.setText(R.id.tvOrderNo, "[" + checkSecondTypeBean.getCompanyOrderSeq() + "]");
             if (goodsCount > 0) {
-                holder.setBackgroundResource(R.ViewId.tvOrderNo, R.drawable.ui_common_bg_radius_left_primary_color);
+                holder.setBackgroundResource(R.id.tvOrderNo, R.drawable.ui_common_bg_radius_left_primary_color);
             } else {
-                holder.setBackgroundResource(R.ViewId.tvOrderNo, R.drawable.ui_common_bg_radius_left_primary_light_color);
+                holder.setBackgroundResource(R.id.tvOrderNo, R.drawable.ui_common_bg_radius_left_primary_light_color);
             }
 
         }
@@ -106,34 +106,34 @@ public class DirectSendCheckAdapter extends BaseMultiItemQuickAdapter<CheckMulti
 
         String companySeq = checkSecondTypeBean.getCompanySeq();
         if (companySeq.isEmpty() || "0".equals(companySeq)) {
-            holder.setText(R.ViewId.tvContent, checkSecondTypeBean.getCategoryName() + "(" + goodsCount + ")");
+            holder.setText(R.id.tvContent, checkSecondTypeBean.getCategoryName() + "(" + goodsCount + ")");
         } else {
-            holder.setText(R.ViewId.tvContent, checkSecondTypeBean.getCompanySeq() + "#" + checkSecondTypeBean.getCategoryName() + "(" + goodsCount + ")");
+            holder.setText(R.id.tvContent, checkSecondTypeBean.getCompanySeq() + "#" + checkSecondTypeBean.getCategoryName() + "(" + goodsCount + ")");
         }
 
         if (goodsCount > 0) {
-            holder.setTextColor(R.ViewId.tvContent, getContext().getResources().getColor(R.color.text_color));
+            holder.setTextColor(R.id.tvContent, getContext().getResources().getColor(R.color.text_color));
         } else {
-            holder.setTextColor(R.ViewId.tvContent, getContext().getResources().getColor(R.color.text_color_sub));
+            holder.setTextColor(R.id.tvContent, getContext().getResources().getColor(R.color.text_color_sub));
         }
         if (checkSecondTypeBean.getCategorySortingCount()!=0) {
-            holder.setText(R.ViewId.tvSorting,String.valueOf(checkSecondTypeBean.getCategorySortingCount()));
-            holder.setGone(R.ViewId.tvSorting,false);
+            holder.setText(R.id.tvSorting,String.valueOf(checkSecondTypeBean.getCategorySortingCount()));
+            holder.setGone(R.id.tvSorting,false);
         } else {
-            holder.setGone(R.ViewId.tvSorting,true);
+            holder.setGone(R.id.tvSorting,true);
         }
     }
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.ViewId.linearCheckType:
+            case R.id.linearCheckType:
                 CheckFirstTypeBean entity = (CheckFirstTypeBean) getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("extra_url", entity.getHelpUrl());
                 ARouter.getInstance().build("/webview/webMcbridge").with(bundle).navigation();
                 break;
-            case R.ViewId.tvContent:
+            case R.id.tvContent:
                 CheckSecondTypeBean item = (CheckSecondTypeBean) getItem(position);
                 if ((2 == item.getItemType()) && ("商品汇总".equals(item.getCategoryName()))) {
                     checkActivity.showAllGoodsActitivy(item);

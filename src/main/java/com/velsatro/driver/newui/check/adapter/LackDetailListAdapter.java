@@ -22,21 +22,21 @@ public class LackDetailListAdapter extends BaseQuickAdapter<LackGoodsEntity, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, LackGoodsEntity item) {
-        ImageView ivGood = helper.getView(R.ViewId.ivLackGoodPic);
+        ImageView ivGood = helper.getView(R.id.ivLackGoodPic);
         int size = ScreenUtil.dip2px(getContext(), 60.0F);
         String src = item.getImg() + "?x-oss-process=image/resize,m_lfit,h_" + size + "," + "w_" + size;
         ImageLoader.with(getContext()).loadUrl(src).placeHolder(R.drawable.ui_common_icon_default_image).
                 into(ivGood);
-        helper.setText(R.ViewId.tvLackGoodName, item.getName());
-        helper.setText(R.ViewId.tvLackGoodMerchant, setSpannableTextSeq(String.valueOf(item.getCompanySeq()),
+        helper.setText(R.id.tvLackGoodName, item.getName());
+        helper.setText(R.id.tvLackGoodMerchant, setSpannableTextSeq(String.valueOf(item.getCompanySeq()),
                 "#" + item.getCompanyName()));
         if (!TextUtils.isEmpty(item.getValuationUnit()) && !TextUtils.isEmpty(item.getPhysicalUnit()) && !item.getValuationUnit().equals(item.getPhysicalUnit())) {
-            helper.setText(R.ViewId.tvLackGoodOrderCount, "下单量:" + item.getRequireWeight() + item.getValuationUnit() + "/" + item.getRequireNum() + item.getPhysicalUnit());
-            helper.setText(R.ViewId.tvLackGoodLackCount, "缺货量:" + item.getLackWeigth() + item.getValuationUnit() + "/" + item.getLackNum() + item.getPhysicalUnit());
+            helper.setText(R.id.tvLackGoodOrderCount, "下单量:" + item.getRequireWeight() + item.getValuationUnit() + "/" + item.getRequireNum() + item.getPhysicalUnit());
+            helper.setText(R.id.tvLackGoodLackCount, "缺货量:" + item.getLackWeigth() + item.getValuationUnit() + "/" + item.getLackNum() + item.getPhysicalUnit());
 
         } else {
-            helper.setText(R.ViewId.tvLackGoodOrderCount, "下单量:" + item.getRequireNum() + item.getValuationUnit());
-            helper.setText(R.ViewId.tvLackGoodLackCount, "缺货量:" + item.getLackNum() + item.getValuationUnit());
+            helper.setText(R.id.tvLackGoodOrderCount, "下单量:" + item.getRequireNum() + item.getValuationUnit());
+            helper.setText(R.id.tvLackGoodLackCount, "缺货量:" + item.getLackNum() + item.getValuationUnit());
         }
 
     }

@@ -22,8 +22,8 @@ public class StandardCheckMerchantListAdapter extends BaseQuickAdapter<Standard2
 
     @Override
     protected void convert(BaseViewHolder helper, Standard2MerchantEntity item) {
-        helper.setText(R.ViewId.tvStandardMerchantName,item.getCompanyName());
-        helper.setText(R.ViewId.tvStandardMerchantCount,item.getSortedNum() + item.getPhysicalUnit());
+        helper.setText(R.id.tvStandardMerchantName,item.getCompanyName());
+        helper.setText(R.id.tvStandardMerchantCount,item.getSortedNum() + item.getPhysicalUnit());
 
     }
 }

@@ -22,8 +22,8 @@ public class StandardDiffMerchantListAdapter extends BaseQuickAdapter<StandardTi
 
     @Override
     protected void convert(BaseViewHolder helper, StandardTipResp.StandardMerchantTipEntity item) {
-        helper.setText(R.ViewId.tvStandardMerchantName,item.getCustomerName());
-        helper.setText(R.ViewId.tvStandardMerchantCount,item.getGoodsCount()+mGoodsBean.getValuationUnit());
+        helper.setText(R.id.tvStandardMerchantName,item.getCustomerName());
+        helper.setText(R.id.tvStandardMerchantCount,item.getGoodsCount()+mGoodsBean.getValuationUnit());
 
     }
 }

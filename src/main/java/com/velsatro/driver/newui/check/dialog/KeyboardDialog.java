@@ -58,11 +58,11 @@ public class KeyboardDialog extends BottomSheetDialog implements View.OnClickLis
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         getWindow().setDimAmount(0.1f); //调节灰色背景透明度[0-1]
-        tvDialogCancel = findViewById(R.ViewId.tv_dialog_cancel);
-        tvDialogConfirm = findViewById(R.ViewId.tv_dialog_confirm);
-        tvDialogTitle = findViewById(R.ViewId.tv_dialog_title);
-        etInput = findViewById(R.ViewId.et_dialog_input);
-        keyboardView = findViewById(R.ViewId.kv_dialog_keyboardview);
+        tvDialogCancel = findViewById(R.id.tv_dialog_cancel);
+        tvDialogConfirm = findViewById(R.id.tv_dialog_confirm);
+        tvDialogTitle = findViewById(R.id.tv_dialog_title);
+        etInput = findViewById(R.id.et_dialog_input);
+        keyboardView = findViewById(R.id.kv_dialog_keyboardview);
         new KeyboardUtil(mContext, keyboardView, etInput);
         etInput.setOnTouchListener((v, event) -> {
             int inType = etInput.getInputType(); // backup the input type
@@ -166,10 +166,10 @@ public class KeyboardDialog extends BottomSheetDialog implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewId.tv_dialog_cancel:
+            case R.id.tv_dialog_cancel:
                 dismiss();
                 break;
-            case R.ViewId.tv_dialog_confirm:
+            case R.id.tv_dialog_confirm:
                 if (keyBoardListener != null) {
                     keyBoardListener.confirm(etInput.getText().toString());
                 }

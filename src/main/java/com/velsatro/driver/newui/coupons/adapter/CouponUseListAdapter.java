@@ -19,10 +19,10 @@ public class CouponUseListAdapter extends BaseQuickAdapter<CouponUseInfo, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, CouponUseInfo item) {
-        helper.setText(R.ViewId.tvCouponMoney, item.getCouponMoney());
-        helper.setText(R.ViewId.tvCouponDate, TimeUtils.millis2String(item.getDate(), "yyyy-MM-dd"));
-        helper.setText(R.ViewId.tvCouponWaybill, item.getWaybillNo());
-        helper.setText(R.ViewId.tvCouponReason, item.getReason());
+        helper.setText(R.id.tvCouponMoney, item.getCouponMoney());
+        helper.setText(R.id.tvCouponDate, TimeUtils.millis2String(item.getDate(), "yyyy-MM-dd"));
+        helper.setText(R.id.tvCouponWaybill, item.getWaybillNo());
+        helper.setText(R.id.tvCouponReason, item.getReason());
     }
 
     @Override

@@ -123,11 +123,11 @@ public class GoodsDiscountActivity extends BaseActivity<DeliverActivityGoodsDisc
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewId.btnGoodsDiscountCommit) {
+        if (id == R.id.btnGoodsDiscountCommit) {
             if (checkData()) {
                 commitReduceInfo();
             }
-        } else if (id == R.ViewId.tvGoodsDiscountReason) {
+        } else if (id == R.id.tvGoodsDiscountReason) {
             viewModel.getAdjustReasons(mOiInfo.getOmcItemId());
         }
     }

@@ -48,10 +48,10 @@ public class MerchantMapListAdapter extends BaseQuickAdapter<MerchantMapEntity, 
         mNewDistributeType = newDistributeType;
         setOnItemChildClickListener(this);
         addChildClickViewIds(
-                R.ViewId.ivItemMerchantMapMerchantPhone,
-                R.ViewId.llItemMerchantMapMerchantTakeCount,
-                R.ViewId.llItemMerchantMapMerchantReplenishmentCount,
-                R.ViewId.tvItemMerchantMapMerchantDetail);
+                R.id.ivItemMerchantMapMerchantPhone,
+                R.id.llItemMerchantMapMerchantTakeCount,
+                R.id.llItemMerchantMapMerchantReplenishmentCount,
+                R.id.tvItemMerchantMapMerchantDetail);
     }
 
     private BDLocation mLocation;
@@ -62,7 +62,7 @@ public class MerchantMapListAdapter extends BaseQuickAdapter<MerchantMapEntity, 
 
     @Override
     protected void convert(BaseViewHolder helper, MerchantMapEntity item) {
-        TextView tvNewUser = helper.getView(R.ViewId.tvItemMerchantMapNewUserTip);
+        TextView tvNewUser = helper.getView(R.id.tvItemMerchantMapNewUserTip);
         int newUserCount = item.getAddtionTaskCount();
         if (newUserCount > 0) {
             tvNewUser.setText(String.format(getContext().getResources().getString(R.string.deliver_goods_new_user_tip),
@@ -71,9 +71,9 @@ public class MerchantMapListAdapter extends BaseQuickAdapter<MerchantMapEntity, 
         } else {
             tvNewUser.setVisibility(View.GONE);
         }
-        TextView tvMerchantSeq = helper.getView(R.ViewId.tvItemMerchantMapMerchantSeq);
-        TextView tvMerchantName = helper.getView(R.ViewId.tvItemMerchantMapMerchantName);
-        TextView tvMerchantStatus = helper.getView(R.ViewId.tvItemMerchantMapMerchantStatus);
+        TextView tvMerchantSeq = helper.getView(R.id.tvItemMerchantMapMerchantSeq);
+        TextView tvMerchantName = helper.getView(R.id.tvItemMerchantMapMerchantName);
+        TextView tvMerchantStatus = helper.getView(R.id.tvItemMerchantMapMerchantStatus);
         tvMerchantSeq.setText(String.valueOf(item.getMinDistSeq()));
         String customerText = String.format(getContext().getResources().getString(R.string.pick_up_custome_details), String.valueOf(item.getReceiveCustomerId()), item.getReceiveCustomerName());
         if (item.getPrivateSea() == 1) {
@@ -119,8 +119,8 @@ public class MerchantMapListAdapter extends BaseQuickAdapter<MerchantMapEntity, 
             double distanceTemp = DistanceUtil.getDistance(from, to) / (double) 1000;
             distance = df.format(distanceTemp) + "km";
         }
-        helper.setText(R.ViewId.tvItemMerchantMapMerchantDistance, distance + " | " + item.getReceiverAddress());
-        TagFlowLayout tagFlowLayout = helper.getView(R.ViewId.tflItemMerchantMapTags);
+        helper.setText(R.id.tvItemMerchantMapMerchantDistance, distance + " | " + item.getReceiverAddress());
+        TagFlowLayout tagFlowLayout = helper.getView(R.id.tflItemMerchantMapTags);
         List<WaybillLabelBean> allShoworderLabel = WaybillLabelDao.queryAllByShoworder();
         if (allShoworderLabel != null && allShoworderLabel.size() > 0) {
             List<WaybillLabelBean> showLabels = new ArrayList<>();
@@ -188,24 +188,24 @@ public class MerchantMapListAdapter extends BaseQuickAdapter<MerchantMapEntity, 
                 tvMerchantStatus.setText(customerStatusStr);
             }
         }
-        helper.setText(R.ViewId.tvItemMerchantMapMerchantSendTime, StringUtil.getNoNull(item.getExpectDeliveredTime()));
-        helper.setText(R.ViewId.tvItemMerchantMapMerchantDetail, "配送详情");
+        helper.setText(R.id.tvItemMerchantMapMerchantSendTime, StringUtil.getNoNull(item.getExpectDeliveredTime()));
+        helper.setText(R.id.tvItemMerchantMapMerchantDetail, "配送详情");
 
         int pickUpNum = item.getPickUpNum();
-        final TextView tvTakeCount = helper.getView(R.ViewId.tvItemMerchantMapMerchantTakeCount);
+        final TextView tvTakeCount = helper.getView(R.id.tvItemMerchantMapMerchantTakeCount);
         if (pickUpNum > 0) {
-            helper.setGone(R.ViewId.llItemMerchantMapMerchantTakeCount, false);
+            helper.setGone(R.id.llItemMerchantMapMerchantTakeCount, false);
             tvTakeCount.setText("" + pickUpNum);
         } else {
-            helper.setGone(R.ViewId.llItemMerchantMapMerchantTakeCount, true);
+            helper.setGone(R.id.llItemMerchantMapMerchantTakeCount, true);
         }
         int replenishNum = item.getReplenishNum();
-        final TextView tvReplenishmentCount = helper.getView(R.ViewId.tvItemMerchantMapMerchantReplenishmentCount);
+        final TextView tvReplenishmentCount = helper.getView(R.id.tvItemMerchantMapMerchantReplenishmentCount);
         if (replenishNum > 0) {
-            helper.setGone(R.ViewId.llItemMerchantMapMerchantReplenishmentCount, false);
+            helper.setGone(R.id.llItemMerchantMapMerchantReplenishmentCount, false);
             tvReplenishmentCount.setText("" + replenishNum);
         } else {
-            helper.setGone(R.ViewId.llItemMerchantMapMerchantReplenishmentCount, true);
+            helper.setGone(R.id.llItemMerchantMapMerchantReplenishmentCount, true);
         }
         if (item.getReplenishStatus() == 0) {
             tvReplenishmentCount.setBackgroundResource(R.drawable.ui_common_bg_circle_supplementary_four_10dp);
@@ -234,24 +234,24 @@ public class MerchantMapListAdapter extends BaseQuickAdapter<MerchantMapEntity, 
                 customerStatusStr = customerStatusStr + distSeqStr;
             }
             tvMerchantStatus.setText(customerStatusStr);
-            helper.setText(R.ViewId.tvItemMerchantMapMerchantSendTime, "无配送任务");
-            helper.setText(R.ViewId.tvItemMerchantMapMerchantDetail, "取件详情");
+            helper.setText(R.id.tvItemMerchantMapMerchantSendTime, "无配送任务");
+            helper.setText(R.id.tvItemMerchantMapMerchantDetail, "取件详情");
         }
     }
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.ViewId.ivItemMerchantMapMerchantPhone:
+            case R.id.ivItemMerchantMapMerchantPhone:
                 clickMerchantPhone(position);
                 break;
-            case R.ViewId.llItemMerchantMapMerchantTakeCount:
+            case R.id.llItemMerchantMapMerchantTakeCount:
                 clickMerchantTakeOrder(position);
                 break;
-            case R.ViewId.llItemMerchantMapMerchantReplenishmentCount:
+            case R.id.llItemMerchantMapMerchantReplenishmentCount:
                 clickMerchantReplenishmentOrder(position);
                 break;
-            case R.ViewId.tvItemMerchantMapMerchantDetail:
+            case R.id.tvItemMerchantMapMerchantDetail:
                 clickDetail(position);
                 break;
         }

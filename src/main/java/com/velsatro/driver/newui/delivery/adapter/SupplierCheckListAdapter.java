@@ -11,20 +11,20 @@ import com.velsatro.driver.ui.view.ClickButton;
 public class SupplierCheckListAdapter extends BaseQuickAdapter<SupplierCheckEntity, BaseViewHolder> {
     public SupplierCheckListAdapter() {
         super(R.layout.deliver_item_supplier_check);
-        addChildClickViewIds(R.ViewId.btnItemSupplierPhone,
-                R.ViewId.btnItemSupplierDetail,
-                R.ViewId.btnItemSupplierVerify);
+        addChildClickViewIds(R.id.btnItemSupplierPhone,
+                R.id.btnItemSupplierDetail,
+                R.id.btnItemSupplierVerify);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, SupplierCheckEntity item) {
-        LinearLayout llSupplierLayout = helper.getView(R.ViewId.llItemSupplierLayout);
-        helper.setText(R.ViewId.tvItemSupplierName, item.getSupplierName());
-        helper.setText(R.ViewId.tvItemSupplierGoodsTotal, item.getTotalProductNum());
-        helper.setText(R.ViewId.tvItemSupplierGoodsVerify, item.getReceiveProductNum());
-        helper.setText(R.ViewId.tvItemSupplierGoodsUnverify, item.getUnReceiveProductNum());
+        LinearLayout llSupplierLayout = helper.getView(R.id.llItemSupplierLayout);
+        helper.setText(R.id.tvItemSupplierName, item.getSupplierName());
+        helper.setText(R.id.tvItemSupplierGoodsTotal, item.getTotalProductNum());
+        helper.setText(R.id.tvItemSupplierGoodsVerify, item.getReceiveProductNum());
+        helper.setText(R.id.tvItemSupplierGoodsUnverify, item.getUnReceiveProductNum());
 
-        ClickButton btnVerify = helper.getView(R.ViewId.btnItemSupplierVerify);
+        ClickButton btnVerify = helper.getView(R.id.btnItemSupplierVerify);
         if (item.getStatus() == 0) {
             btnVerify.setEnabled(true);
         } else {

@@ -35,26 +35,26 @@ public class UploadImgsListAdapter extends BaseQuickAdapter<UploadImgEntity, Bas
         this.mActivity = activity;
         this.mChoiceListener = listener;
         this.mViewOpenListener = viewOpenListener;
-        addChildClickViewIds(R.ViewId.tvUploadImgSample);
+        addChildClickViewIds(R.id.tvUploadImgSample);
         setOnItemChildClickListener(this);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, UploadImgEntity item) {
-        helper.setText(R.ViewId.tvUploadImgTip, item.getImageFunction());
-        helper.setText(R.ViewId.tvUploadImgRequireDesc, item.getImageRequireDesc());
-        FrameLayout flFlipperBroadcast = helper.getView(R.ViewId.flFlipperBroadcast);
+        helper.setText(R.id.tvUploadImgTip, item.getImageFunction());
+        helper.setText(R.id.tvUploadImgRequireDesc, item.getImageRequireDesc());
+        FrameLayout flFlipperBroadcast = helper.getView(R.id.flFlipperBroadcast);
         //广播
         if (item.getImageTips() != null && item.getImageTips().size() > 0) {
             flFlipperBroadcast.setVisibility(View.VISIBLE);
-            AdapterViewFlipper avfBroadcast = helper.getView(R.ViewId.avfBroadcast);
-            helper.setVisible(R.ViewId.ivArraw, false);
+            AdapterViewFlipper avfBroadcast = helper.getView(R.id.avfBroadcast);
+            helper.setVisible(R.id.ivArraw, false);
             setNoticeAdapter(avfBroadcast, item.getImageTips());
         } else {
             flFlipperBroadcast.setVisibility(View.GONE);
         }
 
-        UploadPhotoRecyclerView rvUploadView = helper.getView(R.ViewId.rvUploadImgs);
+        UploadPhotoRecyclerView rvUploadView = helper.getView(R.id.rvUploadImgs);
         rvUploadView.setActivity(mActivity);
         rvUploadView.setLimitCount(item.getImageLimitMaxNum());
         rvUploadView.setOnlyCamera(true);
@@ -72,7 +72,7 @@ public class UploadImgsListAdapter extends BaseQuickAdapter<UploadImgEntity, Bas
         avfBroadcast.setAdapter(new BaseListAdapter<WarnInfoEntity>(getContext(), DataS) {
             @Override
             protected void convert(ViewHolder holder, WarnInfoEntity item, int position) {
-                MarqueeTextView tvAnnouncement = (MarqueeTextView) holder.getView(R.ViewId.tvAnnouncement);
+                MarqueeTextView tvAnnouncement = (MarqueeTextView) holder.getView(R.id.tvAnnouncement);
                 tvAnnouncement.setTextSize(12);
                 tvAnnouncement.setTextColor(
                         UploadImgsListAdapter.this.getContext().getResources()

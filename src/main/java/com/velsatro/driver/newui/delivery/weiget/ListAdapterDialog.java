@@ -30,10 +30,10 @@ public class ListAdapterDialog<T> extends BaseDialogOptimize implements View.OnC
     View view = LayoutInflater.from(context)
         .inflate(R.layout.deliver_dialog_list_adapter, null);
 
-    tvTitle = view.findViewById(R.ViewId.tvListTitle);
-    tvCancel = view.findViewById(R.ViewId.tvListCancel);
-    tvConfirm = view.findViewById(R.ViewId.tvListConfirm);
-    rvMerchantList = view.findViewById(R.ViewId.rvListView);
+    tvTitle = view.findViewById(R.id.tvListTitle);
+    tvCancel = view.findViewById(R.id.tvListCancel);
+    tvConfirm = view.findViewById(R.id.tvListConfirm);
+    rvMerchantList = view.findViewById(R.id.rvListView);
     LinearLayoutManager manager = new LinearLayoutManager(mContext);
     rvMerchantList.setLayoutManager(manager);
 
@@ -62,9 +62,9 @@ public class ListAdapterDialog<T> extends BaseDialogOptimize implements View.OnC
   @Override
   public void onClick(View v) {
     int id = v.getId();
-    if (id == R.ViewId.tvListCancel) {
+    if (id == R.id.tvListCancel) {
       dismiss();
-    }else if (id == R.ViewId.tvListConfirm) {
+    }else if (id == R.id.tvListConfirm) {
       if (rightAction != null) {
         rightAction.run();
       }

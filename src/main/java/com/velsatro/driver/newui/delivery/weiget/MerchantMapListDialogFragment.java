@@ -122,14 +122,14 @@ public class MerchantMapListDialogFragment extends RxDialogFragment
 
   private void initViews(View view) {
 
-    tvMerchantCount = view.findViewById(R.ViewId.tvMerchantMapMerchantCount);
+    tvMerchantCount = view.findViewById(R.id.tvMerchantMapMerchantCount);
 
-    view.findViewById(R.ViewId.ivMerchantMapDialogClose).setOnClickListener((View.OnClickListener) v -> {
+    view.findViewById(R.id.ivMerchantMapDialogClose).setOnClickListener((View.OnClickListener) v -> {
       viewModel.merchantClickLiveData.setValue(-1);
       dismiss();
     });
 
-    flMerchantTitle = view.findViewById(R.ViewId.flMerchantMapDialogTitle);
+    flMerchantTitle = view.findViewById(R.id.flMerchantMapDialogTitle);
     flMerchantTitle.setOnClickListener((View.OnClickListener) v -> {
       viewModel.merchantClickLiveData.setValue(-1);
       dismiss();
@@ -138,7 +138,7 @@ public class MerchantMapListDialogFragment extends RxDialogFragment
     flMerchantTitle.setOnTouchListener(this);
 
 
-    ivGuide = view.findViewById(R.ViewId.ivMerchantMapMerchantGuide);
+    ivGuide = view.findViewById(R.id.ivMerchantMapMerchantGuide);
     ImageLoader.with(getActivity()).loadRes(R.drawable.deliver_merchant_guide_list)
             .scaleType(2)
             .into(ivGuide);
@@ -146,7 +146,7 @@ public class MerchantMapListDialogFragment extends RxDialogFragment
     ivGuide.setOnClickListener((View.OnClickListener) v -> ivGuide.setVisibility(View.GONE));
 
 
-    mRefreshLayout = view.findViewById(R.ViewId.srlMerchantMapMerchantRefresh);
+    mRefreshLayout = view.findViewById(R.id.srlMerchantMapMerchantRefresh);
     mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
       public void onRefresh(RefreshLayout refreshLayout) {
@@ -155,7 +155,7 @@ public class MerchantMapListDialogFragment extends RxDialogFragment
       }
     });
 
-    mRecyclerView = view.findViewById(R.ViewId.rvMerchantMapMerchantList);
+    mRecyclerView = view.findViewById(R.id.rvMerchantMapMerchantList);
     mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

@@ -21,15 +21,15 @@ public class TransDriverListAdapter extends BaseQuickAdapter<DriverTransEntity, 
     public TransDriverListAdapter() {
         super(R.layout.deliver_item_trans_driver);
         setOnItemChildClickListener(this);
-        addChildClickViewIds(R.ViewId.ivTransDriverPhone);
+        addChildClickViewIds(R.id.ivTransDriverPhone);
     }
 
     @Override
     protected void convert(@NotNull BaseViewHolder holder, DriverTransEntity transEntity) {
-        holder.setVisible(R.ViewId.ivTransDriverSelect, false);
-        ImageView ivSelectUser = holder.getView(R.ViewId.ivTransDriverSelect);
-        holder.setText(R.ViewId.tvTransDriverName, transEntity.getUserName());
-        holder.setText(R.ViewId.tvTransDriverPhone, transEntity.getUserPhone());
+        holder.setVisible(R.id.ivTransDriverSelect, false);
+        ImageView ivSelectUser = holder.getView(R.id.ivTransDriverSelect);
+        holder.setText(R.id.tvTransDriverName, transEntity.getUserName());
+        holder.setText(R.id.tvTransDriverPhone, transEntity.getUserPhone());
         if (transEntity.isSelect()) {
             ivSelectUser.setImageResource(R.drawable.check_icon_radio_seleted);
         } else {

@@ -299,18 +299,18 @@ public class DeliverWaybillDetailActivity extends BaseActivity<DeliverActivityWa
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewId.fl_waybill_detail_show_more:
+            case R.id.fl_waybill_detail_show_more:
                 clickInvisibleOiList();
                 break;
 
-            case R.ViewId.iv_pickup_phone:
+            case R.id.iv_pickup_phone:
                 if(mWaybillInfo != null && !StringUtil.isEmpty(mWaybillInfo.getPickupLinkPhone())) {
                     clickCallPhone(mWaybillInfo.getPickupLinkPhone());
                 } else {
                     showToast("电话号码为空");
                 }
                 break;
-            case R.ViewId.iv_merchant_phone:
+            case R.id.iv_merchant_phone:
                 if(mWaybillInfo != null && !StringUtil.isEmpty(mWaybillInfo.getReceiverPhoneDetail())) {
                     clickCallPhone(mWaybillInfo.getReceiverPhoneDetail());
                     waybillListDetailAnalysis(8435,
@@ -319,10 +319,10 @@ public class DeliverWaybillDetailActivity extends BaseActivity<DeliverActivityWa
                     showToast("电话号码为空");
                 }
                 break;
-            case R.ViewId.tv_waybill_detail_return_all:
+            case R.id.tv_waybill_detail_return_all:
                 showChoiceReturnReasonDialog();
                 break;
-            case R.ViewId.tv_pickup_address:
+            case R.id.tv_pickup_address:
                 //用自提点的经纬度
                 if (mWaybillInfo != null && !StringUtil.isEmpty(mWaybillInfo.getPickupLatitude()) && !StringUtil.isEmpty(mWaybillInfo.getPickupLongitude())) {
                     String pickupAddTitle = mWaybillInfo.getReceiveCustomerId() + " # " + mWaybillInfo.getPickupLinkMan();
@@ -332,7 +332,7 @@ public class DeliverWaybillDetailActivity extends BaseActivity<DeliverActivityWa
                     showToast("自提点经纬度为空");
                 }
                 break;
-            case R.ViewId.tv_merchant_address:
+            case R.id.tv_merchant_address:
                 //用商户的经纬度
                 if (mWaybillInfo != null && !StringUtil.isEmpty(mWaybillInfo.getReceiveLatitudeDetail()) && !StringUtil.isEmpty(mWaybillInfo.getReceiveLongitudeDetail())){
                     String title = mWaybillInfo.getReceiveCustomerId() + " # " + mWaybillInfo.getReceiveCustomerName();

@@ -76,9 +76,9 @@ public class NavigationDialog extends Dialog {
         View rootView;
         if (apps == null || apps.size() == 0) {
             rootView = LayoutInflater.from(getContext()).inflate(R.layout.location_dialog_navigation_tip, null);
-            title = (TextView) rootView.findViewById(R.id_2.title);
-            positiveButton = (TextView) rootView.findViewById(R.id_2.positiveButton);
-            negativeButton = (TextView) rootView.findViewById(R.id_2.negativeButton);
+            title = (TextView) rootView.findViewById(R.id.title);
+            positiveButton = (TextView) rootView.findViewById(R.id.positiveButton);
+            negativeButton = (TextView) rootView.findViewById(R.id.negativeButton);
 
             if (title != null) {
                 title.setText(msg_default);
@@ -97,8 +97,8 @@ public class NavigationDialog extends Dialog {
             }
         } else {
             rootView = LayoutInflater.from(getContext()).inflate(R.layout.location_dialog_navigation, null);
-            title = (TextView) rootView.findViewById(R.id_2.title);
-            negativeButton = (TextView) rootView.findViewById(R.id_2.negativeButton);
+            title = (TextView) rootView.findViewById(R.id.title);
+            negativeButton = (TextView) rootView.findViewById(R.id.negativeButton);
             if (title != null) {
                 title.setText(msg);
             }
@@ -112,7 +112,7 @@ public class NavigationDialog extends Dialog {
             LinearLayout.LayoutParams lp;
             LinkedList<TextView> tvs = new LinkedList<>();
 
-            lay_apps = (LinearLayout) rootView.findViewById(R.id_2.lay_apps);
+            lay_apps = (LinearLayout) rootView.findViewById(R.id.lay_apps);
             lay_apps.setOrientation(LinearLayout.VERTICAL);
             LinearLayout ly;
             for (int i = 0; i < apps.size(); i++) {

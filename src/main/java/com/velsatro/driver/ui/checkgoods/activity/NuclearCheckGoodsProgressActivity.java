@@ -115,17 +115,17 @@ public class NuclearCheckGoodsProgressActivity extends BaseActivity implements V
         } else {
             checkLineResult = getIntent().getParcelableExtra("checkLineResult");
         }
-        tvRouteInfo = findViewById(R.ViewId.tvRouteInfo);
-        tvBatchInfo = findViewById(R.ViewId.tvBatchInfo);
-        tvDeliveryTime = findViewById(R.ViewId.tvDeliveryTime);
+        tvRouteInfo = findViewById(R.id.tvRouteInfo);
+        tvBatchInfo = findViewById(R.id.tvBatchInfo);
+        tvDeliveryTime = findViewById(R.id.tvDeliveryTime);
 
-        btnCheckGoods = findViewById(R.ViewId.btn_check_goods);
-        tvCheckGoodsPaperUse = findViewById(R.ViewId.tv_check_goods_paper_use);
+        btnCheckGoods = findViewById(R.id.btn_check_goods);
+        tvCheckGoodsPaperUse = findViewById(R.id.tv_check_goods_paper_use);
         btnCheckGoods.setOnClickListener(this);
-        tvTitle = findViewById(R.ViewId.tvTitle);
-        recyclerView = findViewById(R.ViewId.recyclerView);
+        tvTitle = findViewById(R.id.tvTitle);
+        recyclerView = findViewById(R.id.recyclerView);
 
-        rlBackLayout = findViewById(R.ViewId.rl_left);
+        rlBackLayout = findViewById(R.id.rl_left);
         rlBackLayout.setOnClickListener(this);
         if (checkLineResult != null) {
             String title = checkLineResult.getRouteSeq() + "-" + checkLineResult.getTaskName();
@@ -150,7 +150,7 @@ public class NuclearCheckGoodsProgressActivity extends BaseActivity implements V
             }
             tvCheckGoodsPaperUse.setText(paperUseDescription);
         }
-        findViewById(R.ViewId.rl_left).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.rl_left).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -454,10 +454,10 @@ public class NuclearCheckGoodsProgressActivity extends BaseActivity implements V
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewId.btn_check_goods:
+            case R.id.btn_check_goods:
                 checkGoodsBtn();
                 break;
-            case R.ViewId.rl_left:
+            case R.id.rl_left:
                 onBackPressed();
                 break;
 

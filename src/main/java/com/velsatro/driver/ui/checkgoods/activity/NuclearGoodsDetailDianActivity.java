@@ -79,18 +79,18 @@ public class NuclearGoodsDetailDianActivity extends BaseActivity implements View
     }
 
     private void initView() {
-        rl_right = (RelativeLayout) findViewById(R.ViewId.rl_right);
-        tv_title = (TextView) findViewById(R.ViewId.tvTitle);
-        tv_right = (TextView) findViewById(R.ViewId.tv_right);
-        rl_left = (RelativeLayout) findViewById(R.ViewId.rl_left);
+        rl_right = (RelativeLayout) findViewById(R.id.rl_right);
+        tv_title = (TextView) findViewById(R.id.tvTitle);
+        tv_right = (TextView) findViewById(R.id.tv_right);
+        rl_left = (RelativeLayout) findViewById(R.id.rl_left);
 
         rl_right.setVisibility(View.VISIBLE);
         tv_title.setText(result.getShippingAreaCode() + "-" + result.getShippingAreaName());
         tv_right.setText("核货完成");
         tv_right.setTextColor(Color.parseColor("#47A4F3"));
 
-        tablayout = (TabLayout) findViewById(R.ViewId.tablayout);
-        viewpager = (ViewPager) findViewById(R.ViewId.viewpager);
+        tablayout = (TabLayout) findViewById(R.id.tablayout);
+        viewpager = (ViewPager) findViewById(R.id.viewpager);
 
         //指定Tab之间的平分
         tablayout.setTabMode(TabLayout.MODE_FIXED);
@@ -157,10 +157,10 @@ public class NuclearGoodsDetailDianActivity extends BaseActivity implements View
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewId.rl_left://返回
+            case R.id.rl_left://返回
                 onBackPressed();
                 break;
-            case R.ViewId.rl_right://核货完成
+            case R.id.rl_right://核货完成
                 //站点类型30为虚拟站点
                 boolean yesOrNo = mCheckLineResult.getSiteType() != 30;
                 if (yesOrNo) {

@@ -107,18 +107,18 @@ public class NuclearGoodsDetailXianActivity extends BaseActivity implements View
     }
 
     private void initView() {
-        rl_right = (RelativeLayout) findViewById(R.ViewId.rl_right);
-        tv_title = (TextView) findViewById(R.ViewId.tvTitle);
-        rl_left = (RelativeLayout) findViewById(R.ViewId.rl_left);
+        rl_right = (RelativeLayout) findViewById(R.id.rl_right);
+        tv_title = (TextView) findViewById(R.id.tvTitle);
+        rl_left = (RelativeLayout) findViewById(R.id.rl_left);
 
         tv_title.setText(String.format("%s-%s", result.getShippingAreaCode(), result.getShippingAreaName())); //前置仓名称
-        tv_right = (TextView) findViewById(R.ViewId.tv_right);
+        tv_right = (TextView) findViewById(R.id.tv_right);
         rl_right.setVisibility(View.VISIBLE);
         tv_right.setText("扫码核货");
         tv_right.setTextColor(Color.WHITE);
 
-        tablayout = (TabLayout) findViewById(R.ViewId.tablayout);
-        viewpager = (ViewPager) findViewById(R.ViewId.viewpager);
+        tablayout = (TabLayout) findViewById(R.id.tablayout);
+        viewpager = (ViewPager) findViewById(R.id.viewpager);
 
         //指定Tab之间的平分
         tablayout.setTabMode(TabLayout.MODE_FIXED);
@@ -141,11 +141,11 @@ public class NuclearGoodsDetailXianActivity extends BaseActivity implements View
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewId.rl_left://返回
+            case R.id.rl_left://返回
                 //核货结果 刷新-上一页面
                 onBackPressed();
                 break;
-            case R.ViewId.rl_right://扫码核货
+            case R.id.rl_right://扫码核货
                 LoggerUtils.writeLogI("EVENT_CHECK", "点了扫码核货");
                 Intent intent = new Intent();
                 intent.setClass(mContext, QRCodeScanByCZxingActivity.class);

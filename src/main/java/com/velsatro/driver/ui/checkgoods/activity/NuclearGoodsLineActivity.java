@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velsatro.driver.R;
-import com.velsatro.driver.ViewId;
 import com.velsatro.driver.base.BaseActivity;
 import com.velsatro.driver.base.rxjava.McSubscriber;
 import com.velsatro.driver.common.sp.UserHelper;
@@ -59,11 +58,11 @@ public class NuclearGoodsLineActivity extends BaseActivity implements SwipeRefre
     }
 
     private void initView() {
-        title = findViewById(ViewId.tvTitle);
-        findViewById(ViewId.rl_left).setOnClickListener(v -> onBackPressed());
+        title = findViewById(R.id.tvTitle);
+        findViewById(R.id.rl_left).setOnClickListener(v -> onBackPressed());
 
-        swipeRefreshLayout = findViewById(ViewId.swipe_refreshLayout);
-        recyclerView = findViewById(ViewId.recyclerview);
+        swipeRefreshLayout = findViewById(R.id.swipe_refreshLayout);
+        recyclerView = findViewById(R.id.recyclerview);
 
         swipeRefreshLayout.setColorSchemeColors(Color.RED);
         swipeRefreshLayout.setOnRefreshListener(this);

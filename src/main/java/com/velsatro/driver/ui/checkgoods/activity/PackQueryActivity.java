@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsatro.driver.R;
-import com.velsatro.driver.ViewId;
 import com.velsatro.driver.base.BaseActivity;
 import com.velsatro.driver.base.rxjava.McSubscriber;
 import com.velsatro.driver.ui.check.direct.viewmodel.NuclearGoodsModel;
@@ -65,13 +64,13 @@ public class PackQueryActivity extends BaseActivity {
             statusMap = (HashMap<String, String>) getIntent().getSerializableExtra("statusMap");
         } catch (Exception e) {
         }
-        mRecyclerView = findViewById(ViewId.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mAdapter = new PackQueryAdapter(mList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         mRecyclerView.setAdapter(mAdapter);
-        mEditQuery = findViewById(ViewId.editQuery);
-        mResult = findViewById(ViewId.result);
+        mEditQuery = findViewById(R.id.editQuery);
+        mResult = findViewById(R.id.result);
         mEditQuery.setOnKeyListener((view, i, keyEvent) -> {
             if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_ENTER) {
                 String packCode = mEditQuery.getText().toString().trim();

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsatro.driver.R;
-import com.velsatro.driver.ViewId;
 import com.velsatro.driver.base.BaseActivity;
 import com.velsatro.driver.ui.checkgoods.adapter.RecombinPackDetailListAdapter;
 import com.velsatro.driver.ui.checkgoods.entity.CheckRoadAreaListResult;
@@ -38,8 +37,8 @@ public class RecombinPackageDetailActivity extends BaseActivity {
     }
 
     private void initView() {
-        mTbToolBar = (Toolbar) findViewById(ViewId.toolbar);
-        mRecyclerView = (RecyclerView) findViewById(ViewId.recyclerView);
+        mTbToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         mTbToolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -85,8 +85,8 @@ public class LackAdapter extends RecyclerView.Adapter<LackAdapter.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvStoreInfo = itemView.findViewById(R.ViewId.tvStoreInfo);
-            recyclerView = itemView.findViewById(R.ViewId.recyclerView);
+            tvStoreInfo = itemView.findViewById(R.id.tvStoreInfo);
+            recyclerView = itemView.findViewById(R.id.recyclerView);
         }
     }
 }

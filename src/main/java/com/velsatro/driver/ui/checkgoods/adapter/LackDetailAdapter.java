@@ -18,10 +18,10 @@ public class LackDetailAdapter extends CommonAdapter<LackInfo> {
 
     @Override protected void fillData(ViewHolder holder, int position) {
         LackInfo data = (LackInfo) getItem(position);
-        TextView tvGoodName = (TextView) holder.getView(R.ViewId.tvGoodsName);
-        TextView infoTextView = (TextView) holder.getView(R.ViewId.tvStoreInfo);
-        TextView lackNumTextView = (TextView) holder.getView(R.ViewId.tvLackNum);
-        TextView orderNumTextView = (TextView) holder.getView(R.ViewId.tvOrderNum);
+        TextView tvGoodName = (TextView) holder.getView(R.id.tvGoodsName);
+        TextView infoTextView = (TextView) holder.getView(R.id.tvStoreInfo);
+        TextView lackNumTextView = (TextView) holder.getView(R.id.tvLackNum);
+        TextView orderNumTextView = (TextView) holder.getView(R.id.tvOrderNum);
         infoTextView.setText(String.format("%s#%s#%s", data.getCompanySeq(), data.getCompanyId(), data.getCompanyName()));
         tvGoodName.setText(String.format("%s(%s%s)", data.getName(),
                 TextUtils.isEmpty(data.getPhysicalUnit()) ? "" : data.getPhysicalUnit() + "|", data.getUnit()));

@@ -83,9 +83,9 @@ public class LackSsuAdapter extends RecyclerView.Adapter<LackSsuAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvLabelGoodsName = itemView.findViewById(R.ViewId.tvLabelGoodsName);
-            tvLabelOrderAmount = itemView.findViewById(R.ViewId.tvLabelOrderAmount);
-            tvLabelLackAmount = itemView.findViewById(R.ViewId.tvLabelLackAmount);
+            tvLabelGoodsName = itemView.findViewById(R.id.tvLabelGoodsName);
+            tvLabelOrderAmount = itemView.findViewById(R.id.tvLabelOrderAmount);
+            tvLabelLackAmount = itemView.findViewById(R.id.tvLabelLackAmount);
         }
     }
 }

@@ -51,8 +51,8 @@ public class RoadAreaExpandableAdapter extends BaseExpandAdapter {
         if (groupItem == null) {
             return;
         }
-        TextView txtTitle = (TextView) viewHolderParent.getView(R.ViewId.tv_name);
-        ImageView mIvArrow = (ImageView) viewHolderParent.getView(R.ViewId.iv_arrow);
+        TextView txtTitle = (TextView) viewHolderParent.getView(R.id.tv_name);
+        ImageView mIvArrow = (ImageView) viewHolderParent.getView(R.id.iv_arrow);
 
         //标品和包装标题
         if (groupPosition == 0) {
@@ -89,10 +89,10 @@ public class RoadAreaExpandableAdapter extends BaseExpandAdapter {
         if (childItem == null) {
             return;
         }
-        TextView txtTitle = (TextView) viewHolderChild.getView(R.ViewId.tv_food_name);
+        TextView txtTitle = (TextView) viewHolderChild.getView(R.id.tv_food_name);
         //商品核货状态
-        TextView tvCheckStatus = (TextView) viewHolderChild.getView(R.ViewId.tv_check_status);
-        TextView tvSpec = (TextView) viewHolderChild.getView(R.ViewId.tv_food_spec);
+        TextView tvCheckStatus = (TextView) viewHolderChild.getView(R.id.tv_check_status);
+        TextView tvSpec = (TextView) viewHolderChild.getView(R.id.tv_food_spec);
         if (childItem instanceof RoadAreaDeptTaskListResult.StandardListBean) {
             RoadAreaDeptTaskListResult.StandardListBean standardListBean = (RoadAreaDeptTaskListResult.StandardListBean) childItem;
             txtTitle.setText(standardListBean.name);

@@ -19,9 +19,9 @@ public class UnCheckInfoAdapter extends CommonAdapter<UnCheckInfo> {
     @Override
     protected void fillData(ViewHolder holder, final int position) {
         UnCheckInfo item = (UnCheckInfo) getItem(position);
-        TextView tvGoodsName = (TextView) holder.getView(R.ViewId.tvGoodsName);
-        TextView tvLackNum = (TextView) holder.getView(R.ViewId.tvLackNum);
-        TextView tvOrderNum = (TextView) holder.getView(R.ViewId.tvOrderNum);
+        TextView tvGoodsName = (TextView) holder.getView(R.id.tvGoodsName);
+        TextView tvLackNum = (TextView) holder.getView(R.id.tvLackNum);
+        TextView tvOrderNum = (TextView) holder.getView(R.id.tvOrderNum);
 
         tvGoodsName.setText(item.ctnCode + "");
         tvOrderNum.setText(item.companySeq + "#"+item.companyId+" ");

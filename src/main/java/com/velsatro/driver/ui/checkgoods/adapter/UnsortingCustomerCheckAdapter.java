@@ -25,7 +25,7 @@ public class UnsortingCustomerCheckAdapter extends BaseExpandAdapter {
             return;
         }
         UnsortCustomerCheckTaskBean.GoodsListBean model = (UnsortCustomerCheckTaskBean.GoodsListBean) groupItem;
-        TextView txtTitle = (TextView) viewHolderParent.getView(R.ViewId.tv_ship_loc);
+        TextView txtTitle = (TextView) viewHolderParent.getView(R.id.tv_ship_loc);
         txtTitle.setText(model.shipLocCode);
     }
 
@@ -36,9 +36,9 @@ public class UnsortingCustomerCheckAdapter extends BaseExpandAdapter {
             return;
         }
         UnsortCustomerCheckTaskBean.UnavailableListBean model = (UnsortCustomerCheckTaskBean.UnavailableListBean) childItem;
-        TextView txtTitle = (TextView) viewHolderChild.getView(R.ViewId.tv_food_name);
+        TextView txtTitle = (TextView) viewHolderChild.getView(R.id.tv_food_name);
 
-        TextView tvSpec = (TextView) viewHolderChild.getView(R.ViewId.tv_food_spec);
+        TextView tvSpec = (TextView) viewHolderChild.getView(R.id.tv_food_spec);
         txtTitle.setText(model.name);
         tvSpec.setText(model.requireNum + model.unit);
     }

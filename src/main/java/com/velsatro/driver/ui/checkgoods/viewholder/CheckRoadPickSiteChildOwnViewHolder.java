@@ -31,34 +31,34 @@ public class CheckRoadPickSiteChildOwnViewHolder extends BaseNodeProvider {
     @Override
     public void convert(BaseViewHolder helper, BaseNode item) {
         CheckRoadAreaPickListResult.ShipLineListBean.GoodsListBean child = (CheckRoadAreaPickListResult.ShipLineListBean.GoodsListBean) item;
-        helper.setGone(R.ViewId.rlPackContainer, true);
-        helper.setGone(R.ViewId.rlStandardContainer, true);
-        helper.setGone(R.ViewId.rlMaterialContainer, true);
+        helper.setGone(R.id.rlPackContainer, true);
+        helper.setGone(R.id.rlStandardContainer, true);
+        helper.setGone(R.id.rlMaterialContainer, true);
         if (child.getType() == 2 || child.getType() == 3) {
-            helper.setGone(R.ViewId.rlPackContainer, false);
+            helper.setGone(R.id.rlPackContainer, false);
             setPackageGoods(helper,child);
         } else if (child.getType() == 1) {
-            helper.setGone(R.ViewId.rlStandardContainer, false);
+            helper.setGone(R.id.rlStandardContainer, false);
             String ssuAmount = checkStatus == 1 ? String.format("%s%s", child.checkedNum, child.getPhysicalUnit()) : String.format("%s%s", StringUtil.parseFloat(child.getSortedNum()) - child.checkedNum, child.getPhysicalUnit());
-            helper.setText(R.ViewId.tvStandardAmount, ssuAmount);
-            helper.setText(R.ViewId.tvStandardName, child.getName());
+            helper.setText(R.id.tvStandardAmount, ssuAmount);
+            helper.setText(R.id.tvStandardName, child.getName());
             if (child.getPackType() == 10) {
-                helper.setVisible(R.ViewId.iv_stand_mark, true);
-                helper.setImageDrawable(R.ViewId.iv_stand_mark, getContext().getResources().getDrawable(R.drawable.ui_common_wrappage_frame));
+                helper.setVisible(R.id.iv_stand_mark, true);
+                helper.setImageDrawable(R.id.iv_stand_mark, getContext().getResources().getDrawable(R.drawable.ui_common_wrappage_frame));
             } else if (child.getPackType() == 20) {
-                helper.setVisible(R.ViewId.iv_stand_mark, true);
-                helper.setImageDrawable(R.ViewId.iv_stand_mark, getContext().getResources().getDrawable(R.drawable.ui_common_wrappage_freeze));
+                helper.setVisible(R.id.iv_stand_mark, true);
+                helper.setImageDrawable(R.id.iv_stand_mark, getContext().getResources().getDrawable(R.drawable.ui_common_wrappage_freeze));
             } else if (child.getPackType() == 30) {
-                helper.setVisible(R.ViewId.iv_stand_mark, true);
-                helper.setImageDrawable(R.ViewId.iv_stand_mark, getContext().getResources().getDrawable(R.drawable.ui_common_wrappage_recycle));
+                helper.setVisible(R.id.iv_stand_mark, true);
+                helper.setImageDrawable(R.id.iv_stand_mark, getContext().getResources().getDrawable(R.drawable.ui_common_wrappage_recycle));
             } else {
-                helper.setGone(R.ViewId.iv_stand_mark, false);
+                helper.setGone(R.id.iv_stand_mark, false);
             }
         } else if (child.getType() == 4) {
-            helper.setGone(R.ViewId.rlMaterialContainer, false);
+            helper.setGone(R.id.rlMaterialContainer, false);
             String ssuAmount = checkStatus == 1 ? String.format("%s%s", child.checkedNum, child.getPhysicalUnit()) : String.format("%s%s", StringUtil.parseFloat(child.getSortedNum()) - child.checkedNum, child.getPhysicalUnit());
-            helper.setText(R.ViewId.tvMaterialAmount, ssuAmount);
-            helper.setText(R.ViewId.tvMaterialName, child.getName());
+            helper.setText(R.id.tvMaterialAmount, ssuAmount);
+            helper.setText(R.id.tvMaterialName, child.getName());
         }
         helper.itemView.setOnClickListener(v -> {
             childItemClick.itemClick(child);
@@ -86,46 +86,46 @@ public class CheckRoadPickSiteChildOwnViewHolder extends BaseNodeProvider {
     }
 
     private void setPackageGoods(BaseViewHolder helper,CheckRoadAreaPickListResult.ShipLineListBean.GoodsListBean bean) {
-        helper.setGone(R.ViewId.tvPackCode, false);
-        helper.setText(R.ViewId.tvPackCode, bean.getCode());
-        helper.setText(R.ViewId.tvGoodsName, bean.getName());
+        helper.setGone(R.id.tvPackCode, false);
+        helper.setText(R.id.tvPackCode, bean.getCode());
+        helper.setText(R.id.tvGoodsName, bean.getName());
         String packAmount = ((bean.getUnit() != null && bean.getUnit().equals(bean.getPhysicalUnit()))) ?
                 String.format("%s%s",bean.getPackWeight(), bean.getUnit()) : checkStatus == 1 ?
                 String.format("%s%s(%s%s)", bean.getPackWeight(), bean.getUnit(), bean.checkedNum, bean.getPhysicalUnit()) :
                 String.format("%s%s(%s%s)", bean.getPackWeight(), bean.getUnit(), StringUtil.parseFloat(bean.getSortedNum()) - bean.checkedNum, bean.getPhysicalUnit());
         if (bean.getContainerCode() != null && !"".equals(bean.getContainerCode())) {
-            helper.setGone(R.ViewId.tvContainerCode, false);
+            helper.setGone(R.id.tvContainerCode, false);
         } else {
-            helper.setGone(R.ViewId.tvContainerCode,true);
+            helper.setGone(R.id.tvContainerCode,true);
         }
-        helper.setText(R.ViewId.tvContainerCode, bean.getContainerCode());
-        helper.setText(R.ViewId.tvSuffix, StringUtil.afterNumberString(bean.getCode(), 3));
+        helper.setText(R.id.tvContainerCode, bean.getContainerCode());
+        helper.setText(R.id.tvSuffix, StringUtil.afterNumberString(bean.getCode(), 3));
 
         boolean isRecombin = bean.getType() == 3;
         if (isRecombin) {
-            helper.setText(R.ViewId.tvGoodsAmount, "包裹详情");
-            helper.setTextColor(R.ViewId.tvGoodsAmount, Color.parseColor("#20A0FF"));
-            TextView tvRecombinPackage = helper.itemView.findViewById(R.ViewId.tvGoodsAmount);
+            helper.setText(R.id.tvGoodsAmount, "包裹详情");
+            helper.setTextColor(R.id.tvGoodsAmount, Color.parseColor("#20A0FF"));
+            TextView tvRecombinPackage = helper.itemView.findViewById(R.id.tvGoodsAmount);
             tvRecombinPackage.setOnClickListener(view ->
                     childItemClick.recombinPackage(bean.getSubGoodsList())
             );
-            helper.setText(R.ViewId.tvGoodsName, bean.getCode());
-            helper.setText(R.ViewId.tvPackCode, bean.getCompanySeq() + "#" + bean.getCompanyId() + "#" + bean.getCompanyName());
+            helper.setText(R.id.tvGoodsName, bean.getCode());
+            helper.setText(R.id.tvPackCode, bean.getCompanySeq() + "#" + bean.getCompanyId() + "#" + bean.getCompanyName());
         } else {
-            helper.setText(R.ViewId.tvGoodsAmount, packAmount);
-            helper.setTextColor(R.ViewId.tvGoodsAmount, Color.parseColor("#666666"));
+            helper.setText(R.id.tvGoodsAmount, packAmount);
+            helper.setTextColor(R.id.tvGoodsAmount, Color.parseColor("#666666"));
         }
         if (bean.getPackType() == 10) {
-            helper.setVisible(R.ViewId.iv_pack_mark, true);
-            helper.setImageDrawable(R.ViewId.iv_pack_mark,getContext().getResources().getDrawable(R.drawable.ui_common_wrappage_frame));
+            helper.setVisible(R.id.iv_pack_mark, true);
+            helper.setImageDrawable(R.id.iv_pack_mark,getContext().getResources().getDrawable(R.drawable.ui_common_wrappage_frame));
         } else if (bean.getPackType() == 20) {
-            helper.setVisible(R.ViewId.iv_pack_mark, true);
-            helper.setImageDrawable(R.ViewId.iv_pack_mark, getContext().getResources().getDrawable(R.drawable.ui_common_wrappage_freeze));
+            helper.setVisible(R.id.iv_pack_mark, true);
+            helper.setImageDrawable(R.id.iv_pack_mark, getContext().getResources().getDrawable(R.drawable.ui_common_wrappage_freeze));
         } else if (bean.getPackType() == 30) {
-            helper.setVisible(R.ViewId.iv_pack_mark, true);
-            helper.setImageDrawable(R.ViewId.iv_pack_mark, getContext().getResources().getDrawable(R.drawable.ui_common_wrappage_recycle));
+            helper.setVisible(R.id.iv_pack_mark, true);
+            helper.setImageDrawable(R.id.iv_pack_mark, getContext().getResources().getDrawable(R.drawable.ui_common_wrappage_recycle));
         } else {
-            helper.setGone(R.ViewId.iv_pack_mark, false);
+            helper.setGone(R.id.iv_pack_mark, false);
         }
     }
 

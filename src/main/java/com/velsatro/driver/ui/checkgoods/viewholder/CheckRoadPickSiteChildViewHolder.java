@@ -12,7 +12,7 @@ public class CheckRoadPickSiteChildViewHolder extends BaseNodeProvider {
     @Override
     public void convert(BaseViewHolder helper, BaseNode item) {
         CheckRoadAreaPickListResult.ShipLineListBean shipLineListBean= (CheckRoadAreaPickListResult.ShipLineListBean) item;
-        helper.setText(R.ViewId.tvName, shipLineListBean.getSubLayerName());
+        helper.setText(R.id.tvName, shipLineListBean.getSubLayerName());
     }
 
     @Override

@@ -12,13 +12,13 @@ public class CheckRoadPickSiteParentViewHolder extends BaseNodeProvider {
     @Override
     public void convert(BaseViewHolder helper, BaseNode item) {
         CheckRoadAreaPickListOwnResult.ContainerListBean layerListBean= (CheckRoadAreaPickListOwnResult.ContainerListBean) item;
-        helper.setText(R.ViewId.tvRoadNo, layerListBean.layerName);
+        helper.setText(R.id.tvRoadNo, layerListBean.layerName);
         if (layerListBean.isExpanded()) {
-            helper.setGone(R.ViewId.arrow_expand, false);
-            helper.setGone(R.ViewId.arrow_close, true);
+            helper.setGone(R.id.arrow_expand, false);
+            helper.setGone(R.id.arrow_close, true);
         } else {
-            helper.setGone(R.ViewId.arrow_expand, true);
-            helper.setGone(R.ViewId.arrow_close, false);
+            helper.setGone(R.id.arrow_expand, true);
+            helper.setGone(R.id.arrow_close, false);
         }
     }
 

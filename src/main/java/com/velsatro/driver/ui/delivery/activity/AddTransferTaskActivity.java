@@ -80,12 +80,12 @@ public class AddTransferTaskActivity extends BaseActivity implements View.OnClic
     }
 
     private void initView() {
-        mTitle = findViewById(R.ViewId.tvTitle);
-        mLeft = findViewById(R.ViewId.rl_left);
-        mBtnChoice = findViewById(R.ViewId.btn_choice);
-        mBtnCancel = findViewById(R.ViewId.btn_cancel);
-        mListView = findViewById(R.ViewId.expandablelist);
-        mRefreshLayout = findViewById(R.ViewId.refreshLayout);
+        mTitle = findViewById(R.id.tvTitle);
+        mLeft = findViewById(R.id.rl_left);
+        mBtnChoice = findViewById(R.id.btn_choice);
+        mBtnCancel = findViewById(R.id.btn_cancel);
+        mListView = findViewById(R.id.expandablelist);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
         mRefreshLayout.setOnRefreshListener(this);
         mAdapter = new AddTransferExpandableListAdapter(this);
         mLeft.setOnClickListener(this);
@@ -176,10 +176,10 @@ public class AddTransferTaskActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewId.rl_left:
+            case R.id.rl_left:
                 onBackPressed();
                 break;
-            case R.ViewId.btn_cancel:
+            case R.id.btn_cancel:
                 transport();
                 break;
             default:

@@ -272,7 +272,7 @@ public class AdjustGoodsActivity extends BaseActivity implements ActionMode.Call
 
         resources = getResources();
 
-        TextView tvTitle = ((TextView) findViewById(R.ViewId.tvTitle));
+        TextView tvTitle = ((TextView) findViewById(R.id.tvTitle));
         tvTitle.setText(getString(R.string.adjus_goods_title));
         if (waybillInfo == null) {
             oiInfo = wayBillEntity.getOiDetail().get(oiIndex);
@@ -395,28 +395,28 @@ public class AdjustGoodsActivity extends BaseActivity implements ActionMode.Call
         waybillInfo = (DeliveryWaybillInfo) getIntent().getSerializableExtra(EXTRA_ADJUST_WAYBILL_INFO);
         wayBillEntity = (WayBillEntity) getIntent().getSerializableExtra(EXTRA_ADJUST_WAYBILL_INFO_NEW);
         oiIndex = getIntent().getIntExtra(EXTRA_ADJUST_WAYBILL_INDEX, 0);
-        findViewById(R.ViewId.rl_left).setOnClickListener(v -> finish());
-        tvOrderedWeight = (TextView) findViewById(R.ViewId.tv_ordered_weight);
-        tvShipedWeight = (TextView) findViewById(R.ViewId.tv_shiped_weight);
-        etActualWeight = (EditText) findViewById(R.ViewId.et_actual_weight);
-        tvOiUnit1 = (TextView) findViewById(R.ViewId.tv_oi_unit1);
-        tvActualReasonTrigger = (TextView) findViewById(R.ViewId.tv_actual_reason_trigger);
-        tvActualReason = (TextView) findViewById(R.ViewId.tv_actual_reason);
-        etRefuseAmount = (EditText) findViewById(R.ViewId.et_refuse_amount);
-        tvOiUnit2 = (TextView) findViewById(R.ViewId.tv_oi_unit2);
-        tvReasonTrigger = (TextView) findViewById(R.ViewId.tv_refuse_reason_trigger);
-        tvRefuseAll = (TextView) findViewById(R.ViewId.tv_refuse_all);
-        tvRefuseReason = (TextView) findViewById(R.ViewId.tv_refuse_reason);
-        etRemark = (EditText) findViewById(R.ViewId.et_adjust_remark);
-        lvOuterPackage = (ExpandListView) findViewById(R.ViewId.lv_outer_package);
-        etActualSupply = (EditText) findViewById(R.ViewId.et_actual_supply);
-        tvOiUnit3 = (TextView) findViewById(R.ViewId.tv_oi_unit3);
-        etTotalSupply = (EditText) findViewById(R.ViewId.et_total_supply);
-        tvOiUnit4 = (TextView) findViewById(R.ViewId.tv_oi_unit4);
-        etSupplyPrice = (EditText) findViewById(R.ViewId.et_supply_price);
-        tvPriceUnit = (TextView) findViewById(R.ViewId.tv_price_unit);
-        tvActualReceive = (TextView) findViewById(R.ViewId.tv_actual_receive);
-        btConfirmAdjust = (Button) findViewById(R.ViewId.bt_confirm_adjust);
+        findViewById(R.id.rl_left).setOnClickListener(v -> finish());
+        tvOrderedWeight = (TextView) findViewById(R.id.tv_ordered_weight);
+        tvShipedWeight = (TextView) findViewById(R.id.tv_shiped_weight);
+        etActualWeight = (EditText) findViewById(R.id.et_actual_weight);
+        tvOiUnit1 = (TextView) findViewById(R.id.tv_oi_unit1);
+        tvActualReasonTrigger = (TextView) findViewById(R.id.tv_actual_reason_trigger);
+        tvActualReason = (TextView) findViewById(R.id.tv_actual_reason);
+        etRefuseAmount = (EditText) findViewById(R.id.et_refuse_amount);
+        tvOiUnit2 = (TextView) findViewById(R.id.tv_oi_unit2);
+        tvReasonTrigger = (TextView) findViewById(R.id.tv_refuse_reason_trigger);
+        tvRefuseAll = (TextView) findViewById(R.id.tv_refuse_all);
+        tvRefuseReason = (TextView) findViewById(R.id.tv_refuse_reason);
+        etRemark = (EditText) findViewById(R.id.et_adjust_remark);
+        lvOuterPackage = (ExpandListView) findViewById(R.id.lv_outer_package);
+        etActualSupply = (EditText) findViewById(R.id.et_actual_supply);
+        tvOiUnit3 = (TextView) findViewById(R.id.tv_oi_unit3);
+        etTotalSupply = (EditText) findViewById(R.id.et_total_supply);
+        tvOiUnit4 = (TextView) findViewById(R.id.tv_oi_unit4);
+        etSupplyPrice = (EditText) findViewById(R.id.et_supply_price);
+        tvPriceUnit = (TextView) findViewById(R.id.tv_price_unit);
+        tvActualReceive = (TextView) findViewById(R.id.tv_actual_receive);
+        btConfirmAdjust = (Button) findViewById(R.id.bt_confirm_adjust);
     }
 
     /**
@@ -434,7 +434,7 @@ public class AdjustGoodsActivity extends BaseActivity implements ActionMode.Call
             materialsAdapter = new MaterialsAdapter(this, outerPackageList);
             lvOuterPackage.setAdapter(materialsAdapter);
         } else {
-            findViewById(R.ViewId.ll_outer_package).setVisibility(View.GONE);
+            findViewById(R.id.ll_outer_package).setVisibility(View.GONE);
         }
     }
 

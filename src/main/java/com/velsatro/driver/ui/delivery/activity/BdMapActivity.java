@@ -156,18 +156,18 @@ public class BdMapActivity extends BaseActivity {
     }
 
     private void initView() {
-        findViewById(R.ViewId.img_back).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mapView = findViewById(R.ViewId.map_view);
-        btLocate = findViewById(R.ViewId.bt_location);
+        mapView = findViewById(R.id.map_view);
+        btLocate = findViewById(R.id.bt_location);
         mapView.showZoomControls(false);
         baiduMap = mapView.getMap();
-        bottomContainer = findViewById(R.ViewId.rl_container);
-        commonViewPager = findViewById(R.ViewId.vp_common);
+        bottomContainer = findViewById(R.id.rl_container);
+        commonViewPager = findViewById(R.id.vp_common);
 
         int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         bottomContainer.measure(spec, spec);

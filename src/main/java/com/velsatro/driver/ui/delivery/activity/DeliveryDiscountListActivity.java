@@ -57,11 +57,11 @@ public class DeliveryDiscountListActivity extends BaseActivity implements OnRefr
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_discount_list);
 
-    tvTitle = findViewById(R.ViewId.tvTitle);
-    mSwipeRefreshLayout = findViewById(R.ViewId.swipe_container);
-    recyclerView = findViewById(R.ViewId.recyclerview);
+    tvTitle = findViewById(R.id.tvTitle);
+    mSwipeRefreshLayout = findViewById(R.id.swipe_container);
+    recyclerView = findViewById(R.id.recyclerview);
 
-    findViewById(R.ViewId.rl_left).setOnClickListener(new View.OnClickListener() {
+    findViewById(R.id.rl_left).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         finish();

@@ -103,18 +103,18 @@ public class DeliveryWaybillDiscountActivity extends BaseActivity implements Vie
      * 初始化布局
      */
     private void initView() {
-        llContent = findViewById(R.ViewId.ll_content);
-        tvTitle = findViewById(R.ViewId.tvTitle);
-        rlRight = findViewById(R.ViewId.rl_right);
-        tvRight = findViewById(R.ViewId.tv_right);
-        tvCiName = findViewById(R.ViewId.tv_ci_name);
-        tvActualReceive = findViewById(R.ViewId.tv_actual_receive);
-        tvTotalMoney = findViewById(R.ViewId.tv_total_money);
-        tvReduceMoney = findViewById(R.ViewId.tv_reduce_money);
-        etReduceMoney = findViewById(R.ViewId.et_reduce_money);
-        tvReduceReason = findViewById(R.ViewId.tv_reduce_reason);
-        etReduceRemark = findViewById(R.ViewId.et_reduce_remark);
-        gvPic = findViewById(R.ViewId.gv_pic);
+        llContent = findViewById(R.id.ll_content);
+        tvTitle = findViewById(R.id.tvTitle);
+        rlRight = findViewById(R.id.rl_right);
+        tvRight = findViewById(R.id.tv_right);
+        tvCiName = findViewById(R.id.tv_ci_name);
+        tvActualReceive = findViewById(R.id.tv_actual_receive);
+        tvTotalMoney = findViewById(R.id.tv_total_money);
+        tvReduceMoney = findViewById(R.id.tv_reduce_money);
+        etReduceMoney = findViewById(R.id.et_reduce_money);
+        tvReduceReason = findViewById(R.id.tv_reduce_reason);
+        etReduceRemark = findViewById(R.id.et_reduce_remark);
+        gvPic = findViewById(R.id.gv_pic);
         gvPic.setActivity(this);
         gvPic.setLimitCount(3);
         gvPic.setPhotoClickListener(new UploadPhotoGridView.PicClickListener() {
@@ -124,9 +124,9 @@ public class DeliveryWaybillDiscountActivity extends BaseActivity implements Vie
             }
         });
         rlRight.setOnClickListener(this);
-        findViewById(R.ViewId.rl_left).setOnClickListener(this);
-        findViewById(R.ViewId.rl_reduce_reason).setOnClickListener(this);
-        findViewById(R.ViewId.btn_confirm).setOnClickListener(this);
+        findViewById(R.id.rl_left).setOnClickListener(this);
+        findViewById(R.id.rl_reduce_reason).setOnClickListener(this);
+        findViewById(R.id.btn_confirm).setOnClickListener(this);
         init();
     }
 
@@ -455,20 +455,20 @@ public class DeliveryWaybillDiscountActivity extends BaseActivity implements Vie
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewId.btn_confirm:
+            case R.id.btn_confirm:
                 //点击完成
                 checkReduceDetermine();
                 break;
-            case R.ViewId.rl_left:
+            case R.id.rl_left:
                 finish();
                 break;
-            case R.ViewId.rl_reduce_reason:
+            case R.id.rl_reduce_reason:
                 //直减原因
                 if (reduceStartInfo!=null&&reduceStartInfo.getReduceReasonList()!=null&&reduceStartInfo.getReduceReasonList().size()>0){
                     initReduceReasonPopupWindow(reduceStartInfo.getReduceReasonList());
                 }
                 break;
-            case R.ViewId.rl_right:
+            case R.id.rl_right:
                 //直减记录
                 Intent it = new Intent(this, DeliveryDiscountListActivity.class);
                 it.putExtra(OI_INFO, oiInfo);

@@ -14,7 +14,6 @@ import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.velsatro.driver.R;
-import com.velsatro.driver.R.ViewId;
 import com.velsatro.driver.common.utils.ToastUtils;
 import com.velsatro.driver.plugin.location.activity.BaseBdMapActivity;
 import com.velsatro.driver.plugin.location.entity.MCLocation;
@@ -136,7 +135,7 @@ public class MapRoutePlanActivity extends BaseBdMapActivity<BaseViewModel> {
     private void initNavigationTip(){
         LayoutInflater inflater = LayoutInflater.from(this);
         inflater.inflate(R.layout.layout_navigation_btn,mContainerLayout);
-        TextView navigationBtn = mContainerLayout.findViewById(ViewId.btn_navigation_route);
+        TextView navigationBtn = mContainerLayout.findViewById(R.id.btn_navigation_route);
         navigationBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -7,7 +7,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velsatro.driver.R;
-import com.velsatro.driver.R.ViewId;
 import com.velsatro.driver.base.BaseActivity;
 import com.velsatro.driver.plugin.deliver.entity.OIPackingInfo;
 import com.velsatro.driver.ui.legacy.adapter.CommonAdapter;
@@ -38,30 +37,30 @@ public class PackageDetailActivity extends BaseActivity {
 
 
     private void initView(){
-        findViewById(ViewId.rl_left).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.rl_left).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        TextView mTvTitle = (TextView) findViewById(ViewId.tvTitle);
+        TextView mTvTitle = (TextView) findViewById(R.id.tvTitle);
         mTvTitle.setText("包装物详情");
         if(innerPackageList != null && innerPackageList.size() > 0){
             OIPackingInfo innerPackageInfo = innerPackageList.get(0);
-            TextView tvName = (TextView) findViewById(ViewId.tv_inner_package_name);
-            TextView tvNum = (TextView) findViewById(ViewId.tv_inner_actual_num);
+            TextView tvName = (TextView) findViewById(R.id.tv_inner_package_name);
+            TextView tvNum = (TextView) findViewById(R.id.tv_inner_actual_num);
             tvName.setText(innerPackageInfo.getPackingName());
             tvNum.setText(String.valueOf(innerPackageInfo.getShipmentNum() - innerPackageInfo.getReturnNum()));
         }else {
-            findViewById(ViewId.ll_inner_package).setVisibility(View.GONE);
+            findViewById(R.id.ll_inner_package).setVisibility(View.GONE);
         }
         if(outetPackageList != null && outetPackageList.size() > 0){
-            ListView listView = (ListView) findViewById(ViewId.lv_outer_package_list);
+            ListView listView = (ListView) findViewById(R.id.lv_outer_package_list);
             PackageAdapter adapter = new PackageAdapter();
             adapter.initAdapter(this,R.layout.item_package_detail,outetPackageList);
             listView.setAdapter(adapter);
         }else {
-            findViewById(ViewId.ll_outer_package).setVisibility(View.GONE);
+            findViewById(R.id.ll_outer_package).setVisibility(View.GONE);
         }
     }
 
@@ -71,16 +70,16 @@ public class PackageDetailActivity extends BaseActivity {
         @Override
         public void fillData(ViewHolder helper, int position) {
             OIPackingInfo packingInfo = dataList.get(position);
-            TextView tvName = (TextView) helper.getView(ViewId.tv_package_name);
-            TextView tvNum = (TextView) helper.getView(ViewId.tv_actual_num);
+            TextView tvName = (TextView) helper.getView(R.id.tv_package_name);
+            TextView tvNum = (TextView) helper.getView(R.id.tv_actual_num);
             tvName.setText(packingInfo.getPackingName());
             tvNum.setText(String.valueOf(packingInfo.getShipmentNum() - packingInfo.getReturnNum()));
             if(packingInfo.getReturnNum() > 0){
-                helper.getView(ViewId.ll_returned_num).setVisibility(View.VISIBLE);
-                TextView tvReturnedNum = (TextView) helper.getView(ViewId.tv_returned_num);
+                helper.getView(R.id.ll_returned_num).setVisibility(View.VISIBLE);
+                TextView tvReturnedNum = (TextView) helper.getView(R.id.tv_returned_num);
                 tvReturnedNum.setText(String.valueOf(packingInfo.getReturnNum()));
             }else {
-                helper.getView(ViewId.ll_returned_num).setVisibility(View.GONE);
+                helper.getView(R.id.ll_returned_num).setVisibility(View.GONE);
             }
         }
     }

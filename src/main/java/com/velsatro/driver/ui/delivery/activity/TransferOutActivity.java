@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.velsatro.driver.R;
-import com.velsatro.driver.R.ViewId;
 import com.velsatro.driver.base.BaseActivity;
 import com.velsatro.driver.base.rxjava.McSubscriber;
 import com.velsatro.driver.network.RetrofitClient;
@@ -55,12 +54,12 @@ public class TransferOutActivity extends BaseActivity {
         mService = RetrofitClient.createService(ITransferService.class,"https://tms-gateway.example/");
         mBillTaskNos = getIntent().getStringArrayListExtra("billNos");
         mResult = getIntent().getParcelableExtra("result");
-        mTvTitle = (TextView) findViewById(ViewId.tvTitle);
-        mTvPhone = (TextView) findViewById(ViewId.tv_phone);
-        mRadioGroup = (RadioGroup) findViewById(ViewId.radio_group);
-        mBtnSubmit = (Button) findViewById(ViewId.btn_submit);
-        mRl_left = (RelativeLayout) findViewById(ViewId.rl_left);
-        linear_driver = (LinearLayout) findViewById(ViewId.linear_driver);
+        mTvTitle = (TextView) findViewById(R.id.tvTitle);
+        mTvPhone = (TextView) findViewById(R.id.tv_phone);
+        mRadioGroup = (RadioGroup) findViewById(R.id.radio_group);
+        mBtnSubmit = (Button) findViewById(R.id.btn_submit);
+        mRl_left = (RelativeLayout) findViewById(R.id.rl_left);
+        linear_driver = (LinearLayout) findViewById(R.id.linear_driver);
 
 
         mRl_left.setOnClickListener(new View.OnClickListener() {

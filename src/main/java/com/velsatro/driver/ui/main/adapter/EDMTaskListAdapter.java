@@ -74,11 +74,11 @@ public class EDMTaskListAdapter extends RecyclerView.Adapter<EDMTaskListAdapter.
 
         public EDMTaskViewHolder(View itemView) {
             super(itemView);
-            tv_taskName = itemView.findViewById(R.ViewId.tv_taskName);
-            tv_shanghuName = itemView.findViewById(R.ViewId.tv_mendian);
-            tv_time = itemView.findViewById(R.ViewId.tv_time);
-            tv_shareTime = itemView.findViewById(R.ViewId.tv_share_time);
-            btn_share = itemView.findViewById(R.ViewId.btn_share);
+            tv_taskName = itemView.findViewById(R.id.tv_taskName);
+            tv_shanghuName = itemView.findViewById(R.id.tv_mendian);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            tv_shareTime = itemView.findViewById(R.id.tv_share_time);
+            btn_share = itemView.findViewById(R.id.btn_share);
         }
     }
 }

@@ -93,9 +93,9 @@ public class NewRecyclerGridAdapter extends RecyclerView.Adapter<NewRecyclerGrid
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.ViewId.tv_name);
-            IvIcon = (ImageView) itemView.findViewById(R.ViewId.iv_icon);
-            tvCount = (TextView) itemView.findViewById(R.ViewId.tv_count);
+            tvName = (TextView) itemView.findViewById(R.id.tv_name);
+            IvIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
+            tvCount = (TextView) itemView.findViewById(R.id.tv_count);
         }
 
         @Override

@@ -66,9 +66,9 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder
 
         public TaskViewHolder(View itemView) {
             super(itemView);
-            tv_task_count_all = itemView.findViewById(R.ViewId.tv_all_task_count); //全部任务个数
-            tv_task_count_no = itemView.findViewById(R.ViewId.tv_no_finish); //未完成任务个数
-            tv_task_name = itemView.findViewById(R.ViewId.tv_task_name);
+            tv_task_count_all = itemView.findViewById(R.id.tv_all_task_count); //全部任务个数
+            tv_task_count_no = itemView.findViewById(R.id.tv_no_finish); //未完成任务个数
+            tv_task_name = itemView.findViewById(R.id.tv_task_name);
         }
     }
 

@@ -26,9 +26,9 @@ public class ReturnGoodsListActivity extends WebActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mRight = (LinearLayout) findViewById(R.ViewId.linear_right);
-        mRightImage = (ImageView) findViewById(R.ViewId.image_share_url);
-        mImage = (ImageView) findViewById(R.ViewId.image_share_img);
+        mRight = (LinearLayout) findViewById(R.id.linear_right);
+        mRightImage = (ImageView) findViewById(R.id.image_share_url);
+        mImage = (ImageView) findViewById(R.id.image_share_img);
 
         mRight.setVisibility(View.VISIBLE);
         mRightImage.setVisibility(View.VISIBLE);

@@ -55,7 +55,7 @@ public class DriverSearchAdapter extends BaseAdapter {
         private TextView tv_phone;
 
         public ViewHolder(View view) {
-            tv_phone = (TextView) view.findViewById(R.ViewId.tv_driver);
+            tv_phone = (TextView) view.findViewById(R.id.tv_driver);
         }
     }
 }

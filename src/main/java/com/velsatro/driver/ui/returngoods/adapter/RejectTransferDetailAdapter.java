@@ -47,12 +47,12 @@ public class RejectTransferDetailAdapter extends RecyclerView.Adapter<RejectTran
                     public void onBind(int pos, Object o, NestFullViewHolder viewHolder) {
                         RejectTransferDetailReuslt.CustomerListBean.OiListBean goodsBean
                                 = oiList.get(pos);
-                        viewHolder.setText(R.ViewId.tv_good_name, goodsBean.getSkuId() + "#" +
+                        viewHolder.setText(R.id.tv_good_name, goodsBean.getSkuId() + "#" +
                                 goodsBean
                                         .getBiName() + goodsBean.getSkuFormat());
-                        viewHolder.setText(R.ViewId.tv_reason, goodsBean.getReturnReason());
-                        viewHolder.setText(R.ViewId.tv_reverse_count, goodsBean.getReturnWeight());
-                        viewHolder.setText(R.ViewId.tv_ruku_count, goodsBean
+                        viewHolder.setText(R.id.tv_reason, goodsBean.getReturnReason());
+                        viewHolder.setText(R.id.tv_reverse_count, goodsBean.getReturnWeight());
+                        viewHolder.setText(R.id.tv_ruku_count, goodsBean
                                 .getReturnWarehouseWeight());
                     }
                 });
@@ -68,12 +68,12 @@ public class RejectTransferDetailAdapter extends RecyclerView.Adapter<RejectTran
                         RejectTransferDetailReuslt.CustomerListBean.PackingListBean goodsBean
                                 = packingList
                                 .get(pos);
-                        viewHolder.setText(R.ViewId.tv_good_name, goodsBean.getPackingId() + "#" +
+                        viewHolder.setText(R.id.tv_good_name, goodsBean.getPackingId() + "#" +
                                 goodsBean
                                         .getPackingName());
-                        viewHolder.setText(R.ViewId.tv_reverse_count, String.valueOf(goodsBean
+                        viewHolder.setText(R.id.tv_reverse_count, String.valueOf(goodsBean
                                 .getReturnNum()));
-                        viewHolder.setText(R.ViewId.tv_ruku_count, String.valueOf(goodsBean
+                        viewHolder.setText(R.id.tv_ruku_count, String.valueOf(goodsBean
                                 .getReturnWarehouseNum()));
                     }
                 });
@@ -94,9 +94,9 @@ public class RejectTransferDetailAdapter extends RecyclerView.Adapter<RejectTran
 
         public RejectTransferDetailViewHolder(View itemView) {
             super(itemView);
-            tvResturant = (TextView) itemView.findViewById(R.ViewId.tv_mendian);
-            nestOi = (NestListView) itemView.findViewById(R.ViewId.nestViewOi);
-            nestPack = (NestListView) itemView.findViewById(R.ViewId.nestViewPack);
+            tvResturant = (TextView) itemView.findViewById(R.id.tv_mendian);
+            nestOi = (NestListView) itemView.findViewById(R.id.nestViewOi);
+            nestPack = (NestListView) itemView.findViewById(R.id.nestViewPack);
         }
     }
 }

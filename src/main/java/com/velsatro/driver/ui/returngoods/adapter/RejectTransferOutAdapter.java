@@ -83,13 +83,13 @@ public class RejectTransferOutAdapter extends RecyclerView.Adapter<RejectTransfe
         public RejectGoodsViewHolder(View itemView) {
             super(itemView);
 
-            develiveryTime = (TextView) itemView.findViewById(R.ViewId.tv_time);
-            routeName = (TextView) itemView.findViewById(R.ViewId.tv_route);
-            statusName = (TextView) itemView.findViewById(R.ViewId.tv_driver_state);
-            taskbillNo = (TextView) itemView.findViewById(R.ViewId.tv_taskBillNo);
-            serviceName = (TextView) itemView.findViewById(R.ViewId.tv_service_name);
-            batchName = (TextView) itemView.findViewById(R.ViewId.tv_batch_name);
-            iv_flag = (ImageView) itemView.findViewById(R.ViewId.iv_flag);
+            develiveryTime = (TextView) itemView.findViewById(R.id.tv_time);
+            routeName = (TextView) itemView.findViewById(R.id.tv_route);
+            statusName = (TextView) itemView.findViewById(R.id.tv_driver_state);
+            taskbillNo = (TextView) itemView.findViewById(R.id.tv_taskBillNo);
+            serviceName = (TextView) itemView.findViewById(R.id.tv_service_name);
+            batchName = (TextView) itemView.findViewById(R.id.tv_batch_name);
+            iv_flag = (ImageView) itemView.findViewById(R.id.iv_flag);
         }
     }
 

@@ -54,8 +54,8 @@ public class DriverRejectTransferInFragment extends BaseFragment implements OnRe
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mRefreshLayout= view.findViewById(R.ViewId.swipeRefreshLayout);
-        mReclerView = view.findViewById(R.ViewId.recyclerView);
+        mRefreshLayout= view.findViewById(R.id.swipeRefreshLayout);
+        mReclerView = view.findViewById(R.id.recyclerView);
     }
 
     @Override

@@ -58,8 +58,8 @@ public class DriverRejectTransferOutFragment extends BaseFragment implements OnR
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mRefreshLayout= view.findViewById(R.ViewId.swipeRefreshLayout);
-        mReclerView = view.findViewById(R.ViewId.recyclerView);
+        mRefreshLayout= view.findViewById(R.id.swipeRefreshLayout);
+        mReclerView = view.findViewById(R.id.recyclerView);
     }
 
     @Override

@@ -31,19 +31,19 @@ public class SignInListAdapter
         super(R.layout.signing_item_task, taskList);
         sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         setOnItemClickListener(this);
-        addChildClickViewIds(R.ViewId.tv_to_warehouse);
+        addChildClickViewIds(R.id.tv_to_warehouse);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, SigningTaskListResult.TaskListBean item) {
-        TextView tvTime = holder.getView(R.ViewId.tv_time);
-        TextView tvTitle = holder.getView(R.ViewId.tv_address);
-        TextView taskNo = holder.getView(R.ViewId.tv_taskBillNo);
-        TextView tvWarehouseAddress = holder.getView(R.ViewId.tv_houseName);
-        TextView tvArrivalDate = holder.getView(R.ViewId.tv_date);
-        TextView tvTaskCount = holder.getView(R.ViewId.tv_taskCount);
-        TextView warehouseBtn = holder.getView(R.ViewId.tv_to_warehouse);
-        ImageView directImg = holder.getView(R.ViewId.iv_task_type);
+        TextView tvTime = holder.getView(R.id.tv_time);
+        TextView tvTitle = holder.getView(R.id.tv_address);
+        TextView taskNo = holder.getView(R.id.tv_taskBillNo);
+        TextView tvWarehouseAddress = holder.getView(R.id.tv_houseName);
+        TextView tvArrivalDate = holder.getView(R.id.tv_date);
+        TextView tvTaskCount = holder.getView(R.id.tv_taskCount);
+        TextView warehouseBtn = holder.getView(R.id.tv_to_warehouse);
+        ImageView directImg = holder.getView(R.id.iv_task_type);
         if (10 == item.getDistributeType()) {
             directImg.setImageResource(R.drawable.deliver_icon_direct);
         } else if (20 == item.getDistributeType()) {

@@ -39,8 +39,8 @@ public class SignInTaskDetailAdapter extends BaseMultiItemQuickAdapter<MultiItem
 
     private void showStepView(BaseViewHolder holder,MultiItemEntity item){
         SigningTaskDetailStepEntity stepEntity = (SigningTaskDetailStepEntity) item;
-        ImageView iv_signing_step = holder.getView(R.ViewId.iv_signing_step);
-        TextView tv_signing_step_name = holder.getView(R.ViewId.tv_signing_step_name);
+        ImageView iv_signing_step = holder.getView(R.id.iv_signing_step);
+        TextView tv_signing_step_name = holder.getView(R.id.tv_signing_step_name);
         int position = stepEntity.getStepPosition();
         if (2 != position){
             if (!TextUtils.isEmpty(stepEntity.getTime())){
@@ -60,25 +60,25 @@ public class SignInTaskDetailAdapter extends BaseMultiItemQuickAdapter<MultiItem
             }
         }
         tv_signing_step_name.setText(stepEntity.getStepName());
-        holder.setText(R.ViewId.tv_signing_step_time,stepEntity.getTime());
+        holder.setText(R.id.tv_signing_step_time,stepEntity.getTime());
 
         if (position == 0){
-            holder.setVisible(R.ViewId.view_signing_step_top_line,false);
+            holder.setVisible(R.id.view_signing_step_top_line,false);
         } else {
-            holder.setVisible(R.ViewId.view_signing_step_top_line,true);
+            holder.setVisible(R.id.view_signing_step_top_line,true);
         }
 
         if (3 == position){
-            holder.setVisible(R.ViewId.view_signing_step_bottom_line,false);
+            holder.setVisible(R.id.view_signing_step_bottom_line,false);
         } else {
-            holder.setVisible(R.ViewId.view_signing_step_bottom_line,true);
+            holder.setVisible(R.id.view_signing_step_bottom_line,true);
         }
     }
 
     private void showMerchantView(BaseViewHolder holder,MultiItemEntity item){
         SigningTaskDetailMerchantEntity merchantEntity= (SigningTaskDetailMerchantEntity) item;
-        holder.setText(R.ViewId.tv_signing_merchant_positon,String.valueOf(holder.getLayoutPosition() - 2));
-        holder.setText(R.ViewId.tv_signing_merchant_name,merchantEntity.getCustomerName());
-        holder.setText(R.ViewId.tv_signing_merchant_time,merchantEntity.getDeliveredTime());
+        holder.setText(R.id.tv_signing_merchant_positon,String.valueOf(holder.getLayoutPosition() - 2));
+        holder.setText(R.id.tv_signing_merchant_name,merchantEntity.getCustomerName());
+        holder.setText(R.id.tv_signing_merchant_time,merchantEntity.getDeliveredTime());
     }
 }

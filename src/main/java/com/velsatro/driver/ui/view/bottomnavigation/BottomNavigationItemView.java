@@ -34,9 +34,9 @@ public class BottomNavigationItemView extends LinearLayout {
         this.context = context;
         inflater = LayoutInflater.from(context);
         rootView = inflater.inflate(R.layout.ui_common_item_bottom_navigation, this);
-        icon = rootView.findViewById(R.id_2.icon);
-        text = rootView.findViewById(R.id_2.title);
-        unRead = rootView.findViewById(R.id_2.unread);
+        icon = rootView.findViewById(R.id.icon);
+        text = rootView.findViewById(R.id.title);
+        unRead = rootView.findViewById(R.id.unread);
     }
 
     /** 设置未选中状态的UI*/

@@ -47,7 +47,7 @@ public class BottomNavigationView extends LinearLayout {
         screenWidth = getScreenWidth();
         inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.ui_common_layout_bottom_navigation, this);
-        container = view.findViewById(R.id_2.container);
+        container = view.findViewById(R.id.container);
         itemList = new ArrayList<>();
         viewList = new ArrayList<>();
     }

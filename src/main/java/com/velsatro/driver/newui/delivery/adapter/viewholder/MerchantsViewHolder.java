@@ -71,16 +71,16 @@ public class MerchantsViewHolder extends RecyclerView.ViewHolder {
     public MerchantsViewHolder(View itemView) {
         super(itemView);
 
-        this.tvWaybillCount = (TextView) itemView.findViewById(R.ViewId.tvWaybillCount);
-        this.tvMerchantsName = (TextView) itemView.findViewById(R.ViewId.tvMerchantsName);
-        this.tvAddress = (TextView) itemView.findViewById(R.ViewId.tvAddress);
-        this.tagFlowLayout = (TagFlowLayout) itemView.findViewById(R.ViewId.tflCustomerLabels);
-        this.tvCustomerDoor = (TextView) itemView.findViewById(R.ViewId.tvCustomerDoor);
-        this.tvCustomerPhone = (TextView) itemView.findViewById(R.ViewId.tvCustomerPhone);
-        this.tvCustomerEdit = (TextView) itemView.findViewById(R.ViewId.tvCustomerEdit);
-        this.tvRemark = (TextView) itemView.findViewById(R.ViewId.tvRemark);
-        this.ivMerchants = (ImageView) itemView.findViewById(R.ViewId.ivMerchants);
-        this.llScan = (LinearLayout) itemView.findViewById(R.ViewId.llScan);
+        this.tvWaybillCount = (TextView) itemView.findViewById(R.id.tvWaybillCount);
+        this.tvMerchantsName = (TextView) itemView.findViewById(R.id.tvMerchantsName);
+        this.tvAddress = (TextView) itemView.findViewById(R.id.tvAddress);
+        this.tagFlowLayout = (TagFlowLayout) itemView.findViewById(R.id.tflCustomerLabels);
+        this.tvCustomerDoor = (TextView) itemView.findViewById(R.id.tvCustomerDoor);
+        this.tvCustomerPhone = (TextView) itemView.findViewById(R.id.tvCustomerPhone);
+        this.tvCustomerEdit = (TextView) itemView.findViewById(R.id.tvCustomerEdit);
+        this.tvRemark = (TextView) itemView.findViewById(R.id.tvRemark);
+        this.ivMerchants = (ImageView) itemView.findViewById(R.id.ivMerchants);
+        this.llScan = (LinearLayout) itemView.findViewById(R.id.llScan);
 
     }
 

@@ -37,8 +37,8 @@ public class WaybillViewHolder extends RecyclerView.ViewHolder {
 
     public WaybillViewHolder(View itemView) {
         super(itemView);
-        waybillHeadView = itemView.findViewById(R.ViewId.waybillHeadView);
-        waybillView = itemView.findViewById(R.ViewId.waybillView);
+        waybillHeadView = itemView.findViewById(R.id.waybillHeadView);
+        waybillView = itemView.findViewById(R.id.waybillView);
     }
 
     public void initData(Context context, int position) {

@@ -17,7 +17,7 @@ public class TurckGoodsLevel1Viewholder extends BaseNodeProvider {
 
     public TurckGoodsLevel1Viewholder() {
         super();
-        addChildClickViewIds(R.ViewId.clFillcarSuggestMerchant, R.ViewId.ivFillcarSuggestMerchant);
+        addChildClickViewIds(R.id.clFillcarSuggestMerchant, R.id.ivFillcarSuggestMerchant);
     }
 
     @Override
@@ -31,14 +31,14 @@ public class TurckGoodsLevel1Viewholder extends BaseNodeProvider {
     private void itemGoodsView(@NotNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
         TruckGoodsResp.TruckGoodsGoodsEntity data = (TruckGoodsResp.TruckGoodsGoodsEntity) baseNode;
         if (2 == data.getType()) {
-            baseViewHolder.setGone(R.ViewId.tvFillcarSuggestMerchantTip, false);
+            baseViewHolder.setGone(R.id.tvFillcarSuggestMerchantTip, false);
         } else {
-            baseViewHolder.setGone(R.ViewId.tvFillcarSuggestMerchantTip, true);
+            baseViewHolder.setGone(R.id.tvFillcarSuggestMerchantTip, true);
         }
 
-        baseViewHolder.setText(R.ViewId.tvFillcarSuggestMerchantName, data.getName());
+        baseViewHolder.setText(R.id.tvFillcarSuggestMerchantName, data.getName());
 
-        TextView tvCount = baseViewHolder.getView(R.ViewId.tvFillcarSuggestMerchantCount);
+        TextView tvCount = baseViewHolder.getView(R.id.tvFillcarSuggestMerchantCount);
 
         //转换重量，根据包装单位和计价单位转换显示单位
         double weight = Double.parseDouble(data.getPackWeight());
@@ -57,7 +57,7 @@ public class TurckGoodsLevel1Viewholder extends BaseNodeProvider {
         }
         tvCount.setText(text.toString());
 
-        ImageView ivFillcarSuggestMerchant = baseViewHolder.getView(R.ViewId.ivFillcarSuggestMerchant);
+        ImageView ivFillcarSuggestMerchant = baseViewHolder.getView(R.id.ivFillcarSuggestMerchant);
         if (data.isExpanded()) {
             ivFillcarSuggestMerchant.setImageResource(R.drawable.deliver_icon_arraw_down);
         } else {

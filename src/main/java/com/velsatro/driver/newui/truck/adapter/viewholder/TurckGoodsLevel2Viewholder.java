@@ -25,9 +25,9 @@ public class TurckGoodsLevel2Viewholder extends BaseNodeProvider {
      */
     private void itemMerchantView(@NotNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
         TruckGoodsResp.TruckGoodsMerchantEntity data = (TruckGoodsResp.TruckGoodsMerchantEntity) baseNode;
-        baseViewHolder.setText(R.ViewId.tvFillcarSuggestGoodsName, data.getCompanySeq() + "#" + data.getCompanyName());
+        baseViewHolder.setText(R.id.tvFillcarSuggestGoodsName, data.getCompanySeq() + "#" + data.getCompanyName());
 
-        TextView tvCount = baseViewHolder.getView(R.ViewId.tvFillcarSuggestGoodsCount);
+        TextView tvCount = baseViewHolder.getView(R.id.tvFillcarSuggestGoodsCount);
 
         //转换重量，根据包装单位和计价单位转换显示单位
         double weight = Double.parseDouble(data.getPackWeight());

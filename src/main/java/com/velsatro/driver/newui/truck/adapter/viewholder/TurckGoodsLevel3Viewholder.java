@@ -24,7 +24,7 @@ public class TurckGoodsLevel3Viewholder extends BaseNodeProvider {
         TruckGoodsResp.TruckGoodsMerchantGoodsEntity data = (TruckGoodsResp.TruckGoodsMerchantGoodsEntity) baseNode;
 
         //商家名头隐藏
-        baseViewHolder.setVisible(R.ViewId.tvFillcarSuggestGoodsName, false);
+        baseViewHolder.setVisible(R.id.tvFillcarSuggestGoodsName, false);
 
         //转换重量，根据包装单位和计价单位转换显示单位
         double weight = Double.parseDouble(data.getPackWeight());
@@ -41,7 +41,7 @@ public class TurckGoodsLevel3Viewholder extends BaseNodeProvider {
             text.append(data.getSortedNum()).append(data.getPhysicalUnit());
         }
 
-        baseViewHolder.setText(R.ViewId.tvFillcarSuggestGoodsCount, text.toString());
+        baseViewHolder.setText(R.id.tvFillcarSuggestGoodsCount, text.toString());
     }
 
     @Override

@@ -15,7 +15,7 @@ public class TurckMerchantLevel1Viewholder extends BaseNodeProvider {
 
     public TurckMerchantLevel1Viewholder() {
         super();
-        addChildClickViewIds(R.ViewId.clFillcarSuggestMerchant, R.ViewId.ivFillcarSuggestMerchant);
+        addChildClickViewIds(R.id.clFillcarSuggestMerchant, R.id.ivFillcarSuggestMerchant);
     }
 
     @Override
@@ -28,13 +28,13 @@ public class TurckMerchantLevel1Viewholder extends BaseNodeProvider {
      */
     private void itemMerchantView(@NotNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
         TruckMerchantResp.TruckMerchantMerchantEntity data = (TruckMerchantResp.TruckMerchantMerchantEntity) baseNode;
-        baseViewHolder.setText(R.ViewId.tvFillcarSuggestMerchantName, data.getCompanySeq() + "#" + data.getCompanyName());
+        baseViewHolder.setText(R.id.tvFillcarSuggestMerchantName, data.getCompanySeq() + "#" + data.getCompanyName());
 
-        baseViewHolder.setText(R.ViewId.tvFillcarSuggestMerchantCount, data.getGoodsCount() + "件");
+        baseViewHolder.setText(R.id.tvFillcarSuggestMerchantCount, data.getGoodsCount() + "件");
 
-        baseViewHolder.setGone(R.ViewId.tvFillcarSuggestMerchantTip, true);
+        baseViewHolder.setGone(R.id.tvFillcarSuggestMerchantTip, true);
 
-        ImageView ivFillcarSuggestMerchant = baseViewHolder.getView(R.ViewId.ivFillcarSuggestMerchant);
+        ImageView ivFillcarSuggestMerchant = baseViewHolder.getView(R.id.ivFillcarSuggestMerchant);
         if (data.isExpanded()) {
             ivFillcarSuggestMerchant.setImageResource(R.drawable.deliver_icon_arraw_down);
         } else {

@@ -21,7 +21,7 @@ public class TurckMerchantLevel2Viewholder extends BaseNodeProvider {
      */
     private void itemTypeView(@NotNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
         TruckMerchantResp.TruckMerchantTypeEntity data = (TruckMerchantResp.TruckMerchantTypeEntity) baseNode;
-        baseViewHolder.setText(R.ViewId.tvFillcarSuggestType, data.getContainerName());
+        baseViewHolder.setText(R.id.tvFillcarSuggestType, data.getContainerName());
     }
 
     @Override

@@ -23,9 +23,9 @@ public class TurckMerchantLevel3Viewholder extends BaseNodeProvider {
      */
     private void itemGoodsView(@NotNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
         TruckMerchantResp.TruckMerchantGoodsEntity data = (TruckMerchantResp.TruckMerchantGoodsEntity) baseNode;
-        baseViewHolder.setText(R.ViewId.tvFillcarSuggestGoodsName, data.getName());
+        baseViewHolder.setText(R.id.tvFillcarSuggestGoodsName, data.getName());
 
-        TextView tvCount = baseViewHolder.getView(R.ViewId.tvFillcarSuggestGoodsCount);
+        TextView tvCount = baseViewHolder.getView(R.id.tvFillcarSuggestGoodsCount);
 
         //转换重量，根据包装单位和计价单位转换显示单位
         double weight = Double.parseDouble(data.getPackWeight());

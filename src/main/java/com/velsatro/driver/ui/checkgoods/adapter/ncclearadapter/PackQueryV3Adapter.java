@@ -177,13 +177,13 @@ public class PackQueryV3Adapter extends RecyclerView.Adapter<PackQueryV3Adapter.
 
         public ViewHolder(View view) {
             super(view);
-            packCode = view.findViewById(R.ViewId.packCode);
-            ssuName = view.findViewById(R.ViewId.ssuName);
-            companyName = view.findViewById(R.ViewId.companyName);
-            routeName = view.findViewById(R.ViewId.routeName);
-            locCode = view.findViewById(R.ViewId.locCode);
-            status = view.findViewById(R.ViewId.status);
-            ctnCode = view.findViewById(R.ViewId.ctnCode);
+            packCode = view.findViewById(R.id.packCode);
+            ssuName = view.findViewById(R.id.ssuName);
+            companyName = view.findViewById(R.id.companyName);
+            routeName = view.findViewById(R.id.routeName);
+            locCode = view.findViewById(R.id.locCode);
+            status = view.findViewById(R.id.status);
+            ctnCode = view.findViewById(R.id.ctnCode);
         }
     }
 

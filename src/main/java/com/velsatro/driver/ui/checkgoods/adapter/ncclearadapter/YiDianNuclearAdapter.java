@@ -100,18 +100,18 @@ public class YiDianNuclearAdapter extends RecyclerView.Adapter<YiDianNuclearAdap
             @Override
             public void onBind(int pos, final DianPackageInfo packineInfo, final NestFullViewHolder holder) {
                 if(!TextUtils.isEmpty(packineInfo.getSortedNum()) && !TextUtils.isEmpty(packineInfo.getPhysicalUnit())){
-                    holder.setText(R.ViewId.tv_weight, packineInfo.getPackWeight() + packineInfo.getUnit() + "(" + packineInfo.getSortedNum() + packineInfo.getPhysicalUnit() + ")");
+                    holder.setText(R.id.tv_weight, packineInfo.getPackWeight() + packineInfo.getUnit() + "(" + packineInfo.getSortedNum() + packineInfo.getPhysicalUnit() + ")");
                 }else {
-                    holder.setText(R.ViewId.tv_weight, packineInfo.getPackWeight() + packineInfo.getUnit());
+                    holder.setText(R.id.tv_weight, packineInfo.getPackWeight() + packineInfo.getUnit());
                 }
-                holder.setText(R.ViewId.tv_name, packineInfo.getName());
+                holder.setText(R.id.tv_name, packineInfo.getName());
                 if(TextUtils.isEmpty(packineInfo.getCode()) || packineInfo.getCode().length() <= 3){
-                    holder.setText(R.ViewId.tv_code, packineInfo.getCode());
+                    holder.setText(R.id.tv_code, packineInfo.getCode());
                 }else {
-                    holder.setText(R.ViewId.tv_code, packineInfo.getCode().substring(packineInfo.getCode().length() - 3, packineInfo.getCode().length()));
+                    holder.setText(R.id.tv_code, packineInfo.getCode().substring(packineInfo.getCode().length() - 3, packineInfo.getCode().length()));
                 }
 
-                holder.getView(R.ViewId.tv_flag).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.tv_flag).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (onChildItemClickListener != null) {
@@ -129,15 +129,15 @@ public class YiDianNuclearAdapter extends RecyclerView.Adapter<YiDianNuclearAdap
         NestFullListViewAdapter<DianStandInfo> standAdapter = new NestFullListViewAdapter<DianStandInfo>(R.layout.item_nuclear_yidian_second, dianStands) {
             @Override
             public void onBind(int pos, final DianStandInfo Info, final NestFullViewHolder holder) {
-                holder.setText(R.ViewId.tv_weight, Info.getSortedNum() + Info.getUnit());
-                holder.setText(R.ViewId.tv_name, Info.getName());
+                holder.setText(R.id.tv_weight, Info.getSortedNum() + Info.getUnit());
+                holder.setText(R.id.tv_name, Info.getName());
                 if(TextUtils.isEmpty(Info.getBarcode()) || Info.getBarcode().length() <= 3){
-                    holder.setText(R.ViewId.tv_code, Info.getBarcode());
+                    holder.setText(R.id.tv_code, Info.getBarcode());
                 }else {
-                    holder.setText(R.ViewId.tv_code, Info.getBarcode().substring(Info.getBarcode().length() - 3, Info.getBarcode().length()));
+                    holder.setText(R.id.tv_code, Info.getBarcode().substring(Info.getBarcode().length() - 3, Info.getBarcode().length()));
                 }
 
-                holder.getView(R.ViewId.tv_flag).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.tv_flag).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -183,15 +183,15 @@ public class YiDianNuclearAdapter extends RecyclerView.Adapter<YiDianNuclearAdap
         public YiDianNuclearViewHolder(View view) {
 
             super(view);
-            text_fcode = view.findViewById(R.ViewId.text_fcode);
-            text_name = view.findViewById(R.ViewId.text_name);
-            nuclear_status = view.findViewById(R.ViewId.nuclear_status);
-            package_count = view.findViewById(R.ViewId.package_count);
-            stan_count = view.findViewById(R.ViewId.standard_count);
-            package_list = view.findViewById(R.ViewId.package_listview);
-            stand_list = view.findViewById(R.ViewId.stand_listview);
-            ll_pack = view.findViewById(R.ViewId.ll_pack);
-            ll_stand = view.findViewById(R.ViewId.ll_stand);
+            text_fcode = view.findViewById(R.id.text_fcode);
+            text_name = view.findViewById(R.id.text_name);
+            nuclear_status = view.findViewById(R.id.nuclear_status);
+            package_count = view.findViewById(R.id.package_count);
+            stan_count = view.findViewById(R.id.standard_count);
+            package_list = view.findViewById(R.id.package_listview);
+            stand_list = view.findViewById(R.id.stand_listview);
+            ll_pack = view.findViewById(R.id.ll_pack);
+            ll_stand = view.findViewById(R.id.ll_stand);
 
         }
     }
