@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.seltelio.utils
 
 import android.content.ContentResolver
@@ -19,7 +21,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 object FileUtils {
     private const val IMAGE_MAX_SIZE = 1 * 1024 * 1024
 
-    fun uploadFile(context: Context, url: String, files: Map<String, File>?, params: Map<String, String>? = null, resultKey: String = "ret"): String? {
+    fun uploadFile(context: Context, uploadUrl: String, multipartFiles: Map<String, File>?, apiParameters: Map<String, String>? = null, jsonResultField: String = "ret"): String? {
         val client = OkHttpClient.Builder()
                 .addInterceptor(HttpLoggingInterceptor {
                     SeltelioLogUtils.e(it)
@@ -29,10 +31,10 @@ object FileUtils {
                 .build()
 
         val partBuilder = MultipartBody.Builder().setType(MultipartBody.FORM)
-        params?.forEach {
+        apiParameters?.forEach {
             partBuilder.addFormDataPart(it.key, it.value)
         }
-        files?.forEach {
+        multipartFiles?.forEach {
             val file = it.value
             if (file.exists() && file.isFile) {
                 val imagePath = Uri.parse(file.absolutePath)
@@ -45,7 +47,7 @@ object FileUtils {
         }
 
         val requestBody = partBuilder.build()
-        val request = Request.Builder().url(url).post(requestBody).build()
+        val request = Request.Builder().url(uploadUrl).post(requestBody).build()
 
         var result: String? = null
         // Try up to three times, waiting 30 s after each failure
@@ -55,10 +57,10 @@ object FileUtils {
                 reader = client.newCall(request).execute().body()?.charStream()
                 result = reader?.readText()
                 reader?.close()
-                MCLog.i(url + " upload attachment with params " + params + "\nresult = " + result)
+                MCLog.i(uploadUrl + " upload attachment with params " + apiParameters + "\nresult = " + result)
                 return result
             } catch (e: Exception) {
-                MCLog.i("upload attachment fail " + files + "\n")
+                MCLog.i("upload attachment fail " + multipartFiles + "\n")
                 MCLog.i("e:", e)
                 SystemClock.sleep(30 * 1000L)
             } finally {

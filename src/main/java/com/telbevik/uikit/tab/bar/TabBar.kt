@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 
 import com.telbevik.uikit.R
-import com.telbevik.uikit.tabs.TabLayout
+import com.google.android.material.tabs.TabLayout
 
 class TabBar @JvmOverloads constructor(
     context: Context,

@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import com.telbevik.uikit.R
 import com.telbevik.uikit.badgeview.BadgeViewGroup
 import com.telbevik.uikit.iconfont.IconFontView
-import com.telbevik.uikit.tabs.TabLayout
+import com.google.android.material.tabs.TabLayout
 
 val TabLayout.Tab.imgIcon: ImageView?
     get() = this.customView?.findViewById(R.id.ivTabIcon)

@@ -1,0 +1,9 @@
+package com.seltelio.callback;
+
+public interface SeltelioLifecycleListener {
+
+    /**
+     * 应用切换到前台
+     */
+    void onAppVisible();
+}
