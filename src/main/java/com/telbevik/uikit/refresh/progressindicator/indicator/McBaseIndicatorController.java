@@ -1,0 +1,36 @@
+package com.telbevik.uikit.refresh.progressindicator.indicator;
+
+import android.animation.Animator;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * 加载指示器：在目标 View 上绘制并创建动画
+ */
+public abstract class McBaseIndicatorController {
+
+    private View mTarget;
+
+    public void setTarget(View target) {
+        this.mTarget = target;
+    }
+
+    public View getTarget() {
+        return mTarget;
+    }
+
+    public int getWidth() {
+        return mTarget.getWidth();
+    }
+
+    public int getHeight() {
+        return mTarget.getHeight();
+    }
+
+    public abstract void draw(Canvas canvas, Paint paint);
+
+    public abstract List<Animator> createAnimation();
+}
