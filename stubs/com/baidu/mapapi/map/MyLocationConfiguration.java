@@ -1,0 +1,10 @@
+// Stand-in for the Baidu map SDK's MyLocationConfiguration (how the location layer is drawn; nothing is drawn here).
+package com.baidu.mapapi.map;
+
+public class MyLocationConfiguration {
+    public enum LocationMode { NORMAL, FOLLOWING, COMPASS }
+
+    public MyLocationConfiguration(LocationMode mode, boolean enableDirection, BitmapDescriptor customMarker,
+                                   int accuracyCircleFillColor, int accuracyCircleStrokeColor) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Baidu search SDK's SearchResult.
+package com.baidu.mapapi.search.core;
+
+public class SearchResult {
+    public enum ERRORNO { NO_ERROR, RESULT_NOT_FOUND, AMBIGUOUS_ROURE_ADDR, NETWORK_ERROR }
+
+    public ERRORNO error;
+}
