@@ -26,7 +26,7 @@ import com.velsatro.driver.ui.check.direct.api.INuclearGoodsService;
 import com.velsatro.driver.ui.checkgoods.activity.DifferentReportDetailActivity;
 import com.velsatro.driver.ui.checkgoods.activity.NuclearGoodsDetailXianActivity;
 import com.velsatro.driver.ui.checkgoods.adapter.ncclearadapter.DiffNuclearAdapter;
-import com.velsatro.driver.ui.checkgoods.entity.CheckDifferenceReasonEntity;
+import com.velsatro.driver.newui.check.entity.CheckDifferenceReasonEntity;
 import com.velsatro.driver.ui.checkgoods.entity.CheckGoodsDiffData;
 import com.velsatro.driver.ui.checkgoods.entity.CheckingCenterItemVo;
 import com.velsatro.driver.ui.checkgoods.entity.DiffXianResult;

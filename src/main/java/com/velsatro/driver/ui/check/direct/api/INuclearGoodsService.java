@@ -2,7 +2,7 @@ package com.velsatro.driver.ui.check.direct.api;
 
 import com.velsatro.driver.network.entity.BaseResult;
 import com.velsatro.driver.ui.checkgoods.entity.BuXianNuclearResult;
-import com.velsatro.driver.ui.checkgoods.entity.CheckDifferenceReasonEntity;
+import com.velsatro.driver.newui.check.entity.CheckDifferenceReasonEntity;
 import com.velsatro.driver.ui.checkgoods.entity.CheckGoodsDiffData;
 import com.velsatro.driver.ui.checkgoods.entity.CheckGoodsDoneEntity;
 import com.velsatro.driver.ui.checkgoods.entity.CheckNuclearGoodsParam;
