@@ -1,0 +1,7 @@
+package com.velsatro.driver.ui.checkgoods.entity;
+
+/**
+ * 物料
+ */
+public class MaterialInfo {
+}
