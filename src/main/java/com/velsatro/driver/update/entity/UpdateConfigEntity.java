@@ -1,5 +1,7 @@
 package com.velsatro.driver.update.entity;
 
+import com.velsatro.driver.plugin.mine.update.entity.UpdateInfoEntity;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -1,0 +1,11 @@
+package com.velsatro.driver.ui.pickup.event;
+
+//通知基类，携带数据
+public class BaseEvent<T> {
+
+    private T data;
+
+    public T getData() {
+        return data;
+    }
+}
