@@ -25,7 +25,7 @@ final class Wire {
 
     /** The salt of an index: the app's native salt stand-in answers every index from the setting DRIVER_SALT, so does the server. */
     static String salt(int index) {
-        return System.getenv("DRIVER_SALT");
+        return System.getProperty("DRIVER_SALT", System.getenv("DRIVER_SALT"));
     }
 
     /**
