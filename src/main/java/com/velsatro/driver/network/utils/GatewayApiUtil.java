@@ -1,7 +1,7 @@
 package com.velsatro.driver.network.utils;
 
 import com.velsatro.driver.common.utils.DigestUtil;
-import com.velsatro.driver.utils.VelsatroNative;
+import com.velsatro.driver.utils.TelbevikNative;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -35,7 +35,7 @@ public class GatewayApiUtil {
     public static String encrypt(String str) {
         int random = randomSaltIndex();
         String timestamp = createTimestampStr();
-        String md5 = DigestUtil.stringMD5(str + VelsatroNative.getInstance().getSalt(random));
+        String md5 = DigestUtil.stringMD5(str + TelbevikNative.getInstance().getSalt(random));
         String mixedUp = mixedUp(timestamp, md5);
         return (mixedUp + "," + random).toLowerCase();
     }

@@ -9,7 +9,7 @@ import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.DriverAppManager;
 import com.velsatro.driver.react.domain.AppHotfixInfo;
 import com.velsatro.driver.react.domain.UnzipEventMessage;
-import com.velsatro.driver.react.util.FileUtils;
+import com.velsatro.driver.common.utils.FileUtils;
 import com.velsatro.driver.react.util.UpdateHelper;
 import com.velsatro.driver.react.util.ZipUtils;
 import com.velsatro.driver.ui.dialog.optimize.DialogBuilder;

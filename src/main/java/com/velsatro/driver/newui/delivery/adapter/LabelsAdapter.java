@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.utils.ScreenUtil;
 import com.velsatro.driver.newui.delivery.entity.LabelEntity;
-import com.velsatro.driver.ui.view.tag.FlowLayout;
-import com.velsatro.driver.ui.view.tag.TagAdapter;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.velsatro.driver.R;
 import com.velsatro.driver.newui.delivery.entity.UploadImgEntity;
 import com.velsatro.driver.newui.home.entity.WarnInfoEntity;
 import com.velsatro.driver.ui.adpater.BaseListAdapter;
-import com.velsatro.driver.ui.adpater.ViewHolder;
+import com.velsatro.driver.plugin.order.viewholder.ViewHolder;
 import com.velsatro.driver.ui.router.MCRouterUtils;
 import com.velsatro.driver.ui.upload_img.Picture;
 import com.velsatro.driver.ui.upload_img.widget.UploadPhotoRecyclerView;

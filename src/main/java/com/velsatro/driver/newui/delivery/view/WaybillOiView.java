@@ -27,11 +27,11 @@ import com.velsatro.driver.newui.delivery.adapter.LabelsAdapter;
 import com.velsatro.driver.newui.delivery.entity.WayBillEntity;
 import com.velsatro.driver.plugin.deliver.entity.OiInfo;
 import com.velsatro.driver.ui.adpater.BaseListAdapter;
-import com.velsatro.driver.ui.adpater.ViewHolder;
+import com.velsatro.driver.plugin.order.viewholder.ViewHolder;
 import com.velsatro.driver.ui.delivery.activity.PackageDetailActivity;
 import com.velsatro.driver.ui.dialog.DialogUtils;
 import com.velsatro.driver.ui.imageloader.ImageLoader;
-import com.velsatro.driver.ui.view.tag.TagFlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 import com.velsatro.driver.ui.widget.MarqueeTextView;
 
 import java.io.Serializable;

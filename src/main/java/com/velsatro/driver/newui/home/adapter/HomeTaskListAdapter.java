@@ -19,7 +19,7 @@ import com.velsatro.driver.newui.home.entity.HomeTaskEntity;
 import com.velsatro.driver.newui.home.entity.WarnInfoEntity;
 import com.velsatro.driver.newui.home.viewmodel.HomeTaskViewModel;
 import com.velsatro.driver.ui.adpater.BaseListAdapter;
-import com.velsatro.driver.ui.adpater.ViewHolder;
+import com.velsatro.driver.plugin.order.viewholder.ViewHolder;
 import com.velsatro.driver.ui.router.MCRouterUtils;
 import com.velsatro.driver.ui.widget.MarqueeTextView;
 

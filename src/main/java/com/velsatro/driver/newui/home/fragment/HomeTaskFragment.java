@@ -72,7 +72,7 @@ import com.velsatro.driver.ui.dialog.BaseDialog;
 import com.velsatro.driver.ui.dialog.DialogUtils;
 import com.velsatro.driver.ui.internal.StatusBarUtil;
 import com.velsatro.driver.ui.legacy.adapter.CommonAdapter;
-import com.velsatro.driver.ui.legacy.view.ViewHolder;
+import com.velsatro.driver.plugin.order.viewholder.ViewHolder;
 import com.velsatro.driver.ui.message.activity.MessageListActivity;
 import com.velsatro.driver.ui.router.MCRouterUtils;
 import com.velsatro.driver.ui.router.action.ActionEntity;

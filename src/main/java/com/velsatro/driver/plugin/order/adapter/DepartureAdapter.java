@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.velsatro.driver.plugin.order.R;
 import com.velsatro.driver.plugin.order.entity.DepartureListInfo;
 import com.velsatro.driver.ui.adpater.BaseListAdapter;
-import com.velsatro.driver.ui.adpater.ViewHolder;
+import com.velsatro.driver.plugin.order.viewholder.ViewHolder;
 
 import java.util.List;
 

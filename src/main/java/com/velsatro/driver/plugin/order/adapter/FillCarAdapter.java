@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.velsatro.driver.plugin.order.R;
 import com.velsatro.driver.plugin.order.entity.FillCarListResult;
 import com.velsatro.driver.ui.adpater.BaseListAdapter;
-import com.velsatro.driver.ui.adpater.ViewHolder;
+import com.velsatro.driver.plugin.order.viewholder.ViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.velsatro.driver.R;
 import com.velsatro.driver.ui.checkgoods.entity.LackInfo;
 import com.velsatro.driver.ui.legacy.adapter.CommonAdapter;
-import com.velsatro.driver.ui.legacy.view.ViewHolder;
+import com.velsatro.driver.plugin.order.viewholder.ViewHolder;
 
 import java.util.List;
 

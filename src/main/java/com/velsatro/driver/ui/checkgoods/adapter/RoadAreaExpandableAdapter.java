@@ -12,8 +12,8 @@ import com.velsatro.driver.ui.checkgoods.dao.bean.PackStatusBean;
 import com.velsatro.driver.ui.checkgoods.entity.CheckingCenterItemVo;
 import com.velsatro.driver.ui.checkgoods.entity.RoadAreaDeptTaskListResult;
 import com.velsatro.driver.ui.legacy.adapter.BaseExpandAdapter;
-import com.velsatro.driver.ui.legacy.view.ViewHolderChild;
-import com.velsatro.driver.ui.legacy.view.ViewHolderParent;
+import com.velsatro.driver.plugin.order.viewholder.ViewHolderChild;
+import com.velsatro.driver.plugin.order.viewholder.ViewHolderParent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.velsatro.driver.R;
 import com.velsatro.driver.ui.checkgoods.entity.UnsortCustomerCheckTaskBean;
 import com.velsatro.driver.ui.legacy.adapter.BaseExpandAdapter;
-import com.velsatro.driver.ui.legacy.view.ViewHolderChild;
-import com.velsatro.driver.ui.legacy.view.ViewHolderParent;
+import com.velsatro.driver.plugin.order.viewholder.ViewHolderChild;
+import com.velsatro.driver.plugin.order.viewholder.ViewHolderParent;
 
 import java.util.List;
 

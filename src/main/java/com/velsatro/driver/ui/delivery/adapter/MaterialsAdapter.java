@@ -11,7 +11,7 @@ import com.velsatro.driver.R;
 import com.velsatro.driver.plugin.deliver.entity.OIPackingInfo;
 import com.velsatro.driver.ui.legacy.adapter.CommonAdapter;
 import com.velsatro.driver.ui.legacy.view.MaterialsEditText;
-import com.velsatro.driver.ui.legacy.view.ViewHolder;
+import com.velsatro.driver.plugin.order.viewholder.ViewHolder;
 
 import java.util.List;
 

@@ -9,8 +9,8 @@ import com.velsatro.driver.R;
 import com.velsatro.driver.common.utils.TimeUtils;
 import com.velsatro.driver.ui.delivery.entity.GetTransferTaskResult;
 import com.velsatro.driver.ui.legacy.adapter.BaseExpandAdapter;
-import com.velsatro.driver.ui.legacy.view.ViewHolderChild;
-import com.velsatro.driver.ui.legacy.view.ViewHolderParent;
+import com.velsatro.driver.plugin.order.viewholder.ViewHolderChild;
+import com.velsatro.driver.plugin.order.viewholder.ViewHolderParent;
 
 import java.util.List;
 

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 
-import com.velsatro.driver.ui.legacy.view.ViewHolderChild;
-import com.velsatro.driver.ui.legacy.view.ViewHolderParent;
+import com.velsatro.driver.plugin.order.viewholder.ViewHolderChild;
+import com.velsatro.driver.plugin.order.viewholder.ViewHolderParent;
 
 public abstract class BaseExpandAdapter extends BaseExpandableListAdapter {
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Toast;
 
-import com.velsatro.driver.ui.legacy.view.ViewHolder;
+import com.velsatro.driver.plugin.order.viewholder.ViewHolder;
 
 import java.util.List;
 

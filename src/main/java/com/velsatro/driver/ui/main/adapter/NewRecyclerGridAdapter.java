@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsatro.driver.R;
 import com.velsatro.driver.ui.imageloader.ImageLoader;
-import com.velsatro.driver.ui.legacy.helper.ItemTouchHelperViewHolder;
+import com.velsatro.driver.plugin.order.listener.ItemTouchHelperViewHolder;
 import com.velsatro.driver.ui.main.entity.MainIconName;
 
 import java.util.ArrayList;

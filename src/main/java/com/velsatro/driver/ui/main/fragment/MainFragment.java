@@ -40,7 +40,7 @@ import com.velsatro.driver.ui.announcement.entity.AnnouncementListInfo;
 import com.velsatro.driver.ui.base.BaseFragment;
 import com.velsatro.driver.ui.dialog.BaseDialog;
 import com.velsatro.driver.ui.legacy.adapter.CommonAdapter;
-import com.velsatro.driver.ui.legacy.view.ViewHolder;
+import com.velsatro.driver.plugin.order.viewholder.ViewHolder;
 import com.velsatro.driver.ui.main.activity.MainActivity;
 import com.velsatro.driver.ui.main.adapter.NewRecyclerGridAdapter;
 import com.velsatro.driver.ui.main.entity.MainIconName;

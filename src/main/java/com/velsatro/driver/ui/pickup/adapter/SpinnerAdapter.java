@@ -3,7 +3,7 @@ package com.velsatro.driver.ui.pickup.adapter;
 import android.widget.TextView;
 
 import com.velsatro.driver.ui.legacy.adapter.CommonAdapter;
-import com.velsatro.driver.ui.legacy.view.ViewHolder;
+import com.velsatro.driver.plugin.order.viewholder.ViewHolder;
 import com.velsatro.driver.ui.pickup.entity.PickUpTomrowResult;
 import com.velsatro.driver.ui.pickup.entity.PickupDetailVo;
 

@@ -23,7 +23,7 @@ import com.velsatro.driver.common.utils.ToastUtils;
 import com.velsatro.driver.common.utils.text.StringUtil;
 import com.velsatro.driver.lib.ui.common.R;
 import com.velsatro.driver.ui.adpater.BaseListAdapter;
-import com.velsatro.driver.ui.adpater.ViewHolder;
+import com.velsatro.driver.plugin.order.viewholder.ViewHolder;
 import com.velsatro.driver.ui.imageloader.ImageLoader;
 import com.velsatro.driver.ui.upload_img.Picture;
 import com.velsatro.driver.ui.upload_img.util.CameraUtil;

@@ -18,7 +18,7 @@ import com.velsatro.driver.ui.imageloader.ImageLoader;
 import com.velsatro.driver.ui.upload.PhotoAlbumActivity;
 import com.velsatro.driver.ui.upload_img.Picture;
 import com.velsatro.driver.ui.view.ClickButton;
-import com.velsatro.driver.ui.view.tag.TagFlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;

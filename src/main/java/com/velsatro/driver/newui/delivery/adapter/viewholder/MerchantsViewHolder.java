@@ -34,7 +34,7 @@ import com.velsatro.driver.ui.imageloader.ImageLoader;
 import com.velsatro.driver.ui.router.MCRouterUtils;
 import com.velsatro.driver.ui.upload.PhotoAlbumActivity;
 import com.velsatro.driver.ui.upload_img.Picture;
-import com.velsatro.driver.ui.view.tag.TagFlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
