@@ -48,7 +48,7 @@ public interface CheckGoodsApiService {
     Observable<BaseResult<CheckGoodsListResp>> getSearchGoodsList(@Body Map<String, Object> map);
 
     @POST(CheckGoodsConstants.CHECK_GOODS_SCAN)
-    Observable<BaseResult<CheckGoodsListResp>> getScanGoodsList(@Body Map<String, Object> map);
+    Observable<BaseResult<CheckGoodsListResp>> getScanGoodsList(@Body Map<String, String> map);
 
     @POST(CheckGoodsConstants.CHECK_GOODS_DIFF_LIST)
     Observable<BaseResult<CheckGoodsDiffData>> getCheckDiffList(@Body Map<String, Object> map);

@@ -260,7 +260,7 @@ public abstract class AbstractBaseActivity extends RxAppCompatActivity {
 
         McAnalysisParams.ParamsBuilder builder  = new McAnalysisParams.ParamsBuilder();
         builder.setScreenShopPage(page);
-        McAnalysisParams  analysisParams = builder.creatParams();
+        Map<String,Object> analysisParams = builder.creatParams();
 
         McAnalysisEventUtils.mcEventClick(params,analysisParams);
 

@@ -150,7 +150,7 @@ public class CheckNotShippedActivity extends BaseActivity {
             mBinding.groupP.setVisibility(CheckNullUtil.checkNonNull(list) ? View.VISIBLE : View.GONE);
             if(CheckNullUtil.checkNonNull(list)) {
                 sortBy(type,list);
-                Observable.create(emitter -> {
+                Observable.<DiffUtil.DiffResult>create(emitter -> {
                     try {
                         emitter.onNext(DiffUtil.calculateDiff(new MeatPackDiffCallback(mPackList, list)));
                         emitter.onComplete();
@@ -196,7 +196,7 @@ public class CheckNotShippedActivity extends BaseActivity {
             mBinding.groupS.setVisibility(CheckNullUtil.checkNonNull(standardList) ? View.VISIBLE : View.GONE);
             mBinding.rvStandard.setVisibility(CheckNullUtil.checkNonNull(standardList) ? View.VISIBLE : View.GONE);
             if(CheckNullUtil.checkNonNull(standardList)) {
-                Observable.create(emitter -> {
+                Observable.<DiffUtil.DiffResult>create(emitter -> {
                     try {
                         emitter.onNext(DiffUtil.calculateDiff(new MeatStandDiffCallback(mStandardList, standardList)));
                         emitter.onComplete();

@@ -263,7 +263,7 @@ public class NuclearCheckGoodsProgressActivity extends BaseActivity implements V
 
         //unCheckInfoAnchor button listener
         mAdapter.setOnWaitCheckOnClickListener((shippingAreaId, anchorView) -> {
-            Map<String, String> params = new HashMap<>();
+            Map<String, Object> params = new HashMap<>();
             params.put("deliveryBatchId", checkLineResult.getFBatchDelivery() + "");
             params.put("deliveryDate", checkLineResult.getDeliveryTime());
             params.put("routeId", checkLineResult.getCarGroupId() + "");

@@ -196,7 +196,7 @@ public class CheckCrossFragment extends BaseFragment implements CheckMeatPackAda
                 mBinding.groupP.setVisibility(CheckNullUtil.checkNonNull(list) ? View.VISIBLE : View.GONE);
                 if (CheckNullUtil.checkNonNull(list)) {
                     sortBy(type,list);
-                    Observable.create(emitter -> {
+                    Observable.<DiffUtil.DiffResult>create(emitter -> {
                         try {
                             DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MeatPackDiffCallback(mPackList, list));
                             emitter.onNext(diffResult);
@@ -243,7 +243,7 @@ public class CheckCrossFragment extends BaseFragment implements CheckMeatPackAda
                 mBinding.groupP.setVisibility(CheckNullUtil.checkNonNull(list) ? View.VISIBLE : View.GONE);
                 if (CheckNullUtil.checkNonNull(list)) {
                     sortBy(type,list);
-                    Observable.create(emitter -> {
+                    Observable.<DiffUtil.DiffResult>create(emitter -> {
                         try {
                             DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MeatPackDiffCallback(mPackList, list));
                             emitter.onNext(diffResult);
@@ -291,7 +291,7 @@ public class CheckCrossFragment extends BaseFragment implements CheckMeatPackAda
                 mBinding.groupS.setVisibility(CheckNullUtil.checkNonNull(list) ? View.VISIBLE : View.GONE);
                 mBinding.rvStandard.setVisibility(CheckNullUtil.checkNonNull(list) ? View.VISIBLE : View.GONE);
                 if (CheckNullUtil.checkNonNull(list)) {
-                    Observable.create(emitter -> {
+                    Observable.<DiffUtil.DiffResult>create(emitter -> {
                         try {
                             DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MeatStandDiffCallback(mStandList, list));
                             emitter.onNext(diffResult);
@@ -337,7 +337,7 @@ public class CheckCrossFragment extends BaseFragment implements CheckMeatPackAda
             if (mFlag==0) {
                 mBinding.groupS.setVisibility(CheckNullUtil.checkNonNull(list) ? View.VISIBLE : View.GONE);
                 mBinding.rvStandard.setVisibility(CheckNullUtil.checkNonNull(list) ? View.VISIBLE : View.GONE);
-                Observable.create(emitter -> {
+                Observable.<DiffUtil.DiffResult>create(emitter -> {
                     try {
                         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MeatStandDiffCallback(mStandList, list));
                         emitter.onNext(diffResult);

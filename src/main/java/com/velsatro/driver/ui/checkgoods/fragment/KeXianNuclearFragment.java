@@ -304,7 +304,7 @@ public class KeXianNuclearFragment extends BaseFragment implements OnRefreshList
     private void getDifferentTypes() {
         final String SORTING_CENTER_ID = "sortingCenterId";
         final String SHIP_LINE_ID = "shipLineId";
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
 
         params.put(SORTING_CENTER_ID, mCheckLineResult.chooseParam() + "");
         params.put(SHIP_LINE_ID, mResult.getShipLineId());

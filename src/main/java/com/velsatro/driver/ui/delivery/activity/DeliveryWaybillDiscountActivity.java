@@ -117,9 +117,9 @@ public class DeliveryWaybillDiscountActivity extends BaseActivity implements Vie
         gvPic = findViewById(R.id.gv_pic);
         gvPic.setActivity(this);
         gvPic.setLimitCount(3);
-        gvPic.setPhotoClickListener(new UploadPhotoGridView.PicClickListener() {
+        gvPic.setPhotoClickListener(new UploadPhotoGridView.PhotoClickListener() {
             @Override
-            public void onPicClick(int position) {
+            public void onAlbumClick(int position) {
                 PhotoAlbumActivity.goFrom(DeliveryWaybillDiscountActivity.this,gvPic.getData(),position);
             }
         });

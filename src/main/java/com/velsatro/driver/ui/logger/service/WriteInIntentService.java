@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Environment;
 
 import com.velsatro.driver.common.utils.LogUtils;
+import com.velsatro.driver.ui.logger.util.LoggerConfig;
 import com.velsatro.driver.ui.logger.util.LoggerConfigHelper;
 import com.velsatro.driver.ui.logger.util.LoggerFileUtils;
 
@@ -30,7 +31,7 @@ public class WriteInIntentService extends IntentService {
 
     private boolean haseUsableSpace() {
         long usableSpace = Environment.getExternalStorageDirectory().getUsableSpace();
-        LoggerConfigHelper loggerConfigHelper = LoggerConfigHelper.getInstance();
+        LoggerConfig loggerConfigHelper = LoggerConfigHelper.getInstance();
         long minSDCardSpace = loggerConfigHelper.getMinSDCard();
         if(usableSpace > minSDCardSpace) {
             return true;

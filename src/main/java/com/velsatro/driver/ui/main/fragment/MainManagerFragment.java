@@ -54,7 +54,7 @@ public class MainManagerFragment extends BaseDsWebviewFragment {
 
     private void requestRankingImgs() {
         CommonService service = RetrofitClient.createService(CommonService.class, "https://tms-gateway.example/");
-        HashMap<String, String> params = new HashMap<>(1);
+        HashMap<String, Object> params = new HashMap<>(1);
         service.rankingImgs(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

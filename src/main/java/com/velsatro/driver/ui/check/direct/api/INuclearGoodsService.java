@@ -64,7 +64,7 @@ public interface INuclearGoodsService {
     Observable<BaseResult<List<UnCheckInfo>>> getRegionUnCheckDetail(@Body Map<String, Object> map);
 
     @POST("dmsProcess/app/dmsDriverReplenishTask/driverReplenishTaskService/queryDifferenceList")
-    Observable<BaseResult<CheckGoodsDiffData>> getCheckGoodsDiffList(@Body Map<String, String> map);
+    Observable<BaseResult<CheckGoodsDiffData>> getCheckGoodsDiffList(@Body Map<String, Object> map);
 
     @POST("dmsProcess/app/dmsDriverReplenishTask/driverReplenishTaskService/saveDifference")
     Observable<BaseResult<Object>> commitGoodsDiff(@Body Map<String, Object> map);

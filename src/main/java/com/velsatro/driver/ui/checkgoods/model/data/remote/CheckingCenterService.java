@@ -190,4 +190,22 @@ public interface CheckingCenterService {
    */
   @POST("dmsProcess/app/deliveryVerifyConfirm/verifyConfirmService/driverSignIn")
   Observable<BaseResult<Object>> verify(@Body CheckNuclearGoodsParam params);
+
+  /** 路口复核 / 未到货 */
+  @POST("checkingService/checkingService/listCheckCrossSorting")
+  Observable<BaseResult<CheckCrossListResult>> getCheckCrossList(@Body Map<String, Object> params);
+
+  @POST("checkingService/checkingService/listCrossSortingUnArrived")
+  Observable<BaseResult<CheckCrossNotArrivedListResult>> getCheckCrossNotArrivedList(@Body Map<String, Object> params);
+
+  /** 无门店复核 / 未到货 */
+  @POST("checkingService/checkingService/listCheckNoStoreSorting")
+  Observable<BaseResult<CheckNoStoreListResult>> getCheckNoStoreList(@Body Map<String, Object> params);
+
+  @POST("checkingService/checkingService/listNoStoreSortingUnArrived")
+  Observable<BaseResult<CheckNoStoreNotArrivedListResult>> getCheckNoStoreNotArrivedList(@Body Map<String, Object> params);
+
+  /** 未发货复核 */
+  @POST("checkingService/checkingService/listNotShippedSorting")
+  Observable<BaseResult<CheckNotShippedListResult>> getCheckNotShippedList(@Body Map<String, Object> params);
 }
