@@ -42,7 +42,7 @@ import com.velsatro.driver.common.utils.drawable.MapMarkDrawable;
 import com.velsatro.driver.utils.maputils.Location;
 import com.velsatro.driver.utils.maputils.LocationService;
 import com.velsatro.driver.utils.maputils.NativeDialog;
-import com.velsatro.driver.utils.maputils.overlayutil.DrivingRouteOverlay;
+import com.velsatro.driver.plugin.location.overlayutil.DrivingRouteOverlay;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Observer;
