@@ -1,0 +1,118 @@
+package com.velsatro.driver.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.velsatro.driver.R;
+import com.velsatro.driver.ui.upload_img.widget.UploadPhotoGridView;
+
+public class ActivityPickUpDetailExBindingImpl extends ActivityPickUpDetailExBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.tvAdjustGoodsName, 2);
+        sViewsWithIds.put(R.id.tvAdjustGoodsNum, 3);
+        sViewsWithIds.put(R.id.tvAdjustGoodsDesc, 4);
+        sViewsWithIds.put(R.id.tvAdjustServerOnlineDesc, 5);
+        sViewsWithIds.put(R.id.edAdjustDriverTakeNum, 6);
+        sViewsWithIds.put(R.id.tvAdjustGoodsReason, 7);
+        sViewsWithIds.put(R.id.ivAdjustGoodsReasonImgs, 8);
+        sViewsWithIds.put(R.id.edAdjustDriverTakeDesc, 9);
+        sViewsWithIds.put(R.id.gvAdjustDriverUploadImgs, 10);
+        sViewsWithIds.put(R.id.btnAdjustGoodsCommit, 11);
+    }
+    // views
+    @NonNull
+    private final LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public ActivityPickUpDetailExBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private ActivityPickUpDetailExBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[11]
+            , (EditText) bindings[9]
+            , (EditText) bindings[6]
+            , (UploadPhotoGridView) bindings[10]
+            , (ImageView) bindings[8]
+            , (ImageView) bindings[1]
+            , (TextView) bindings[4]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]
+            , (TextView) bindings[7]
+            , (TextView) bindings[5]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+    //end
+}

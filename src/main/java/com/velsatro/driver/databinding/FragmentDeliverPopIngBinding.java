@@ -1,0 +1,77 @@
+package com.velsatro.driver.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.velsatro.driver.R;
+
+public abstract class FragmentDeliverPopIngBinding extends ViewDataBinding {
+  @NonNull
+  public final IncludeVprlRvLayoutBinding vprlRvLayout;
+
+  protected FragmentDeliverPopIngBinding(Object _bindingComponent, View _root, int _localFieldCount, IncludeVprlRvLayoutBinding vprlRvLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.vprlRvLayout = vprlRvLayout;
+    setContainedBinding(this.vprlRvLayout);
+  }
+
+  @NonNull
+  public static FragmentDeliverPopIngBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_deliver_pop_ing, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentDeliverPopIngBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentDeliverPopIngBinding>inflateInternal(inflater, R.layout.fragment_deliver_pop_ing, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentDeliverPopIngBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_deliver_pop_ing, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentDeliverPopIngBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentDeliverPopIngBinding>inflateInternal(inflater, R.layout.fragment_deliver_pop_ing, null, false, component);
+  }
+
+  public static FragmentDeliverPopIngBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static FragmentDeliverPopIngBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentDeliverPopIngBinding)bind(component, view, R.layout.fragment_deliver_pop_ing);
+  }
+}
