@@ -30,9 +30,8 @@ public abstract class FragmentRescueDetailsBinding extends ViewDataBinding {
     this.tvCommit = tvCommit;
   }
 
-  public abstract void setFlag(@Nullable int flag);
+  public abstract void setFlag(int flag);
 
-  @Nullable
   public int getFlag() {
     return mFlag;
   }

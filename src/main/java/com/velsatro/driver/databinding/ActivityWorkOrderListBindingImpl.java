@@ -1,0 +1,202 @@
+package com.velsatro.driver.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.velsatro.driver.BR;
+import com.velsatro.driver.R;
+import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import com.velsatro.driver.ui.pickup.vm.WorkOrderListViewModel;
+import com.velsatro.driver.ui.view.MSwipeRefreshLayout;
+
+public class ActivityWorkOrderListBindingImpl extends ActivityWorkOrderListBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, 
+            new String[] {"toolbar"},
+            new int[] {2},
+            new int[] {R.layout.toolbar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rv, 3);
+    }
+    // views
+    @NonNull
+    private final LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public ActivityWorkOrderListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private ActivityWorkOrderListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+            , (RecyclerView) bindings[3]
+            , (MSwipeRefreshLayout) bindings[1]
+            , (ToolbarBinding) bindings[2]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.swipe.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x10L;
+        }
+        toolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.vm == variableId) {
+            setVm((WorkOrderListViewModel) variable);
+        }
+        else if (BR.pickUpNo == variableId) {
+            setPickUpNo((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setVm(@Nullable WorkOrderListViewModel Vm) {
+        this.mVm = Vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.vm);
+        super.requestRebind();
+    }
+    @Override
+    public void setPickUpNo(@Nullable String PickUpNo) {
+        this.mPickUpNo = PickUpNo;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BR.pickUpNo);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeVmMIsRefreshing((ObservableBoolean) object, fieldId);
+            case 1 :
+                return onChangeToolbar((ToolbarBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeVmMIsRefreshing(ObservableBoolean VmMIsRefreshing, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        WorkOrderListViewModel vm = mVm;
+        String pickUpNo = mPickUpNo;
+        ObservableBoolean vmMIsRefreshing = null;
+        boolean vmMIsRefreshingGet = false;
+
+        if ((dirtyFlags & 0x15L) != 0) {
+
+                if (vm != null) {
+                    // read vm.mIsRefreshing
+                    vmMIsRefreshing = vm.mIsRefreshing;
+                }
+                updateRegistration(0, vmMIsRefreshing);
+
+
+                if (vmMIsRefreshing != null) {
+                    // read vm.mIsRefreshing.get()
+                    vmMIsRefreshingGet = vmMIsRefreshing.get();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x15L) != 0) {
+            // api target 1
+
+            this.swipe.setRefreshing(vmMIsRefreshingGet);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            // api target 1
+
+            WorkOrderListViewModel.setOnRefresh(this.swipe, vm, pickUpNo);
+        }
+        executeBindingsOn(toolbar);
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): vm.mIsRefreshing
+        flag 1 (0x2L): toolbar
+        flag 2 (0x4L): vm
+        flag 3 (0x8L): pickUpNo
+        flag 4 (0x10L): null
+    flag mapping end*/
+    //end
+}
