@@ -1,12 +1,16 @@
 // Stand-in for the Baidu search SDK's DrivingRouteLine (a planned route; its steps are kept as JSON by the app).
 package com.baidu.mapapi.search.route;
 
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.RouteNode;
+
 import java.util.List;
 
 public class DrivingRouteLine {
     private List<DrivingStep> steps;
     private int congestionDistance;
     private int lightNum;
+    private RouteNode starting, terminal;
 
     public List<DrivingStep> getAllStep() {
         return steps;
@@ -20,11 +24,20 @@ public class DrivingRouteLine {
         return lightNum;
     }
 
+    public RouteNode getStarting() {
+        return starting;
+    }
+
+    public RouteNode getTerminal() {
+        return terminal;
+    }
+
     public static class DrivingStep {
         private int direction;
         private String entranceInstructions, exitInstructions, instructions;
         private int numTurns;
         private int[] trafficList;
+        private List<LatLng> wayPoints;
 
         public int getDirection() {
             return direction;
@@ -48,6 +61,10 @@ public class DrivingRouteLine {
 
         public int[] getTrafficList() {
             return trafficList;
+        }
+
+        public List<LatLng> getWayPoints() {
+            return wayPoints;
         }
     }
 }
