@@ -41,7 +41,7 @@ import com.velsatro.driver.common.utils.LogUtils;
 import com.velsatro.driver.common.utils.drawable.MapMarkDrawable;
 import com.velsatro.driver.utils.maputils.Location;
 import com.velsatro.driver.utils.maputils.LocationService;
-import com.velsatro.driver.utils.maputils.NativeDialog;
+import com.velsatro.driver.plugin.location.weiget.NavigationDialog;
 import com.velsatro.driver.plugin.location.overlayutil.DrivingRouteOverlay;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -234,7 +234,7 @@ public class BdMapActivity extends BaseActivity {
                     return;
                 }
                 Location currentLocation = new Location(currentLat, currentLng, "当前位置");
-                NativeDialog nativeDialog = new NativeDialog(BdMapActivity.this, currentLocation, targetLocation);
+                NavigationDialog nativeDialog = new NavigationDialog(BdMapActivity.this, currentLocation, targetLocation);
                 nativeDialog.show();
 
             }
