@@ -2,7 +2,7 @@ package com.velsatro.driver.ui.check.direct.api;
 
 import com.velsatro.driver.network.entity.BaseResult;
 import com.velsatro.driver.ui.checkgoods.entity.BuXianNuclearResult;
-import com.velsatro.driver.ui.checkgoods.entity.CheckDifferenceReasonEntity;
+import com.velsatro.driver.newui.check.entity.CheckDifferenceReasonEntity;
 import com.velsatro.driver.ui.checkgoods.entity.CheckGoodsDiffData;
 import com.velsatro.driver.ui.checkgoods.entity.CheckGoodsDoneEntity;
 import com.velsatro.driver.ui.checkgoods.entity.CheckNuclearGoodsParam;
@@ -64,7 +64,7 @@ public interface INuclearGoodsService {
     Observable<BaseResult<List<UnCheckInfo>>> getRegionUnCheckDetail(@Body Map<String, Object> map);
 
     @POST("dmsProcess/app/dmsDriverReplenishTask/driverReplenishTaskService/queryDifferenceList")
-    Observable<BaseResult<CheckGoodsDiffData>> getCheckGoodsDiffList(@Body Map<String, String> map);
+    Observable<BaseResult<CheckGoodsDiffData>> getCheckGoodsDiffList(@Body Map<String, Object> map);
 
     @POST("dmsProcess/app/dmsDriverReplenishTask/driverReplenishTaskService/saveDifference")
     Observable<BaseResult<Object>> commitGoodsDiff(@Body Map<String, Object> map);
