@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.SystemClock
 import android.webkit.MimeTypeMap
 import com.telbevik.logkit.MCLog
+import com.telbevik.networkmodule.RetrofitUrlManager
 import java.io.File
 import java.io.Reader
 import kotlin.io.readText
@@ -22,7 +23,7 @@ object FileUtils {
     private const val IMAGE_MAX_SIZE = 1 * 1024 * 1024
 
     fun uploadFile(context: Context, uploadUrl: String, multipartFiles: Map<String, File>?, apiParameters: Map<String, String>? = null, jsonResultField: String = "ret"): String? {
-        val client = OkHttpClient.Builder()
+        val client = RetrofitUrlManager.getInstance().with(OkHttpClient.Builder())
                 .addInterceptor(HttpLoggingInterceptor {
                     SeltelioLogUtils.e(it)
                 }.apply {

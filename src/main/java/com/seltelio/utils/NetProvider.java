@@ -1,5 +1,6 @@
 package com.seltelio.utils;
 
+import com.telbevik.networkmodule.RetrofitUrlManager;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -55,7 +56,7 @@ public class NetProvider {
     private NetProvider() {
 
         if (mOkHttpClient == null) {
-            mOkHttpClient = new OkHttpClient.Builder()
+            mOkHttpClient = RetrofitUrlManager.getInstance().with(new OkHttpClient.Builder())
                     .connectTimeout(60L, TimeUnit.SECONDS)
                     .writeTimeout(60L, TimeUnit.SECONDS)
                     .readTimeout(60L, TimeUnit.SECONDS)

@@ -20,6 +20,9 @@ public class RetrofitUrlManager {
     private final Interceptor mInterceptor = chain -> chain.proceed(processRequest(chain.request()));
 
     private RetrofitUrlManager() {
+        // 系统属性 driver.backend 给出时，所有请求切到这个域名（本机的后台替身）；不给时照原地址请求
+        String backend = System.getProperty("driver.backend");
+        if (backend != null) setGlobalDomain(backend);
     }
 
     private static class Holder {

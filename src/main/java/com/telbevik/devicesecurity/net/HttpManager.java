@@ -1,5 +1,6 @@
 package com.telbevik.devicesecurity.net;
 
+import com.telbevik.networkmodule.RetrofitUrlManager;
 import android.content.Context;
 
 import com.telbevik.devicesecurity.constant.DeviceConstants;
@@ -72,7 +73,7 @@ public class HttpManager {
     private  OkHttpClient getClient(){
         final HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(DeviceConstants.config.isDebug() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
-        return new OkHttpClient.Builder()
+        return RetrofitUrlManager.getInstance().with(new OkHttpClient.Builder())
                 .connectTimeout(RequestConfig.CONNECT_TIME_OUT, TimeUnit.SECONDS)
                 .readTimeout(RequestConfig.READ_TIME_OUT, TimeUnit.SECONDS)
                 .addInterceptor(new GlobalRequestInterceptor())

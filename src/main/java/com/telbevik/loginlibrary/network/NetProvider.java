@@ -1,5 +1,6 @@
 package com.telbevik.loginlibrary.network;
 
+import com.telbevik.networkmodule.RetrofitUrlManager;
 import com.telbevik.loginlibrary.global.Global;
 import com.telbevik.loginlibrary.utils.MCLogUtils;
 
@@ -35,7 +36,7 @@ public class NetProvider {
     }
 
     private NetProvider() {
-        mOkHttpClient = new OkHttpClient.Builder()
+        mOkHttpClient = RetrofitUrlManager.getInstance().with(new OkHttpClient.Builder())
                 .connectTimeout(60L, TimeUnit.SECONDS)
                 .writeTimeout(60L, TimeUnit.SECONDS)
                 .readTimeout(60L, TimeUnit.SECONDS)

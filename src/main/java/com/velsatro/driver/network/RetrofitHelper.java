@@ -1,5 +1,6 @@
 package com.velsatro.driver.network;
 
+import com.telbevik.networkmodule.RetrofitUrlManager;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -63,7 +64,7 @@ public class RetrofitHelper {
 
     public static OkHttpClient.Builder getOkHttpClientBuilder() {
 
-        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        final OkHttpClient.Builder builder = RetrofitUrlManager.getInstance().with(new OkHttpClient.Builder());
         builder.proxy(Proxy.NO_PROXY);
         builder.connectTimeout(CONNECT_TIME, TimeUnit.SECONDS);
         builder.readTimeout(READ_TIME, TimeUnit.SECONDS);
