@@ -39,7 +39,7 @@ public class MCAnalysis {
     public static void init(int appId, MCAnalysisConfig config) {
         MCAnalysis.appId = appId;
         MCAnalysis.config = config;
-        OkHttpClient.Builder builder = RetrofitUrlManager.getInstance().with(config.okBuilder == null ? new OkHttpClient.Builder() : config.okBuilder);
+        OkHttpClient.Builder builder = config.okBuilder == null ? new OkHttpClient.Builder() : config.okBuilder;
         client = RetrofitUrlManager.getInstance().with(builder).build();
     }
 
