@@ -1,0 +1,113 @@
+package com.velsatro.driver;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.velsatro.driver.common.interf.OnUpdateCompleteListener;
+import com.velsatro.driver.common.sp.UserHelper;
+import com.velsatro.driver.common.utils.ToastUtils;
+import com.velsatro.driver.common.utils.system.AppUtils;
+import com.velsatro.driver.network.RetrofitClient;
+import com.velsatro.driver.network.entity.BaseResult;
+import com.velsatro.driver.plugin.mine.update.api.UpdateApiService;
+import com.velsatro.driver.plugin.mine.update.entity.UpdateConfigEntity;
+import com.velsatro.driver.plugin.mine.update.entity.UpdateInfoEntity;
+import com.velsatro.driver.ui.retrofit.RxBaseUtils;
+import com.velsatro.driver.update.view.IosDialog;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.util.HashMap;
+
+/**
+ * APP更新：查询更新策略，有整包更新时提示下载安装
+ */
+public class UpdateHelper {
+    private static final UpdateHelper INSTANCE = new UpdateHelper();
+    private static final int PACKAGE_TYPE_APK = 1;//1 整包
+    private UpdateApiService service;
+
+    public static UpdateHelper getInstance() {
+        return INSTANCE;
+    }
+
+    public void checkAmpUpdate(Activity activity, OnUpdateCompleteListener listener) {
+        String versionName = AppUtils.getAppInfo(activity).getVersionName();
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("appType", 1);
+        params.put("cityId", UserHelper.getCityId());
+        params.put("version", versionName);
+        params.put("appReleaseSource", 1);
+        if (service == null) {
+            service = RetrofitClient.createService(UpdateApiService.class, "https://tms-driver-gateway.example/");
+        }
+        service.getUpdateInfo(params)
+                .compose(RxBaseUtils.handleGlobalError())
+                .compose(RxBaseUtils.schedulersTransformer())
+                .subscribe(new Observer<BaseResult<UpdateConfigEntity>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(BaseResult<UpdateConfigEntity> result) {
+                        listener.onGetUpdateInfoCompleted();
+                        String downloadUrl = getDownloadUrl(result.getData());
+                        if (downloadUrl == null) {
+                            listener.onUpdateCompleted(false, versionName);
+                        } else if (!activity.isFinishing()) {
+                            showUpdateDialog(activity, downloadUrl, listener);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        listener.onUpdateCompleted(false, e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    private String getDownloadUrl(UpdateConfigEntity config) {
+        if (config != null && config.getUpdateInfo() != null) {
+            for (UpdateInfoEntity info : config.getUpdateInfo()) {
+                if (info.getPackageType() == PACKAGE_TYPE_APK && info.getDownloadUrl() != null) {
+                    return info.getDownloadUrl();
+                }
+            }
+        }
+        return null;
+    }
+
+    private void showUpdateDialog(Activity activity, String downloadUrl, OnUpdateCompleteListener listener) {
+        new IosDialog.Builder(activity)
+                .setTitle("发现新版本")
+                .setMsg("请更新到最新版本后使用")
+                .setmNegativeButtonText("以后再说")
+                .setmPositiveButtonText("立即更新")
+                .setmNegativeButtonListener(dialog -> {
+                    dialog.dismiss();
+                    listener.onUpdateCompleted(false, downloadUrl);
+                })
+                .setmPositiveButtonListener(dialog -> {
+                    dialog.dismiss();
+                    // 交给浏览器下载安装包
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl));
+                    if (intent.resolveActivity(activity.getPackageManager()) != null) {
+                        activity.startActivity(Intent.createChooser(intent, "请选择浏览器"));
+                        listener.onUpdateCompleted(true, downloadUrl);
+                    } else {
+                        ToastUtils.showLongToastSafe("请安装浏览器");
+                        listener.onUpdateCompleted(false, downloadUrl);
+                    }
+                })
+                .build()
+                .show();
+    }
+}
