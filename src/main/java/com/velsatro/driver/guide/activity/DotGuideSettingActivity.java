@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
@@ -16,7 +17,9 @@ import com.velsatro.driver.guide.databinding.GuideActivityDotSetBinding;
 import com.velsatro.driver.ui.base.BaseActivity;
 import com.velsatro.driver.ui.base.BaseViewModel;
 import com.velsatro.driver.ui.internal.StatusBarUtil;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 
+@Route(path = RouterActivityPath.DotGuide.PAGER_GUIDE_SETTING)
 @MCAnalysisPage(id = 4514, url = "https://gateway.example/my/setting/guide")
 public class DotGuideSettingActivity extends BaseActivity<GuideActivityDotSetBinding, BaseViewModel>
         implements View.OnClickListener {

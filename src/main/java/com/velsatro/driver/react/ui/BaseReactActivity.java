@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.facebook.react.LoadScriptListener;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
@@ -27,11 +28,13 @@ import com.velsatro.driver.react.ScriptLoadUtil;
 import com.velsatro.driver.react.util.ReactPostMsg;
 import com.velsatro.driver.ui.internal.StatusBarUtil;
 import com.velsatro.driver.ui.mark.WaterMark;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 import com.velsatro.driver.ui.utils.ScreenShotListenManager;
 
 import java.util.HashMap;
 import java.util.Map;
 
+@Route(path = RouterActivityPath.Main.PAGER_MAIN_REACT_ACTIVITY)
 public class BaseReactActivity extends MCReactActivity {
     private static final String IS_RECOVERY = "isRecovery";
     protected Handler handler;

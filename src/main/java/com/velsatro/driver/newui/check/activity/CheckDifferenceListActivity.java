@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
@@ -31,6 +32,7 @@ import com.velsatro.driver.ui.dialog.optimize.DialogBuilder;
 import com.velsatro.driver.ui.dialog.optimize.DialogUtilsOptimize;
 import com.velsatro.driver.ui.internal.StatusBarUtil;
 import com.velsatro.driver.ui.router.MCRouterUtils;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 import com.velsatro.driver.ui.utils.RecyclerViewHelper;
 import com.velsatro.driver.ui.view.RecycleDividerItemDecoration;
 
@@ -40,6 +42,7 @@ import java.util.List;
 /**
  * 差异处理(已拣差异)列表页面
  */
+@Route(path = RouterActivityPath.HHZX.HHZX_CHECK_DIFF_LIST)
 @MCAnalysisPage(id = 4539, url = "https://tms-gateway.example/check/diff/list")
 public class CheckDifferenceListActivity extends BaseActivity<CheckActivityDifferenceListBinding, CheckDiffViewModel> implements OnItemChildClickListener {
     private String sortingCenterId;//配送中心编号

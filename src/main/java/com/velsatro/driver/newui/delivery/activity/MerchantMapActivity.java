@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
@@ -56,6 +57,7 @@ import com.velsatro.driver.ui.imageloader.ImageLoader;
 import com.velsatro.driver.ui.internal.StatusBarUtil;
 import com.velsatro.driver.ui.pickup.activity.PickUpActivity;
 import com.velsatro.driver.ui.router.MCRouterUtils;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import io.reactivex.Observable;
@@ -77,6 +79,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 我的送货-商户地图 {@link MerchantMapEntity}
  * {@link MerchantMapViewModel}
  */
+@Route(path = RouterActivityPath.PSRW.PAGER_MERCHANT_MAP)
 @MCAnalysisPage(id = 4159, url = "tms_map_navigation_page_2.0")
 public class MerchantMapActivity extends BaseBdMapActivity<MerchantMapViewModel> implements View.OnClickListener {
 

@@ -11,8 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 import com.zalrelin.driver.scankit.McScanHelper;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.utils.LogUtils;
@@ -36,6 +38,7 @@ import java.util.List;
 /**
  * @description 供货商验货列表
  */
+@Route(path = RouterActivityPath.PSRW.PAGER_SUPPLIERLIST)
 public class SupplierCheckListActivity extends BaseActivity<DeliverActivitySupplierCheckBinding, SupplierCheckViewModel> implements OnItemChildClickListener {
 
     public final static String EXTRA_BRANCH_DISTRIBUTION_TASKBILLNO = "taskbillNo";

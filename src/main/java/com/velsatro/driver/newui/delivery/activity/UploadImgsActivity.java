@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.location.BDLocation;
 import com.velsatro.driver.MainApp;
 import com.velsatro.driver.R;
@@ -24,6 +25,7 @@ import com.velsatro.driver.plugin.deliver.dao.bean.LocationBean;
 import com.velsatro.driver.plugin.location.BMapLocationHelper;
 import com.velsatro.driver.plugin.location.LocationClientOptionBuilder;
 import com.velsatro.driver.ui.base.BaseActivity;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 import com.velsatro.driver.ui.upload.PhotoAlbumActivity;
 import com.velsatro.driver.ui.upload_img.Picture;
 import com.velsatro.driver.ui.upload_img.widget.UploadPhotoRecyclerView;
@@ -42,6 +44,7 @@ import org.json.JSONObject;
 /**
  * 上传凭证
  */
+@Route(path = RouterActivityPath.PSRW.PAGER_PICTURE_TASK)
 public class UploadImgsActivity extends BaseActivity<DeliverActivityUploadImgsBinding, UploadImgsViewModel> implements UploadPhotoRecyclerView.ChoiceImageCompleteListener, UploadPhotoRecyclerView.UploadPhoteViewOpenListener {
 
     private UploadImgsListAdapter mAdapter;

@@ -7,6 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.telbevik.android.sdk.jsbridge.MCParameter;
@@ -23,6 +24,7 @@ import com.velsatro.driver.plugin.webview.jscall.DSJsCallApi;
 import com.velsatro.driver.plugin.webview.jscall.JsCallNative;
 import com.velsatro.driver.plugin.webview.jscall.MCJsCallApi;
 import com.velsatro.driver.ui.internal.StatusBarUtil;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 import com.velsatro.driver.utils.TelbevikNative;
 
 import java.io.File;
@@ -30,6 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
+@Route(path = RouterActivityPath.WebView.PAGER_WEB_MCBRIDGE_CWJK)
 public class FinanceActivity extends BaseWebViewActivity {
     private MCJsCallApi mcJsCallApi;
     private DSJsCallApi dsJsCallApi;

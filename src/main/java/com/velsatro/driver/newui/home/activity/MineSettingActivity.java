@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.DatePicker;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.UpdateHelper;
@@ -34,6 +35,7 @@ import com.velsatro.driver.ui.dialog.optimize.DialogUtilsOptimize;
 import com.velsatro.driver.ui.logger.util.LoggerFileUtils;
 import com.velsatro.driver.ui.logger.util.LoggerUtils;
 import com.velsatro.driver.ui.login.util.MCLoginUtil;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 
 import java.io.File;
 import java.util.Calendar;
@@ -42,6 +44,7 @@ import java.util.Map;
 /**
  * 设置
  */
+@Route(path = RouterActivityPath.Mine.PAGER_MINE_SETTING)
 @MCAnalysisPage(id = 4752, url = "https://tms-gateway.example/Setting")
 public class MineSettingActivity extends BaseActivity<MineActivitySettingBinding, MyViewModel>
         implements View.OnClickListener {

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -26,12 +27,14 @@ import com.velsatro.driver.ui.main.entity.MainIconName;
 import com.velsatro.driver.ui.main.entity.PickUpCountResult;
 import com.velsatro.driver.ui.main.viewmodel.MainFragmentViewModel;
 import com.velsatro.driver.ui.router.MCRouterUtils;
+import com.velsatro.driver.ui.router.RouterFragmentPath;
 import com.velsatro.driver.utils.TelbevikNative;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+@Route(path = RouterFragmentPath.Home.PAGER_HOME)
 @MCAnalysisPage(id = 4597, url = "https://tms-gateway.example/homePage/ViewMainFunction")
 public class HomeFunctionsFragment extends BaseFragment<HomeFragmentFunctionsBinding, MainFragmentViewModel> {
     private NewRecyclerGridAdapter mAdapter;

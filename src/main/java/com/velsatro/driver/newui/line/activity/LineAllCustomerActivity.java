@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.utils.KeyboardUtils;
@@ -36,6 +37,7 @@ import com.velsatro.driver.newui.line.viewmodel.LineAllCustomerViewModel;
 import com.velsatro.driver.ui.base.BaseActivity;
 import com.velsatro.driver.ui.event.EventBusUtils;
 import com.velsatro.driver.ui.router.MCRouterUtils;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 import com.velsatro.driver.ui.view.RecycleDividerItemDecoration;
 
 import java.util.ArrayList;
@@ -44,6 +46,7 @@ import java.util.List;
 /**
  * 类描述： 全部客户
  */
+@Route(path = RouterActivityPath.LINE.PAGE_LINE_ALL_CUSTOMER)
 @MCAnalysisPage(id = 4846, url = LineContants.API_BASE_URL + "lineAllCustomer")
 public class LineAllCustomerActivity extends BaseActivity<LineActivityAllCustomerBinding, LineAllCustomerViewModel> {
 

@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.utils.SizeUtils;
@@ -17,11 +18,13 @@ import com.velsatro.driver.newui.line.entity.SiteAllLineListResp;
 import com.velsatro.driver.newui.line.entity.SiteLineInfo;
 import com.velsatro.driver.newui.line.viewmodel.LineAllLineViewModel;
 import com.velsatro.driver.ui.base.BaseActivity;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 import com.velsatro.driver.ui.view.RecycleDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = RouterActivityPath.LINE.PAGE_LINE_ALL_LINE)
 @MCAnalysisPage(id = 4847, url = LineContants.API_BASE_URL + "lineAllLine")
 public class LineAllLineActivity extends BaseActivity<LineActivityAllLineBinding, LineAllLineViewModel> {
 

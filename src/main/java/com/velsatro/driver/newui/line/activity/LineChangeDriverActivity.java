@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.utils.KeyboardUtils;
@@ -29,11 +30,13 @@ import com.velsatro.driver.newui.line.viewmodel.LineChangeDriverViewModel;
 import com.velsatro.driver.ui.base.BaseActivity;
 import com.velsatro.driver.ui.dialog.optimize.DialogBuilder;
 import com.velsatro.driver.ui.dialog.optimize.DialogUtilsOptimize;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 import com.velsatro.driver.ui.view.RecycleDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = RouterActivityPath.LINE.PAGE_LINE_CHANGE_DRIVER)
 @MCAnalysisPage(id = 4905, url = "https://tms-gateway.example/lineChangeDriver")
 public class LineChangeDriverActivity extends BaseActivity<LineActivityChangeDriverBinding, LineChangeDriverViewModel> {
     private ImageView ivSearchInputClear;

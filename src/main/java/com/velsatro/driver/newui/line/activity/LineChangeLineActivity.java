@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.utils.SizeUtils;
@@ -18,11 +19,13 @@ import com.velsatro.driver.newui.line.viewmodel.LineChangeLineViewModel;
 import com.velsatro.driver.ui.base.BaseActivity;
 import com.velsatro.driver.ui.dialog.optimize.DialogBuilder;
 import com.velsatro.driver.ui.dialog.optimize.DialogUtilsOptimize;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 import com.velsatro.driver.ui.view.RecycleDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = RouterActivityPath.LINE.PAGE_LINE_CHANGE_LINE)
 @MCAnalysisPage(id = 4903, url = "https://tms-gateway.example/lineChangeLine")
 public class LineChangeLineActivity extends BaseActivity<LineActivityChangeLineBinding, LineChangeLineViewModel> {
     private LineChangeLineAdapter lineSiteAdapter;

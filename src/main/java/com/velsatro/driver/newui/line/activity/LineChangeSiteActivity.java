@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.utils.SizeUtils;
@@ -16,11 +17,13 @@ import com.velsatro.driver.newui.line.viewmodel.LineChangeSiteViewModel;
 import com.velsatro.driver.ui.base.BaseActivity;
 import com.velsatro.driver.ui.dialog.optimize.DialogBuilder;
 import com.velsatro.driver.ui.dialog.optimize.DialogUtilsOptimize;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 import com.velsatro.driver.ui.view.RecycleDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = RouterActivityPath.LINE.PAGE_LINE_CHANGE_SITE)
 @MCAnalysisPage(id = 4904, url = "https://tms-gateway.example/lineChangeSite")
 public class LineChangeSiteActivity extends BaseActivity<LineActivityChangeSiteBinding, LineChangeSiteViewModel> {
     private LineChangeSiteAdapter lineSiteAdapter;

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BaiduMapOptions;
 import com.baidu.mapapi.map.BitmapDescriptor;
@@ -65,6 +66,7 @@ import com.velsatro.driver.ui.event.EventMessage;
 import com.velsatro.driver.ui.internal.StatusBarUtil;
 import com.velsatro.driver.ui.router.MCRouterEntity;
 import com.velsatro.driver.ui.router.MCRouterUtils;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,6 +83,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 类描述:线路运营地图页
  */
+@Route(path = RouterActivityPath.LINE.PAGE_LINE_MAP)
 @MCAnalysisPage(id = 4844, url = "https://tms-gateway.example/lineOperateMap")
 public class LineOperateMapActivity extends BaseActivity<LineActivityOperateMapBinding, LineOperateMapViewModel> implements View.OnClickListener {
 

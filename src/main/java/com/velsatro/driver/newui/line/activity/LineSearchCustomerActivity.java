@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.utils.KeyboardUtils;
@@ -28,11 +29,13 @@ import com.velsatro.driver.newui.line.event.LineWaybillEventMessage;
 import com.velsatro.driver.newui.line.viewmodel.LineSearchCustomerViewModel;
 import com.velsatro.driver.ui.base.BaseActivity;
 import com.velsatro.driver.ui.event.EventBusUtils;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 import com.velsatro.driver.ui.view.RecycleDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = RouterActivityPath.LINE.PAGE_LINE_SEARCH_CUSTOMER)
 @MCAnalysisPage(id = 4845, url = "https://tms-gateway.example/lineSearchCustomer")
 public class LineSearchCustomerActivity extends BaseActivity<LineActivitySearchCustomerBinding, LineSearchCustomerViewModel> {
 

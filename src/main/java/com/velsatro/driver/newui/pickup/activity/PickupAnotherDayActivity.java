@@ -10,6 +10,7 @@ import android.widget.DatePicker;
 
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.utils.ConstUtils;
@@ -26,6 +27,7 @@ import com.velsatro.driver.ui.dialog.DialogUtils;
 import com.velsatro.driver.ui.event.EventBusUtils;
 import com.velsatro.driver.ui.event.EventMessage;
 import com.velsatro.driver.ui.internal.StatusBarUtil;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 import com.velsatro.driver.ui.upload.PhotoAlbumActivity;
 import com.velsatro.driver.ui.upload_img.Picture;
 import com.velsatro.driver.ui.upload_img.widget.UploadPhotoRecyclerView;
@@ -36,6 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+@Route(path = RouterActivityPath.SMQJ.PICKUP_OTHER)
 @MCAnalysisPage(id = 4520, url = "https://gateway.example/pickup/merchant/anotherday")
 public class PickupAnotherDayActivity extends BaseActivity<PickupActivityTakeAnotherDayBinding, PickupReasonViewModel> implements View.OnClickListener, UploadPhotoRecyclerView.ChoiceImageCompleteListener {
 

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.utils.ToastUtils;
@@ -22,6 +23,7 @@ import com.velsatro.driver.ui.dialog.DialogUtils;
 import com.velsatro.driver.ui.event.EventBusUtils;
 import com.velsatro.driver.ui.event.EventMessage;
 import com.velsatro.driver.ui.internal.StatusBarUtil;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 import com.velsatro.driver.ui.upload.PhotoAlbumActivity;
 import com.velsatro.driver.ui.upload_img.Picture;
 import com.velsatro.driver.ui.upload_img.widget.UploadPhotoRecyclerView;
@@ -31,6 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+@Route(path = RouterActivityPath.SMQJ.PICKUP_STOP)
 @MCAnalysisPage(id = 4521, url = "https://gateway.example/pickup/merchant/stop")
 public class PickupStopActivity extends BaseActivity<PickupActivityTakeStopBinding, PickupReasonViewModel> implements View.OnClickListener, UploadPhotoRecyclerView.ChoiceImageCompleteListener {
 

@@ -16,6 +16,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -42,12 +43,14 @@ import com.velsatro.driver.ui.dialog.DialogUtils;
 import com.velsatro.driver.ui.dialog.optimize.DialogBuilder;
 import com.velsatro.driver.ui.dialog.optimize.DialogUtilsOptimize;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+@Route(path = RouterActivityPath.PSRW.MAIN)
 @MCAnalysisPage(id = 3360, url = "https://gateway.example/taskList")
 public class DeliverTaskListActivity extends BaseActivity<DeliverActivityTaskListBinding, DeliverTaskListViewModel> {
     public static final String EXTRA_TASK_BILLNO = "taskbillNo";

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -28,6 +29,7 @@ import com.velsatro.driver.ui.delivery.activity.MapRoutePlanActivity;
 import com.velsatro.driver.ui.delivery.entity.BranchTaskDetailData;
 import com.velsatro.driver.ui.delivery.entity.DeliverBranchListEntity;
 import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -39,6 +41,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+@Route(path = RouterActivityPath.PSRW.PAGER_EXTERNAL_RECEIVE)
 @MCAnalysisPage(id = 4528, url = "https://gateway.example/deliver/waybill/receiberlist")
 public class ExternalReceiveListActivity extends BaseActivity<DeliverActivityExternalListBinding, ExternalWaybillListViewModel> implements OnRefreshListener {
 

@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.plugin.mine.R;
 import com.velsatro.driver.plugin.mine.adapter.DriverRankDetailAdapter;
@@ -22,6 +23,7 @@ import com.velsatro.driver.plugin.mine.entity.DriverRankItemEntity;
 import com.velsatro.driver.plugin.mine.entity.DriverRankOverviewEntity;
 import com.velsatro.driver.plugin.mine.viewmodel.DriverRankViewModel;
 import com.velsatro.driver.ui.base.BaseActivity;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 import com.velsatro.driver.ui.widget.SafeLinearLayoutManager;
 
 import java.text.DateFormat;
@@ -36,6 +38,7 @@ import java.util.Map;
 /**
  * 司机排名
  */
+@Route(path = RouterActivityPath.Mine.PAGER_MINE_SJPM)
 public class DriverRankActivity extends BaseActivity<MineActivityDriverRankingBinding, DriverRankViewModel> {
     public static final int QUERY_TYPE_OVERVIEW = 1;
     public static final int QUERY_TYPE_CAR_RATIO = 2;

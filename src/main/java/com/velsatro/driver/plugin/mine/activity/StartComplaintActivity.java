@@ -5,18 +5,21 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velsatro.driver.common.utils.LogUtils;
 import com.velsatro.driver.common.utils.ToastUtils;
 import com.velsatro.driver.plugin.mine.R;
 import com.velsatro.driver.plugin.mine.databinding.MineActivityStartComplaintBinding;
 import com.velsatro.driver.plugin.mine.viewmodel.ComplaintViewModel;
 import com.velsatro.driver.ui.base.BaseActivity;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 import com.velsatro.driver.ui.upload.PhotoAlbumActivity;
 import com.velsatro.driver.ui.upload_img.widget.UploadPhotoGridView;
 
 /**
  * 发起申诉
  */
+@Route(path = RouterActivityPath.Mine.PAGER_MINE_COMPLAINT)
 public class StartComplaintActivity extends BaseActivity<MineActivityStartComplaintBinding, ComplaintViewModel> {
 
     public static final String EXTRA_COMPLAINT_ORDER_ID = "complainOrderId";

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
 import com.velsatro.driver.common.analysis.McAnalysisParams;
@@ -39,6 +40,7 @@ import com.velsatro.driver.ui.dynamicmodules.entity.ModuleBean;
 import com.velsatro.driver.ui.imageloader.ImageLoader;
 import com.velsatro.driver.ui.internal.StatusBarUtil;
 import com.velsatro.driver.ui.router.MCRouterUtils;
+import com.velsatro.driver.ui.router.RouterFragmentPath;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 
@@ -49,6 +51,7 @@ import java.util.Map;
 /**
  * 类描述：我的
  */
+@Route(path = RouterFragmentPath.Mine.PAGER_ME)
 @MCAnalysisPage(id = 4569, url = "https://tms-gateway.fleet.example/my/root")
 public class MyFragment extends BaseFragment<MineFragmentMyBinding, MyViewModel> implements View.OnClickListener, MineModuleAdapter.OnItemClickListener {
 

@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -16,9 +17,11 @@ import com.velsatro.driver.plugin.order.databinding.OrderActivityDepartureListBi
 import com.velsatro.driver.plugin.order.entity.DepartureListInfo;
 import com.velsatro.driver.plugin.order.viewmodel.DepartureListViewModel;
 import com.velsatro.driver.ui.base.BaseActivity;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 
 import java.util.List;
 
+@Route(path = RouterActivityPath.FCD.MAIN)
 @MCAnalysisPage(id = 3374, url = "https://tms-gateway.example/startSingleList")
 public class DepartureListActivity extends BaseActivity<OrderActivityDepartureListBinding, DepartureListViewModel> implements OnRefreshListener{
 

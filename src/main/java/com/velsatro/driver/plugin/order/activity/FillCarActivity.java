@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -17,7 +18,9 @@ import com.velsatro.driver.plugin.order.databinding.OrderActivityFillcarBinding;
 import com.velsatro.driver.plugin.order.entity.FillCarListResult;
 import com.velsatro.driver.plugin.order.viewmodel.FillCarOrderViewmodel;
 import com.velsatro.driver.ui.base.BaseActivity;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 
+@Route(path = RouterActivityPath.ZC.MAIN)
 @MCAnalysisPage(id = 4516, url = "https://tms-gateway.example/fillcar/tasklist")
 public class FillCarActivity extends BaseActivity<OrderActivityFillcarBinding, FillCarOrderViewmodel> implements OnRefreshListener {
 

@@ -7,6 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.telbevik.android.sdk.jsbridge.MCParameter;
@@ -19,11 +20,13 @@ import com.velsatro.driver.plugin.webview.jscall.DSJsCallApi;
 import com.velsatro.driver.plugin.webview.jscall.JsCallNative;
 import com.velsatro.driver.plugin.webview.jscall.MCJsCallApi;
 import com.velsatro.driver.ui.internal.StatusBarUtil;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
+@Route(path = RouterActivityPath.WebView.PAGER_WEB_MCBRIDGE)
 public class WebMcBridgeActivity extends BaseWebViewActivity {
     private JsCallNative mJsNative;
     private MCJsCallApi mcJsCallApi;

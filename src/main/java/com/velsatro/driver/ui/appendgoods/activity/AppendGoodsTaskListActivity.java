@@ -6,16 +6,19 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velsatro.driver.R;
 import com.velsatro.driver.plugin.deliver.activity.DeliverBaseTabActivity;
 import com.velsatro.driver.ui.appendgoods.fragment.AppendGoodsTaskListFragment;
 import com.velsatro.driver.ui.appendgoods.fragment.AppendGoodsTotalTaskListFragment;
 import com.velsatro.driver.ui.base.BaseViewModel;
 import com.velsatro.driver.ui.internal.StatusBarUtil;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = RouterActivityPath.PSRW.PAGER_REPLENISHMENR)
 public class AppendGoodsTaskListActivity extends DeliverBaseTabActivity<BaseViewModel> {
     public static final String REPLENISH_TASK_NO = "replenishTaskNo";
     public static final String EXTRA_TASK_NO_TYPE = "extra_task_no_type";

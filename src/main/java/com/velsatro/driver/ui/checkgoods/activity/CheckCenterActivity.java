@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -28,6 +29,7 @@ import com.velsatro.driver.ui.checkgoods.utils.WorkServiceUtils;
 import com.velsatro.driver.ui.checkgoods.vm.CheckCenterViewModel;
 import com.velsatro.driver.ui.logger.util.LoggerUtils;
 import com.velsatro.driver.ui.router.MCRouterUtils;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 
 import java.text.DateFormat;
 import java.util.Calendar;
@@ -37,6 +39,7 @@ import java.util.Locale;
  * 核货中心
  */
 
+@Route(path = RouterActivityPath.HHZX.MAIN)
 @MCAnalysisPage(id = 3348, url = "https://tms-gateway.example/checkCenter")
 public class CheckCenterActivity extends BaseActivity implements OnItemClickListener<CheckingCenterItemVo> {
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
@@ -17,6 +18,7 @@ import com.velsatro.driver.base.BaseActivity;
 import com.velsatro.driver.ui.delivery.adapter.TransferFragmentAdapter;
 import com.velsatro.driver.ui.delivery.fragment.DriverTransferInFragment;
 import com.velsatro.driver.ui.delivery.fragment.DriverTransferOutFragment;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +26,7 @@ import java.util.List;
 /**
  * 司机转运
  */
+@Route(path = RouterActivityPath.PSRW.PAGER_TRANSFERTASK)
 @MCAnalysisPage(id = 4526, url = "https://tms-gateway.example/deliver/transfer/tasklist")
 public class DriverTransferActivity extends BaseActivity {
 

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.utils.ToastUtils;
@@ -16,10 +17,12 @@ import com.velsatro.driver.plugin.location.entity.MCLocation;
 import com.velsatro.driver.ui.base.BaseViewModel;
 import com.velsatro.driver.ui.event.EventBusUtils;
 import com.velsatro.driver.ui.event.EventMessage;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 
 /**
  * 复用百度地图模式
  */
+@Route(path = RouterActivityPath.Main.PAGER_MAIN_ROUTE_NAVIGATION)
 @MCAnalysisPage(id = 4054, url = "Map_lead")
 public class MapNavigationActivity extends BaseBdMapActivity<BaseViewModel> {
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
@@ -25,10 +26,12 @@ import com.velsatro.driver.ui.delivery.activity.BdMapActivity;
 import com.velsatro.driver.ui.delivery.view.DepartureViewForMap;
 import com.velsatro.driver.ui.event.EventBusUtils;
 import com.velsatro.driver.ui.legacy.entity.DepartureDetailsListInfo;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = RouterActivityPath.Main.PAGER_MAIN_DEPARTURE_MAP)
 public class DepartureListForMapActivity extends BdMapActivity {
 
     private List<MarkerOptions> companyMarkerOptionsList;

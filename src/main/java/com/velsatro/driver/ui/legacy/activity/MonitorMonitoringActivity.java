@@ -2,9 +2,11 @@ package com.velsatro.driver.ui.legacy.activity;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velsatro.driver.common.sp.GlobalHelper;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.DigestUtil;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 import com.velsatro.driver.utils.TelbevikNative;
 
 import java.util.Random;
@@ -12,6 +14,7 @@ import java.util.Random;
 /**
  * 站长管理页面
  */
+@Route(path = RouterActivityPath.ZZGL.MAIN)
 public class MonitorMonitoringActivity extends WebActivity {
 
     @Override

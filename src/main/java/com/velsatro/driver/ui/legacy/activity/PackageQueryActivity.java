@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velsatro.driver.R;
 import com.velsatro.driver.base.BaseActivity;
 import com.velsatro.driver.common.utils.LogUtils;
@@ -24,11 +25,13 @@ import com.velsatro.driver.ui.legacy.adapter.PackageQueryAdapter;
 import com.velsatro.driver.ui.legacy.entity.PackageInfo;
 import com.velsatro.driver.ui.legacy.presenter.PackageQueryPresenter;
 import com.velsatro.driver.ui.legacy.presenter.engine.IPackageQueryView;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 import com.velsatro.driver.ui.widget.ClearEditText;
 
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = RouterActivityPath.BGCX.MAIN)
 public class PackageQueryActivity extends BaseActivity implements IPackageQueryView {
     private TextView tvTitle;
     private RelativeLayout rlLeft;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.sp.GlobalHelper;
 import com.velsatro.driver.common.sp.UserHelper;
@@ -26,10 +27,12 @@ import com.velsatro.driver.ui.base.BaseActivity;
 import com.velsatro.driver.ui.login.Navigator;
 import com.velsatro.driver.ui.login.util.MCLoginUtil;
 import com.velsatro.driver.ui.login.viewmodel.LoginViewModel;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 import com.velsatro.driver.ui.widget.ClearEditText;
 
 import java.util.HashMap;
 
+@Route(path = RouterActivityPath.Login.PAGER_LOGIN_LOGIN)
 public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewModel> implements View.OnClickListener {
     private long startTime;
     private TimeCount mTimeCount;

@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.facebook.react.LoadScriptListener;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
@@ -72,6 +73,7 @@ import com.velsatro.driver.ui.main.entity.WelcomeConfigResult;
 import com.velsatro.driver.ui.main.service.StartService;
 import com.velsatro.driver.ui.main.viewmodel.MainActivityViewModel;
 import com.velsatro.driver.ui.message.activity.MessageListActivity;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 import com.velsatro.driver.ui.utils.RNNativeUtils;
 import com.velsatro.driver.ui.view.bottomnavigation.BottomNavigationModel;
 import com.velsatro.driver.ui.view.bottomnavigation.BottomNavigationView;
@@ -81,6 +83,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = RouterActivityPath.Main.PAGER_MAIN_MAIN)
 @MCAnalysisPage(id = 3347, url = "https://tms-gateway.example/homePage")
 public class MainActivity extends  BaseActivity<ActivityMainBinding,MainActivityViewModel> implements View.OnClickListener {
     private static final String TAB_MODULE_CODE_TASK = "task";

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.velsatro.driver.R;
 import com.velsatro.driver.base.BaseActivity;
@@ -25,6 +26,7 @@ import com.velsatro.driver.ui.main.entity.MainIconName;
 import com.velsatro.driver.ui.main.entity.ModuleVo;
 import com.velsatro.driver.ui.main.presenter.MainPageContract;
 import com.velsatro.driver.ui.main.presenter.MainPagePresenter;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 import com.velsatro.driver.ui.view.RecycleDividerItemDecoration;
 
 import io.reactivex.Observable;
@@ -39,6 +41,7 @@ import java.util.List;
 /**
  * 更多菜单
  */
+@Route(path = RouterActivityPath.GDGN.MAIN)
 public class MoreOptionsActivity extends BaseActivity implements MainPageContract.View {
 
     private static final String TAG = "MoreOptionsActivity";

@@ -16,7 +16,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 import com.zalrelin.driver.scankit.McScanHelper;
 import com.velsatro.driver.R;
 import com.velsatro.driver.base.BaseActivity;
@@ -42,6 +44,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Map;
 
+@Route(path = RouterActivityPath.SMQJ.MAIN)
 @MCAnalysisPage(id = 3378, url = "https://tms-gateway.example/pickUpList")
 public class PickUpActivity extends BaseActivity implements View.OnClickListener,TitleMenuPopup.OnItemOnClickListener{
     private static final int TAB_CITYLIST = 0;

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.velsatro.driver.R;
@@ -15,7 +16,9 @@ import com.velsatro.driver.common.utils.CheckNullUtil;
 import com.velsatro.driver.databinding.ActivityRescueBinding;
 import com.velsatro.driver.ui.rescue.fragment.RescueFragment;
 import com.velsatro.driver.ui.rescue.vm.RescueViewModel;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 
+@Route(path = RouterActivityPath.SJCL.MAIN)
 @SuppressWarnings("ALL")
 public class RescueActivity extends BaseActivity
         implements OnRefreshListener {

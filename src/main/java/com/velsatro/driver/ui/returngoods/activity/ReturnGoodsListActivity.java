@@ -7,15 +7,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.sp.GlobalHelper;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.DigestUtil;
 import com.velsatro.driver.ui.legacy.activity.WebActivity;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 import com.velsatro.driver.utils.TelbevikNative;
 
 import java.util.Random;
 
+@Route(path = RouterActivityPath.TH.MAIN)
 public class ReturnGoodsListActivity extends WebActivity {
 
     private LinearLayout mRight;

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.location.BDLocation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -26,6 +27,7 @@ import com.velsatro.driver.ui.base.BaseActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckCenterActivity;
 import com.velsatro.driver.ui.checkgoods.utils.WorkServiceUtils;
 import com.velsatro.driver.ui.dialog.DialogUtils;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 import com.velsatro.driver.ui.signing.SigningConstants;
 import com.velsatro.driver.ui.signing.adapter.SignInListAdapter;
 import com.velsatro.driver.ui.signing.entity.SigningTaskListResult;
@@ -37,6 +39,7 @@ import java.util.List;
 /**
  * 签到任务列表
  */
+@Route(path = RouterActivityPath.JRQD.MAIN)
 @MCAnalysisPage(id = 3376, url = "https://tms-gateway.example/dailyCheck")
 public class SignInActivity extends BaseActivity<SigningActivityTaskListBinding, SigningViewModel> implements OnRefreshListener, OnItemChildClickListener {
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -20,6 +21,7 @@ import com.velsatro.driver.ui.checkgoods.utils.WorkServiceUtils;
 import com.velsatro.driver.ui.dialog.BottomChoiceDialog;
 import com.velsatro.driver.ui.dialog.BottomEditDialog;
 import com.velsatro.driver.ui.dialog.DialogUtils;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 import com.velsatro.driver.ui.signup.SignUpConstants;
 import com.velsatro.driver.ui.signup.adapter.SignUpListAdapter;
 import com.velsatro.driver.ui.signup.entity.BatchEnrollResp;
@@ -30,6 +32,7 @@ import com.velsatro.driver.ui.signup.vm.SignUpListViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = RouterActivityPath.WDBM.MAIN)
 @MCAnalysisPage(id = 4518, url = SignUpConstants.API_BASE_URL + "signup/operation")
 public class SignUpListActivity extends BaseActivity<SignupActivitySignupListBinding, SignUpListViewModel> implements OnItemClickListener {
 

@@ -6,10 +6,12 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.utils.ToastUtils;
 import com.velsatro.driver.plugin.deliver.entity.PrintReceiveBillInfo;
 import com.velsatro.driver.plugin.deliver.print.viewmodel.DeliverPrintViewModel;
+import com.velsatro.driver.ui.router.RouterActivityPath;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +19,7 @@ import java.util.List;
 /**
  * Describe: 蓝牙打印 任务单/运单/补货单
  */
+@Route(path = RouterActivityPath.LYDY.PAGER_BLUETOOTHPRINT)
 public class DeliverBluetoothPrintActivity extends BasePrintActivity<DeliverPrintViewModel> {
 
     public static final String PRINT_TYPE_TASK = "1";//任务单
