@@ -14,4 +14,9 @@ public class PushAgent {
 
     public void onAppStart() {
     }
+
+    /** No push service is reachable here: registration always fails. */
+    public void register(IUmengRegisterCallback callback) {
+        callback.onFailure("-1", "push service unavailable");
+    }
 }

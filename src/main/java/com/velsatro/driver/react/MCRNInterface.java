@@ -452,7 +452,7 @@ public class MCRNInterface extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void useNativeEncryptV4(String content, Callback callback) {
-        String encryptV4 = ApiUtil.encryptV4(content);
+        String encryptV4 = ApiUtil.encryptV4(content).toString();
         callback.invoke(encryptV4.toString());
     }
 

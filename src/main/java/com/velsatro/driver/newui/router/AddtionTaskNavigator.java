@@ -110,7 +110,7 @@ public class AddtionTaskNavigator {
         AdditionTaskApi service =
                 RetrofitClient.createService(AdditionTaskApi.class, AdditionTaskApi.API_BASE_URL);
 
-        Map<String, String> originParams = new HashMap<>();
+        Map<String, Object> originParams = new HashMap<>();
 
         for (String key :params.keySet()){
             originParams.put(key, params.get(key));
@@ -150,7 +150,7 @@ public class AddtionTaskNavigator {
         AdditionTaskApi service =
                 RetrofitClient.createService(AdditionTaskApi.class, AdditionTaskApi.API_BASE_URL);
 
-        Map<String, String> originParams = new HashMap<>();
+        Map<String, Object> originParams = new HashMap<>();
 
         for (String key :params.keySet()){
             originParams.put(key, params.get(key));

@@ -78,7 +78,7 @@ public interface DeliverApiService {
      * 提交额外任务(调整商品信息,拍照任务)
      */
     @POST("v4/api/addtionTaskService/addtionTaskService/addtionTaskSubmit")
-    Observable<BaseResult> commitAddtionTask(@Body Map<String, Object> params);
+    Observable<BaseResult<Object>> commitAddtionTask(@Body Map<String, Object> params);
 
     /**
      *提交运单备注
@@ -332,12 +332,12 @@ public interface DeliverApiService {
      *运单上传图片
      */
     @POST("api/attachmentInfoService/attachmentInfoService/uploadPic4Waybill")
-    Observable<BaseResult> uploadShopImage(@Body Map<String, Object> params);
+    Observable<BaseResult<Object>> uploadShopImage(@Body Map<String, Object> params);
     /**
      *上传地图规划的路线图
      */
     @POST("v4/api/driverGpsCollectorService/driverGpsCollectorService/saveBaiduMapRoute")
-    Observable<Object> uploadTaskRoadPlan(@Body UploadRouteLinePlanResult params);
+    Observable<BaseResult<Object>> uploadTaskRoadPlan(@Body UploadRouteLinePlanResult params);
     /**
      *签收并全部退
      */

@@ -1,5 +1,6 @@
 package com.velsatro.driver.ui.dialog;
 
+import com.velsatro.driver.ui.dialog.optimize.BaseDialogOptimize;
 import android.view.View;
 
 public class DialogOnClickListener implements View.OnClickListener {

@@ -9,6 +9,7 @@ import com.velsatro.driver.network.RetrofitClient;
 import com.velsatro.driver.network.func.ResultFunc;
 import com.velsatro.driver.ui.base.BaseViewModel;
 import com.velsatro.driver.ui.message.entity.MessageEntity;
+import com.velsatro.driver.network.entity.BaseResult;
 import com.velsatro.driver.ui.retrofit.RxBaseUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -38,7 +39,7 @@ public class MessageViewModel extends BaseViewModel {
         param.put("lastId", lastId);
         param.put("pageSize", pageSize);
         service.fetchMessageList(param)
-                .compose(RxBaseUtils.<List<MessageEntity>>handleGlobalError())
+                .compose(RxBaseUtils.<BaseResult<List<MessageEntity>>>handleGlobalError())
                 .compose(RxBaseUtils.<List<MessageEntity>>bindToLifecycle(getLifecycleProvider()))
                 .compose(RxBaseUtils.<List<MessageEntity>>schedulersTransformer())
                 .flatMap(new ResultFunc<List<MessageEntity>>())
@@ -72,7 +73,7 @@ public class MessageViewModel extends BaseViewModel {
         HashMap<String, Object> param = new HashMap<>(1);
         param.put("messageIds", ids);
         service.updateMessageToReaded(param)
-                .compose(RxBaseUtils.<String>handleGlobalError())
+                .compose(RxBaseUtils.<BaseResult<String>>handleGlobalError())
                 .compose(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxBaseUtils.<String>schedulersTransformer())
                 .flatMap(new ResultFunc<String>())

@@ -72,6 +72,10 @@ public class ClearEditText extends AppCompatEditText {
         return super.onTouchEvent(event);
     }
 
+    public void setTextWatcher(TextWatcher watcher) {
+        addTextChangedListener(watcher);
+    }
+
     public void setOnClearListener(OnClearListener listener) {
         this.onClearListener = listener;
     }

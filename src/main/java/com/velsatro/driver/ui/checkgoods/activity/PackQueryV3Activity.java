@@ -84,7 +84,7 @@ public class PackQueryV3Activity extends BaseActivity {
             mSubscription.dispose();
         mList.clear();
         NuclearGoodsModel model = NuclearGoodsModel.getInstance(host + "/");
-        Map params = MainApp.getInstance().getBaseParam();
+        Map<String, Object> params = MainApp.getInstance().getBaseParam();
         params.put("sortingCenterId", mCheckingItemVo.chooseParam());
         params.put("packCode", packCode);
         params.put("deliveryDate", deliveryDate);

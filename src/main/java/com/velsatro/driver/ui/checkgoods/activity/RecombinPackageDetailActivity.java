@@ -31,7 +31,7 @@ public class RecombinPackageDetailActivity extends BaseActivity {
     }
 
     private void initData() {
-        ArrayList<CheckRoadAreaListResult.SubGoodsBean> subGoodsList = (ArrayList<CheckRoadAreaListResult.SubGoodsBean>) getIntent().getParcelableArrayListExtra("subGoodsList");
+        ArrayList<CheckRoadAreaListResult.SubGoodsBean> subGoodsList = getIntent().<CheckRoadAreaListResult.SubGoodsBean>getParcelableArrayListExtra("subGoodsList");
         if (subGoodsList != null)
             mSubGoodsList = getIntent().getParcelableArrayListExtra("subGoodsList");
     }

@@ -91,7 +91,7 @@ public class CheckCenterRepository {
     return service.getCheckingCenterList(params);
   }
 
-  public Observable<BaseResult> getNewUserCheckTaskStatus(Map<String, Object> params) {
+  public Observable<BaseResult<Object>> getNewUserCheckTaskStatus(Map<String, Object> params) {
     CheckingCenterService service = RetrofitClient
         .createService(CheckingCenterService.class, "https://tms-gateway.example/");
     return service.newUserCheckTaskStatus(params);

@@ -78,8 +78,8 @@ public class CheckStationVegetableViewModel extends AndroidViewModel {
                 .flatMap(r -> {
                     if (CheckNullUtil.checkNonNull(r.getCompanyList())) return groupByStatus(r);
                     else {
-                        WrapperBean checkedBean = new WrapperBean<List<CheckStationVegetableListResult.CompanyListBean>>(null, true);
-                        WrapperBean uncheckedBean = new WrapperBean<List<CheckStationVegetableListResult.CompanyListBean>>(null, false);
+                        WrapperBean checkedBean = new WrapperBean<CheckStationVegetableListResult.CompanyListBean>(null, true);
+                        WrapperBean uncheckedBean = new WrapperBean<CheckStationVegetableListResult.CompanyListBean>(null, false);
                         return Observable.concat(Observable.just(checkedBean), Observable.just(uncheckedBean));
                     }
                 }),
@@ -108,7 +108,7 @@ public class CheckStationVegetableViewModel extends AndroidViewModel {
             @Override
             public void onNext(Object obj) {
                 if (obj instanceof WrapperBean) {
-                    WrapperBean<List<CheckStationVegetableListResult.CompanyListBean>> bean = (WrapperBean<List<CheckStationVegetableListResult.CompanyListBean>>)obj;
+                    WrapperBean<CheckStationVegetableListResult.CompanyListBean> bean = (WrapperBean<CheckStationVegetableListResult.CompanyListBean>)obj;
                     if (bean.isChecked) {
                         checked.setValue(bean.data);
                     } else {
@@ -310,11 +310,11 @@ public class CheckStationVegetableViewModel extends AndroidViewModel {
         beans = result.getCompanyList();
 
         if (result.getStatus() == 1) {
-            WrapperBean<List<CheckStationVegetableListResult.CompanyListBean>> checkedBean = new WrapperBean<>();
+            WrapperBean<CheckStationVegetableListResult.CompanyListBean> checkedBean = new WrapperBean<>();
             checkedBean.data = beans;
             checkedBean.isChecked = true;
 
-            WrapperBean<List<CheckStationVegetableListResult.CompanyListBean>> uncheckedBean = new WrapperBean<>();
+            WrapperBean<CheckStationVegetableListResult.CompanyListBean> uncheckedBean = new WrapperBean<>();
             uncheckedBean.data = null;
             uncheckedBean.isChecked = false;
             return Observable.concat(Observable.just(checkedBean), Observable.just(uncheckedBean));
@@ -333,7 +333,7 @@ public class CheckStationVegetableViewModel extends AndroidViewModel {
                             .flatMapObservable(new Function<List<CheckStationVegetableListResult.CompanyListBean>, ObservableSource<WrapperBean>>() {
                                 @Override
                                 public ObservableSource<WrapperBean> apply(List<CheckStationVegetableListResult.CompanyListBean> companyListBeans) throws Exception {
-                                    WrapperBean<List<CheckStationVegetableListResult.CompanyListBean>> bean1 = new WrapperBean<>();
+                                    WrapperBean<CheckStationVegetableListResult.CompanyListBean> bean1 = new WrapperBean<>();
 
                                     List<CheckStationVegetableListResult.CompanyListBean> data = new ArrayList<>();
                                     if (CheckNullUtil.checkNonNull(companyListBeans)) {
@@ -359,7 +359,7 @@ public class CheckStationVegetableViewModel extends AndroidViewModel {
                             .flatMapObservable(new Function<List<CheckStationVegetableListResult.CompanyListBean>, ObservableSource<WrapperBean>>() {
                                 @Override
                                 public ObservableSource<WrapperBean> apply(List<CheckStationVegetableListResult.CompanyListBean> companyListBeans) throws Exception {
-                                    WrapperBean<List<CheckStationVegetableListResult.CompanyListBean>> bean2 = new WrapperBean<>();
+                                    WrapperBean<CheckStationVegetableListResult.CompanyListBean> bean2 = new WrapperBean<>();
 
                                     List<CheckStationVegetableListResult.CompanyListBean> data = new ArrayList<>();
                                     if (CheckNullUtil.checkNonNull(companyListBeans)) {

@@ -170,7 +170,7 @@ public interface CheckingCenterService {
    * 更改任务状态
    */
   @POST("api/driverTaskService/driverTaskService/changeTaskStatus")
-  Observable<BaseResult> newUserCheckTaskStatus(@Body Map<String, Object> params);
+  Observable<BaseResult<Object>> newUserCheckTaskStatus(@Body Map<String, Object> params);
   /**
    * 核实安检 FDC
    */
