@@ -27,9 +27,7 @@ public class Prep {
                 Path out = target.resolve("aar-jetified").resolve(aar.getName());
                 if (!Files.exists(out)) {
                     Files.createDirectories(out.getParent());
-                    Processor p = Processor.Companion.createProcessor4(ConfigParser.INSTANCE.loadDefaultConfig(),
-                            false, false, false, false, false, null, TimestampsPolicy.Companion.getKEEP_PREVIOUS());
-                    p.transform2(Set.of(new FileMapping(aar, out.toFile())), true, false);
+                    jetifier().transform2(Set.of(new FileMapping(aar, out.toFile())), true, false);
                 }
                 aar = out.toFile();
             }
@@ -59,6 +57,17 @@ public class Prep {
             }
             if (hasRes) resDirs.add(res.toString());
         }
+        // the annotation processors named in the jetify list are jetified in place
+        File[] apt = target.resolve("apt").toFile().listFiles((d, n) -> n.endsWith(".jar"));
+        for (File jar : apt == null ? new File[0] : apt) {
+            Path marker = target.resolve("apt/" + jar.getName() + ".jetified");
+            if (jetify.contains(jar.getName().replaceAll("-[0-9][^-]*\\.jar$", "")) && !Files.exists(marker)) {
+                File out = target.resolve("apt/jetified-" + jar.getName()).toFile();
+                jetifier().transform2(Set.of(new FileMapping(jar, out)), true, false);
+                Files.move(out.toPath(), jar.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                Files.createFile(marker);
+            }
+        }
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "-M", base.resolve("src/main/AndroidManifest.xml").toString(), "-S", base.resolve("src/main/res").toString()));
         for (String r : resDirs) { cmd.add("-S"); cmd.add(r); }
@@ -80,6 +89,11 @@ public class Prep {
                 }
             }
         }
+    }
+
+    static Processor jetifier() {
+        return Processor.Companion.createProcessor4(ConfigParser.INSTANCE.loadDefaultConfig(),
+                false, false, false, false, false, null, TimestampsPolicy.Companion.getKEEP_PREVIOUS());
     }
 
     static void unpackClasses(InputStream in, Path classes) throws IOException {

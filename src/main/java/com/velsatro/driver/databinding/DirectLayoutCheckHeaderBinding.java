@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,7 +33,22 @@ public abstract class DirectLayoutCheckHeaderBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout relativeDiff;
 
-  protected DirectLayoutCheckHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout linearCar, LinearLayout linearLeft, LinearLayout linearScan, LinearLayout linearSearch, LinearLayout linearSorting, RelativeLayout relativeDiff) {
+  @NonNull
+  public final TextView tvDiff;
+
+  @NonNull
+  public final TextView tvDiffNum;
+
+  @NonNull
+  public final TextView tvShelfCode;
+
+  @NonNull
+  public final TextView tvSorting;
+
+  @NonNull
+  public final TextView tvSortingNum;
+
+  protected DirectLayoutCheckHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout linearCar, LinearLayout linearLeft, LinearLayout linearScan, LinearLayout linearSearch, LinearLayout linearSorting, RelativeLayout relativeDiff, TextView tvDiff, TextView tvDiffNum, TextView tvShelfCode, TextView tvSorting, TextView tvSortingNum) {
     super(_bindingComponent, _root, _localFieldCount);
     this.linearCar = linearCar;
     this.linearLeft = linearLeft;
@@ -40,6 +56,11 @@ public abstract class DirectLayoutCheckHeaderBinding extends ViewDataBinding {
     this.linearSearch = linearSearch;
     this.linearSorting = linearSorting;
     this.relativeDiff = relativeDiff;
+    this.tvDiff = tvDiff;
+    this.tvDiffNum = tvDiffNum;
+    this.tvShelfCode = tvShelfCode;
+    this.tvSorting = tvSorting;
+    this.tvSortingNum = tvSortingNum;
   }
 
   @NonNull

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,6 +28,11 @@ public class DirectLayoutCheckHeaderBindingImpl extends DirectLayoutCheckHeaderB
         sViewsWithIds.put(R.id.linearSearch, 4);
         sViewsWithIds.put(R.id.linearScan, 5);
         sViewsWithIds.put(R.id.linearCar, 6);
+        sViewsWithIds.put(R.id.tvDiff, 7);
+        sViewsWithIds.put(R.id.tvDiffNum, 8);
+        sViewsWithIds.put(R.id.tvShelfCode, 9);
+        sViewsWithIds.put(R.id.tvSorting, 10);
+        sViewsWithIds.put(R.id.tvSortingNum, 11);
     }
     // views
     @NonNull
@@ -37,7 +43,7 @@ public class DirectLayoutCheckHeaderBindingImpl extends DirectLayoutCheckHeaderB
     // Inverse Binding Event Handlers
 
     public DirectLayoutCheckHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private DirectLayoutCheckHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -47,6 +53,11 @@ public class DirectLayoutCheckHeaderBindingImpl extends DirectLayoutCheckHeaderB
             , (LinearLayout) bindings[4]
             , (LinearLayout) bindings[2]
             , (RelativeLayout) bindings[3]
+            , (TextView) bindings[7]
+            , (TextView) bindings[8]
+            , (TextView) bindings[9]
+            , (TextView) bindings[10]
+            , (TextView) bindings[11]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -513,9 +513,9 @@ public class DeliverWaybillListViewModel extends BaseViewModel {
         params.setClientId(GlobalHelper.getClientId());
         params.setCode(300);
         FileModel.uploadMulti(params, photos)
-                .flatMapObservable(new Function<List<PhotoInfo>, Observable<BaseResult>>() {
+                .flatMapObservable(new Function<List<PhotoInfo>, Observable<BaseResult<Object>>>() {
                     @Override
-                    public Observable<BaseResult> apply(List<PhotoInfo> photoInfos) {
+                    public Observable<BaseResult<Object>> apply(List<PhotoInfo> photoInfos) {
                         HashMap<String, Object> parm = new HashMap<>();
                         if (photoInfos != null && photoInfos.size() > 0) {
                             List<String> urlArray = new ArrayList<>();
