@@ -274,7 +274,7 @@ public class Backend {
     }
 
     /** A passport login: a new ticket and user_token (RegisterResultBean). */
-    JsonObject ticket(JsonObject user) {
+    public JsonObject ticket(JsonObject user) {
         String ticket = UUID.randomUUID().toString().replace("-", "");
         String token = UUID.randomUUID().toString().replace("-", "");
         tickets.put(ticket, user);

@@ -1,0 +1,90 @@
+package com.velsatro.driver;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import com.google.gson.JsonObject;
+import com.velsatro.driver.common.sp.GlobalHelper;
+import com.velsatro.driver.common.sp.UserHelper;
+import com.velsatro.driver.ui.login.engine.MCLoginEngine;
+
+import backend.Backend;
+
+/** Runs the app under Robolectric against the backend stand-in: the salt setting, the one backend setting, the salt library. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        if (System.getProperty("DRIVER_SALT") == null) {
+            System.setProperty("DRIVER_SALT", UUID.randomUUID().toString().replace("-", ""));
+        }
+        if (backend == null) {
+            backend = Backend.start(0);
+            System.setProperty("driver.backend", backend.url());
+        }
+    }
+
+    @Before
+    public void nativeLibraryDir() {
+        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = new File("target/native").getAbsolutePath();
+    }
+
+    /** Signs the seeded driver in as the login screens do after the passport answers: the app's own login by ticket. */
+    protected static void signIn(String phone) {
+        JsonObject t = backend.ticket(backend.find("users", "phone", phone));
+        MCLoginEngine.getInstance().tmsLogin(Backend.str(t, "ticket"), Backend.str(t, "user_token"));
+        waitFor(() -> !TextUtils.isEmpty(GlobalHelper.getClientId()) && !TextUtils.isEmpty(UserHelper.getUserNo()));
+    }
+
+    /** Idles the main looper while background work (the app's HTTP calls) goes on, until the condition holds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The texts a person sees in the view tree. */
+    protected static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    protected static List<String> texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}
