@@ -3,38 +3,68 @@ package com.velsatro.driver;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.CheckBox;
 
-import com.velsatro.driver.ui.login.activity.WelcomeActivity;
-
+import com.telbevik.loginlibrary.ui.activity.LoginActivity;
+import com.telbevik.loginlibrary.widgets.MCEditText;
 import com.velsatro.driver.common.sp.UserHelper;
+import com.velsatro.driver.ui.login.activity.WelcomeActivity;
+import com.velsatro.driver.ui.main.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** The start: welcome and consent, the login library's password login, the main screen. */
 public class StartTest extends AppTestBase {
 
-    @Test
-    public void welcomeAsksConsentThenOpensLogin() {
+    /** Welcome asks for both consents; agreed, it opens the login library's login screen. */
+    static Intent welcomeToLogin() {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        Dialog consent = ShadowDialog.getLatestDialog();
-        assertNotNull(consent);
-        System.out.println("consent: " + texts(consent.getWindow().getDecorView()));
-        consent.findViewById(R.id.secretSure).performClick();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(texts(privacy.getWindow().getDecorView()).toString().contains("隐私政策"));
+        privacy.findViewById(R.id.secretSure).performClick();
+        Dialog algorithm = ShadowDialog.getLatestDialog();
+        assertTrue(algorithm != privacy);
+        algorithm.findViewById(R.id.secretSure).performClick();
         waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
-        Intent next = shadowOf(welcome).getNextStartedActivity();
-        System.out.println("next: " + next);
+        Intent login = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        return login;
+    }
+
+    static Activity typePassword(Intent login, String phone, String password) {
+        Activity a = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        ((CheckBox) a.findViewById(com.telbevik.loginlibrary.R.id.cb_agreement)).setChecked(true);
+        ((MCEditText) a.findViewById(com.telbevik.loginlibrary.R.id.et_phone)).setText(phone);
+        ((MCEditText) a.findViewById(com.telbevik.loginlibrary.R.id.et_psd)).setText(password);
+        a.findViewById(com.telbevik.loginlibrary.R.id.tv_psd_login).performClick();
+        return a;
     }
 
     @Test
-    public void signInByTicketStoresTheDriverAndOpensMain() {
-        signIn("13800000001");
-        System.out.println("user: " + UserHelper.getUserNo() + " " + UserHelper.getUserName());
-        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        System.out.println("main: " + main);
+    public void seededDriverSignsInWithPasswordAndReachesMain() {
+        Intent login = welcomeToLogin();
+        typePassword(login, "13800000001", "driver001");
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                && MainActivity.class.getName().equals(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent().getClassName()));
+        assertEquals("D10001", UserHelper.getUserNo());
+    }
+
+    @Test
+    public void wrongPasswordShowsThePassportError() {
+        Intent login = welcomeToLogin();
+        typePassword(login, "13800000001", "wrong-password");
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("账号或密码错误"));
+        assertTrue(TextUtils.isEmpty(UserHelper.getUserNo()));
     }
 }
