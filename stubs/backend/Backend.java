@@ -283,7 +283,7 @@ public class Backend {
     }
 
     /** Passport logout: the ticket and the TMS sessions opened with it end. */
-    boolean logout(String ticket) {
+    public boolean logout(String ticket) {
         boolean known = tickets.remove(ticket) != null;
         ticketTokens.remove(ticket);
         sessionTickets.entrySet().removeIf(e -> {

@@ -82,6 +82,7 @@ final class StartApi {
         // what MainActivity asks at start (ui/main/api: IMainHomeService, UserDetailApi; DeliverApiService.waybillLabelList)
         // the integrity check: this stand-in never vouches for the app, it always answers "not genuine"
         b.app("v3/api/checkAppSignService/checkAppSignService/checkApkSha1Value", c -> obj("checkResult", false));
+        b.app("api/appVersionService/appVersionService/getAppAndPluginEnabledByCondition", c -> obj("pluginEnabled", 0, "updateInfo", new com.google.gson.JsonArray()));
         b.app(LOGIN + "checkUserInfo", c -> Backend.profile(c.user, c.s("clientId")));
         b.app("external/welPageConfigService/welPageConfigService/getWelcomePageByDeviceId", c -> {
             JsonObject page = b.db.getAsJsonObject("welcomePage").deepCopy();

@@ -48,10 +48,11 @@ public abstract class AppTestBase {
     }
 
     /** Signs the seeded driver in as the login screens do after the passport answers: the app's own login by ticket. */
-    protected static void signIn(String phone) {
+    protected static String signIn(String phone) {
         JsonObject t = backend.ticket(backend.find("users", "phone", phone));
         MCLoginEngine.getInstance().tmsLogin(Backend.str(t, "ticket"), Backend.str(t, "user_token"));
         waitFor(() -> !TextUtils.isEmpty(GlobalHelper.getClientId()) && !TextUtils.isEmpty(UserHelper.getUserNo()));
+        return Backend.str(t, "ticket");
     }
 
     /** Idles the main looper while background work (the app's HTTP calls) goes on, until the condition holds. */

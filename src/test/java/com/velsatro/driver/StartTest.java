@@ -7,8 +7,11 @@ import android.text.TextUtils;
 import android.widget.CheckBox;
 
 import com.telbevik.loginlibrary.ui.activity.LoginActivity;
+import com.telbevik.loginlibrary.utils.MCSharedPreferencesUtil;
 import com.telbevik.loginlibrary.widgets.MCEditText;
+import com.velsatro.driver.common.sp.GlobalHelper;
 import com.velsatro.driver.common.sp.UserHelper;
+import com.velsatro.driver.ui.login.util.MCLoginUtil;
 import com.velsatro.driver.ui.login.activity.WelcomeActivity;
 import com.velsatro.driver.ui.main.activity.MainActivity;
 
@@ -50,12 +53,15 @@ public class StartTest extends AppTestBase {
         return a;
     }
 
-    @Test
-    public void seededDriverSignsInWithPasswordAndReachesMain() {
-        Intent login = welcomeToLogin();
-        typePassword(login, "13800000001", "driver001");
+    static void passwordLogin() {
+        typePassword(welcomeToLogin(), "13800000001", "driver001");
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
                 && MainActivity.class.getName().equals(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent().getClassName()));
+    }
+
+    @Test
+    public void seededDriverSignsInWithPasswordAndReachesMain() {
+        passwordLogin();
         assertEquals("D10001", UserHelper.getUserNo());
     }
 
@@ -66,5 +72,36 @@ public class StartTest extends AppTestBase {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("账号或密码错误"));
         assertTrue(TextUtils.isEmpty(UserHelper.getUserNo()));
+    }
+
+    @Test
+    public void mainShowsTheTabsTheBackendGives() {
+        signIn("13800000001");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> texts(main).contains("我的"));
+        assertTrue(texts(main).containsAll(java.util.Arrays.asList("任务", "功能", "我的")));
+    }
+
+    static boolean loginOpened() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next != null;
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndReturnsToLogin() {
+        passwordLogin();
+        MCLoginUtil.logout();
+        waitFor(() -> TextUtils.isEmpty(GlobalHelper.getClientId()) && loginOpened());
+    }
+
+    @Test
+    public void anInvalidTokenAnswerLogsOut() {
+        passwordLogin();
+        backend.logout(MCSharedPreferencesUtil.getString("ticket"));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> TextUtils.isEmpty(UserHelper.getUserNo()) && loginOpened());
     }
 }
