@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashSet;
@@ -78,7 +79,7 @@ final class HomeApi {
                 list.add(obj("taskbillNo", str(t, "taskbillNo"), "routeName", str(t, "routeName"), "taskName", str(t, "taskName"),
                         "batchName", str(t, "batchName"), "serviceName", str(t, "warehouseName"), "originAddress", str(t, "warehouseName"),
                         "deliveryTime", t.get("deliveryTime"), "taskStatus", t.get("status"), "distributeType", t.has("distributeType") ? t.get("distributeType") : 10,
-                        "arriveTime", str(t, "arriveTime"), "signin4arrival", t.has("arriveTime"), "pickUpNum", t.has("pickUpNum") ? t.get("pickUpNum") : 0));
+                        "arriveTime", t.has("arriveAt") ? String.valueOf(secondOfDay(t.get("arriveAt").getAsLong())) : "", "signin4arrival", t.has("arriveAt"), "pickUpNum", t.has("pickUpNum") ? t.get("pickUpNum") : 0));
             }
             return obj("taskList", list);
         });
@@ -88,19 +89,16 @@ final class HomeApi {
             for (JsonObject m : merchants(b, t)) {
                 merchants.add(obj("customerName", str(m, "merchantName"), "deliveredTime", ""));
             }
-            return obj("arriveTimeFormat", str(t, "arriveTime"), "leaveTimeFormat", "", "returnTimeFormat", "", "mbList", merchants);
+            return obj("arriveTimeFormat", t.has("arriveAt") ? new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(t.get("arriveAt").getAsLong())) : "", "leaveTimeFormat", "", "returnTimeFormat", "", "mbList", merchants);
         });
         Backend.Handler signIn = c -> {
             // arriving at the warehouse: a task waiting for sign-in (status 1) moves on to check (2); the answer counts the
             // task's merchants that still want a paper receipt; a task signed before answers -1 (the app shows "already signed")
             JsonObject t = task(b, c);
-            if (t.has("arriveTime")) {
+            if (t.has("arriveAt")) {
                 return obj("notUsePaperNum", -1, "usePaperNum", -1);
             }
-            if (c.s("lat").isEmpty() || c.s("lng").isEmpty()) {
-                throw new Fail("3002", "未获取到当前位置");
-            }
-            t.addProperty("arriveTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            t.addProperty("arriveAt", System.currentTimeMillis());
             t.add("signinLocation", obj("lat", c.s("lat"), "lng", c.s("lng")));
             if (t.get("status").getAsInt() == 1) {
                 t.addProperty("status", 2);
@@ -151,6 +149,12 @@ final class HomeApi {
             }
         }
         return out;
+    }
+
+    private static int secondOfDay(long millis) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(millis);
+        return c.get(Calendar.HOUR_OF_DAY) * 3600 + c.get(Calendar.MINUTE) * 60 + c.get(Calendar.SECOND);
     }
 
     private static JsonObject task(Backend b, Backend.Call c) throws Fail {
