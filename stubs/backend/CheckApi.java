@@ -1,0 +1,99 @@
+// Stand-in for the server side of checking goods: the check centre's task list and the check flows' lists, counts and differences.
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend.Fail;
+
+import static backend.Backend.obj;
+import static backend.Backend.str;
+
+final class CheckApi {
+
+    private static final String VERIFY = "api/verifyConfirmService/verifyConfirmService/";
+
+    static void register(Backend b) {
+        // check centre (CheckingCenterService.getCheckingCenterList): the driver's check tasks, of one day when asked (seconds)
+        b.app(VERIFY + "getDriverCheckTaskList", c -> {
+            long from = c.p.has("fromTime") ? c.p.get("fromTime").getAsLong() * 1000 : Long.MIN_VALUE;
+            long to = c.p.has("toTime") ? c.p.get("toTime").getAsLong() * 1000 + 86_400_000L : Long.MAX_VALUE;
+            List<JsonObject> tasks = new ArrayList<>();
+            for (JsonObject t : b.list("checkTasks")) {
+                long day = Long.parseLong(str(t, "deliveryTime"));
+                if (str(t, "userNo").equals(str(c.user, "userNo")) && day >= from && day < to) {
+                    tasks.add(t);
+                }
+            }
+            return obj("taskList", tasks);
+        });
+
+        // check 2.0 (CheckGoodsApiService): ship areas and lines of a task with their counts, start and end of the check
+        b.app(VERIFY + "getVerifyConfirmProgress", c -> {
+            List<JsonObject> areas = new ArrayList<>();
+            int lack = 0;
+            for (JsonObject a : b.list("shipAreas")) {
+                if (!str(a, "taskbillNo").equals(c.s("taskbillNo"))) {
+                    continue;
+                }
+                JsonObject area = a.deepCopy();
+                for (JsonElement e : area.getAsJsonArray("shipLineList")) {
+                    JsonObject line = e.getAsJsonObject();
+                    int total = 0;
+                    int checked = 0;
+                    for (JsonObject g : goods(b, str(line, "shipLineUniqueKey"))) {
+                        total += g.get("num").getAsInt();
+                        checked += g.get("checkedNum").getAsInt();
+                        lack += g.get("lackNum").getAsInt();
+                    }
+                    line.addProperty("totalCount", String.valueOf(total));
+                    line.addProperty("str1", "共" + total + "件");
+                    line.addProperty("str2", "已核" + checked + "件");
+                    line.addProperty("sortingProgress", total == 0 ? 0 : checked * 100 / total);
+                }
+                areas.add(area);
+            }
+            JsonObject task = b.find("checkTasks", "taskbillNo", c.s("taskbillNo"));
+            return obj("confirmList", areas, "lackNum", lack, "status", task == null ? 0 : task.has("checkState") ? task.get("checkState").getAsInt() : 0);
+        });
+        b.app("api/wayBillServiceForApp/wayBillServiceForApp/addCheckGoodInfo",
+                c -> checkState(task(b, c, c.s("fBatchDelivery"), c.s("deliveryTime"), c.s("carGroupId")), 0, 1, "核货已开始"));
+        b.app(VERIFY + "sortingVerifyConfirm",
+                c -> checkState(task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId")), 1, 2, "请先开始核货"));
+    }
+
+    /** The goods of one ship line. */
+    static List<JsonObject> goods(Backend b, String shipLineUniqueKey) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject g : b.list("checkGoods")) {
+            if (str(g, "shipLineUniqueKey").equals(shipLineUniqueKey)) {
+                l.add(g);
+            }
+        }
+        return l;
+    }
+
+    /** The driver's check task of a batch, delivery day and route (car group). */
+    static JsonObject task(Backend b, Backend.Call c, String batch, String day, String route) throws Fail {
+        for (JsonObject t : b.list("checkTasks")) {
+            if (str(t, "userNo").equals(str(c.user, "userNo")) && str(t, "fBatchDelivery").equals(batch)
+                    && str(t, "deliveryTime").equals(day) && str(t, "carGroupId").equals(route)) {
+                return t;
+            }
+        }
+        throw new Fail("3001", "核货任务不存在");
+    }
+
+    /** Moves a task's check on (0 not started, 1 checking, 2 done) when it stands where the step begins. */
+    static Object checkState(JsonObject task, int from, int to, String refusal) throws Fail {
+        int now = task.has("checkState") ? task.get("checkState").getAsInt() : 0;
+        if (now != from) {
+            throw new Fail("3002", refusal);
+        }
+        task.addProperty("checkState", to);
+        return null;
+    }
+}
