@@ -1,11 +1,14 @@
 // Stand-in for the server side of checking goods: the check centre's task list and the check flows' lists, counts and differences.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.Backend.Fail;
 
@@ -59,10 +62,55 @@ final class CheckApi {
             JsonObject task = b.find("checkTasks", "taskbillNo", c.s("taskbillNo"));
             return obj("confirmList", areas, "lackNum", lack, "status", task == null ? 0 : task.has("checkState") ? task.get("checkState").getAsInt() : 0);
         });
+        b.app(VERIFY + "getVerifyClassList", c -> {
+            JsonObject task = task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId"));
+            return classes(b, str(task, "taskbillNo") + "-" + line(b, c.s("shipLineId")), task.has("checkState") ? task.get("checkState").getAsInt() : 0);
+        });
+        b.app(VERIFY + "getGoodsList", c -> {
+            // the goods of a line's class, or of one category of it; the driver's counts stand on the phone until the check ends
+            String lineKey = c.s("taskbillNo") + "-" + line(b, c.s("shipLineId"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject g : goods(b, lineKey)) {
+                if (str(g, "classId").equals(c.s("classId")) && (c.s("categoryId").isEmpty() || str(g, "categoryId").equals(c.s("categoryId")))) {
+                    String classKey = lineKey + "-" + str(g, "classId");
+                    list.add(obj("uniqueKey", lineKey + "-" + str(g, "skuId"), "skuId", str(g, "skuId"), "ssuId", str(g, "ssuId"), "name", str(g, "name"),
+                            "classId", str(g, "classId"), "categoryId", str(g, "categoryId"), "classUniqueKey", classKey,
+                            "categoryUniqueKey", classKey + "-" + str(g, "categoryId"), "sortedNum", str(g, "num"),
+                            "physicalUnit", str(g, "physicalUnit"), "needDriverCheck", 1, "isSort", 1, "goodsType", 1));
+                }
+            }
+            return obj("status", 0, "goodsList", list);
+        });
         b.app("api/wayBillServiceForApp/wayBillServiceForApp/addCheckGoodInfo",
                 c -> checkState(task(b, c, c.s("fBatchDelivery"), c.s("deliveryTime"), c.s("carGroupId")), 0, 1, "核货已开始"));
         b.app(VERIFY + "sortingVerifyConfirm",
                 c -> checkState(task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId")), 1, 2, "请先开始核货"));
+    }
+
+    /** The class (品类) tree of one ship line: goods and still unsorted counts per category. */
+    static JsonObject classes(Backend b, String shipLineUniqueKey, int state) {
+        Map<String, JsonObject> classes = new LinkedHashMap<>();
+        Map<String, JsonObject> categories = new LinkedHashMap<>();
+        int unsorted = 0; // goods the warehouse has not sorted yet
+        for (JsonObject g : goods(b, shipLineUniqueKey)) {
+            String classKey = shipLineUniqueKey + "-" + str(g, "classId");
+            JsonObject cls = classes.computeIfAbsent(classKey, k -> obj("classId", str(g, "classId"), "className", str(g, "className"),
+                    "classUniqueKey", k, "totalCount", 0, "categoryList", new JsonArray()));
+            String catKey = classKey + "-" + str(g, "categoryId");
+            JsonObject cat = categories.get(catKey);
+            if (cat == null) {
+                cat = obj("categoryId", str(g, "categoryId"), "categoryName", str(g, "categoryName"), "categoryUniqueKey", catKey,
+                        "classId", str(g, "classId"), "classUniqueKey", classKey, "companySeq", "0", "categoryGoodsCount", 0, "categorySortingCount", 0);
+                categories.put(catKey, cat);
+                cls.getAsJsonArray("categoryList").add(cat);
+            }
+            cat.addProperty("categoryGoodsCount", cat.get("categoryGoodsCount").getAsInt() + 1);
+            int waiting = g.has("unsorted") && g.get("unsorted").getAsBoolean() ? 1 : 0;
+            cat.addProperty("categorySortingCount", cat.get("categorySortingCount").getAsInt() + waiting);
+            cls.addProperty("totalCount", cls.get("totalCount").getAsInt() + 1);
+            unsorted += waiting;
+        }
+        return obj("classList", classes.values(), "sortingCount", unsorted, "status", state == 2 ? 1 : 0, "openNewDiffPage", false, "needReceiveNum", 0);
     }
 
     /** The goods of one ship line. */
@@ -74,6 +122,18 @@ final class CheckApi {
             }
         }
         return l;
+    }
+
+    /** The code of a ship line by its id (the line's unique key is the task's number and this code). */
+    static String line(Backend b, String shipLineId) throws Fail {
+        for (JsonObject a : b.list("shipAreas")) {
+            for (JsonElement e : a.getAsJsonArray("shipLineList")) {
+                if (str(e.getAsJsonObject(), "shipLineId").equals(shipLineId)) {
+                    return str(e.getAsJsonObject(), "shipLineCode");
+                }
+            }
+        }
+        throw new Fail("3003", "出货线不存在");
     }
 
     /** The driver's check task of a batch, delivery day and route (car group). */
