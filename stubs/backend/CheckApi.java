@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import backend.Backend.Fail;
+import backend.Backend.Handler;
 
 import static backend.Backend.obj;
 import static backend.Backend.str;
@@ -81,6 +82,48 @@ final class CheckApi {
             }
             return obj("status", 0, "goodsList", list);
         });
+        // station check (CheckingCenterService on the task's host): the categories with their goods, the standard goods arrived or not
+        Handler progress = c -> {
+            JsonObject task = task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : b.list("stationProgress")) {
+                if (str(p, "taskbillNo").equals(str(task, "taskbillNo"))) {
+                    JsonObject row = p.deepCopy();
+                    int total = 0;
+                    int away = 0;
+                    for (JsonObject g : stationGoods(b, task, str(p, "type"), null)) {
+                        total++;
+                        away += g.get("arrived").getAsBoolean() ? 0 : 1;
+                    }
+                    row.addProperty("total", total - away);
+                    row.addProperty("noArrival", away);
+                    list.add(row);
+                }
+            }
+            int state = task.has("checkState") ? task.get("checkState").getAsInt() : 0;
+            return obj("routeName", str(task, "routeSeq"), "deliveryBatchName", str(task, "batchName"), "status", state == 2 ? 1 : 0, "progress", list);
+        };
+        b.app("checkingService/checkingService/listAllCheckSorting", progress);
+        b.app("checkingService/checkingService/listAllCheckSortingV2", progress);
+        b.app("checkingService/checkingService/listCheckStationSorting", c -> {
+            JsonObject task = task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject g : stationGoods(b, task, "2", true)) {
+                list.add(obj("unionKey", str(task, "taskbillNo") + "-" + str(g, "skuId"), "skuId", str(g, "skuId"), "name", str(g, "name"),
+                        "num", str(g, "num"), "unit", str(g, "unit")));
+            }
+            int state = task.has("checkState") ? task.get("checkState").getAsInt() : 0;
+            return obj("status", state == 2 ? 1 : 0, "goodsList", list);
+        });
+        b.app("checkingService/checkingService/listUnreceivedStationSorting", c -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject g : stationGoods(b, task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId")), "2", false)) {
+                list.add(obj("name", str(g, "name"), "unit", str(g, "unit"), "requireNum", str(g, "num")));
+            }
+            return obj("goodsList", list);
+        });
+        b.app("checkingService/checkingService/checkComplete",
+                c -> checkState(task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId")), 1, 2, "请先开始核货"));
         b.app("api/wayBillServiceForApp/wayBillServiceForApp/addCheckGoodInfo",
                 c -> checkState(task(b, c, c.s("fBatchDelivery"), c.s("deliveryTime"), c.s("carGroupId")), 0, 1, "核货已开始"));
         b.app(VERIFY + "sortingVerifyConfirm",
@@ -111,6 +154,18 @@ final class CheckApi {
             unsorted += waiting;
         }
         return obj("classList", classes.values(), "sortingCount", unsorted, "status", state == 2 ? 1 : 0, "openNewDiffPage", false, "needReceiveNum", 0);
+    }
+
+    /** A station task's goods of one category (type), all or only those arrived (or not). */
+    static List<JsonObject> stationGoods(Backend b, JsonObject task, String type, Boolean arrived) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject g : b.list("stationGoods")) {
+            if (str(g, "taskbillNo").equals(str(task, "taskbillNo")) && str(g, "type").equals(type)
+                    && (arrived == null || g.get("arrived").getAsBoolean() == arrived)) {
+                l.add(g);
+            }
+        }
+        return l;
     }
 
     /** The goods of one ship line. */

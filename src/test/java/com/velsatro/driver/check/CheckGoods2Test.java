@@ -59,6 +59,7 @@ public class CheckGoods2Test extends AppTestBase {
 
     @Test
     public void locationListShowsLinesAndStartingTheCheckOpensALine() {
+        backend.find("checkTasks", "taskbillNo", "T202406010001").remove("checkState");
         GoodsLocationListActivity a = openLocations();
         RecyclerView rv = a.findViewById(R.id.rvGoodsLocation);
         assertTrue(texts(rv).toString(), texts(rv).containsAll(java.util.Arrays.asList("A出货区", "A-01", "共6件", "已核0件", "A-02", "共3件")));

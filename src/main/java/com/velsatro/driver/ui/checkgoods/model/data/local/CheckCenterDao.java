@@ -15,10 +15,10 @@ import java.util.List;
 @Dao
 public abstract class CheckCenterDao {
 
-    @Query("select * from  CheckGoodsStatusBean where soldToId like :id")
+    @Query("select * from goods_check_status where unionKey=:id")
     public abstract CheckGoodsStatusBean query(String id);
 
-    @Query("select * from  CheckGoodsStatusBean where soldToId like :id")
+    @Query("select * from goods_check_status where uKey=:id")
     public abstract List<CheckGoodsStatusBean> queryList(String id);
 
     @Insert
@@ -31,21 +31,21 @@ public abstract class CheckCenterDao {
     @Insert
     public abstract void insertAll(CheckPackageGoodsCountBean bean);
 
-    @Query("delete from CheckGoodsStatusBean where soldToId like :id ")
+    @Query("delete from goods_check_status where uKey=:id")
     public abstract void deleteList(String id);
 
     @Update
     public abstract void updateCount(CheckGoodsCountBean bean);
 
-    @Query("select count() from CheckStandardGoodsCountBean where status = 1 and statusBeanId like :id")
+    @Query("select standardCount from standard_goods_check_count where unionKey=:id")
     public abstract int queryCheckedStandardCount(String id);
 
-    @Query("select count() from CheckPackageGoodsCountBean where status = 1 and statusBeanId like :id")
+    @Query("select packageCount from package_goods_check_count where unionKey=:id")
     public abstract int queryCheckedPackageCount(String id);
 
-    @Query("select check_status from CheckGoodsStatusBean where soldToId like :id")
+    @Query("select checkStatus from goods_check_status where unionKey=:id")
     public abstract int queryStatus(String id);
 
-    @Query("select package_checked + standard_checked from CheckGoodsCountBean where soldToId like :id")
+    @Query("select checkedCount from goods_check_count where unionKey=:id")
     public abstract int queryCheckedCount(String id);
 }

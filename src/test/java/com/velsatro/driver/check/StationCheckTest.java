@@ -1,0 +1,69 @@
+package com.velsatro.driver.check;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velsatro.driver.AppTestBase;
+import com.velsatro.driver.R;
+import com.velsatro.driver.ui.checkgoods.activity.CheckCenterActivity;
+import com.velsatro.driver.ui.checkgoods.activity.CheckStationGoodsAllocationListActivity;
+import com.velsatro.driver.ui.checkgoods.activity.CheckStationStandardActivity;
+import com.velsatro.driver.ui.checkgoods.fragment.CheckStandardFragment;
+import com.velsatro.driver.ui.checkgoods.room.SpruceDatabase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class StationCheckTest extends AppTestBase {
+
+    static CheckStationGoodsAllocationListActivity openList(Intent open, String shows) {
+        CheckStationGoodsAllocationListActivity a = Robolectric.buildActivity(CheckStationGoodsAllocationListActivity.class, open).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv);
+        waitFor(() -> {
+            CheckCenterTest.layout(rv, 0);
+            return texts(rv).contains(shows);
+        });
+        return a;
+    }
+
+    @Test
+    public void aStandardItemCheckedCountsOnTheStationList() {
+        CheckCenterActivity centre = CheckCenterTest.openCentre();
+        RecyclerView tasks = centre.findViewById(R.id.rv);
+        CheckCenterTest.layout(tasks, 2);
+        tasks.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent open = shadowOf(centre).getNextStartedActivity();
+        // the station task: standard goods, 2 arrived (none checked), 1 not arrived
+        CheckStationGoodsAllocationListActivity list = openList(open, "0/2");
+        RecyclerView rv = list.findViewById(R.id.rv);
+        CheckCenterTest.layout(rv, 0);
+        assertTrue(texts(rv).toString(), texts(rv).contains("标品"));
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent standard = shadowOf(list).getNextStartedActivity();
+        assertEquals(CheckStationStandardActivity.class.getName(), standard.getComponent().getClassName());
+
+        CheckStationStandardActivity s = Robolectric.buildActivity(CheckStationStandardActivity.class, standard).setup().get();
+        CheckStandardFragment unchecked = null;
+        for (Fragment f : s.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CheckStandardFragment && f.getArguments().getInt("flag") == 0) unchecked = (CheckStandardFragment) f;
+        }
+        RecyclerView goods = unchecked.getView().findViewById(R.id.rvStandard);
+        waitFor(() -> {
+            CheckCenterTest.layout(goods, 0);
+            return texts(goods).contains("食用油5L");
+        });
+        assertTrue(texts(s).toString(), texts(s).contains("未到货(1)"));
+        goods.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // the checked goods and the category's count are stored in the Room database under one name
+        waitFor(() -> SpruceDatabase.getInstance().getCheckCenterDao().queryCheckedCount("T202406010004-2") == 1);
+        assertEquals(1, SpruceDatabase.getInstance().getCheckCenterDao().queryStatus(
+                SpruceDatabase.getInstance().getCheckCenterDao().queryList("T202406010004-2").get(0).unionKey));
+        openList(open, "1/2");
+    }
+}
