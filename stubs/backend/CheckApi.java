@@ -19,6 +19,7 @@ import static backend.Backend.str;
 final class CheckApi {
 
     private static final String VERIFY = "api/verifyConfirmService/verifyConfirmService/";
+    private static final String CCS = "ccsRFApi/ccsVerifyConfirm/verifyConfirmService/";
 
     static void register(Backend b) {
         // check centre (CheckingCenterService.getCheckingCenterList): the driver's check tasks, of one day when asked (seconds)
@@ -124,6 +125,52 @@ final class CheckApi {
         });
         b.app("checkingService/checkingService/checkComplete",
                 c -> checkState(task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId")), 1, 2, "请先开始核货"));
+        // customer check (CustomerCheckGoodsService on the task's host, CCS): areas with sorting and check progress (per mille)
+        b.app(CCS + "getRouteWorkingProgress", c -> {
+            JsonObject task = task(b, c, c.s("deliveryBatchId"), c.s("deliveryDate"), c.s("routeId"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject a : b.list("ccsAreas")) {
+                if (str(a, "taskbillNo").equals(str(task, "taskbillNo"))) {
+                    int all = 0;
+                    int sorted = 0;
+                    for (JsonElement co : a.getAsJsonArray("companies")) {
+                        for (JsonElement g : co.getAsJsonObject().getAsJsonArray("goods")) {
+                            all++;
+                            sorted += g.getAsJsonObject().get("sorted").getAsBoolean() ? 1 : 0;
+                        }
+                    }
+                    list.add(obj("shippingAreaId", a.get("shippingAreaId"), "shippingAreaCode", str(a, "shippingAreaCode"),
+                            "shippingAreaName", str(a, "shippingAreaName"), "shippingAreaType", a.get("shippingAreaType"),
+                            "sortingProgress", all == 0 ? 0 : sorted * 1000 / all, "confirmProgress", a.has("confirmed") ? 1000 : 0,
+                            "totalExcectNumSku", all));
+                }
+            }
+            return obj("confirmList", list);
+        });
+        b.app(CCS + "queryConfirmList", c -> {
+            JsonObject a = ccsArea(b, c);
+            List<JsonObject> companies = new ArrayList<>();
+            for (JsonElement e : a.getAsJsonArray("companies")) {
+                JsonObject co = e.getAsJsonObject();
+                JsonArray goods = new JsonArray();
+                for (JsonElement g : co.getAsJsonArray("goods")) {
+                    if (g.getAsJsonObject().get("sorted").getAsBoolean()) {
+                        goods.add(g);
+                    }
+                }
+                companies.add(obj("companyId", co.get("companyId"), "companySeq", co.get("companySeq"), "companyName", str(co, "companyName"),
+                        "checkStatus", a.has("confirmed") ? 2 : 0, "companyGoodsList", goods));
+            }
+            return obj("status", a.has("confirmed") ? 1 : 0, "shipLocCode", str(a, "shipLocCode"), "companyConfirmList", companies);
+        });
+        b.app(CCS + "sortingVerifyConfirm", c -> {
+            JsonObject a = ccsArea(b, c);
+            if (a.has("confirmed")) {
+                throw new Fail("3004", "该场地已核货完成");
+            }
+            a.addProperty("confirmed", str(c.user, "userNo"));
+            return "";
+        });
         b.app("api/wayBillServiceForApp/wayBillServiceForApp/addCheckGoodInfo",
                 c -> checkState(task(b, c, c.s("fBatchDelivery"), c.s("deliveryTime"), c.s("carGroupId")), 0, 1, "核货已开始"));
         b.app(VERIFY + "sortingVerifyConfirm",
@@ -154,6 +201,17 @@ final class CheckApi {
             unsorted += waiting;
         }
         return obj("classList", classes.values(), "sortingCount", unsorted, "status", state == 2 ? 1 : 0, "openNewDiffPage", false, "needReceiveNum", 0);
+    }
+
+    /** The CCS shipping area asked for, of the driver's task. */
+    static JsonObject ccsArea(Backend b, Backend.Call c) throws Fail {
+        JsonObject task = task(b, c, c.s("deliveryBatchId"), c.s("deliveryDate"), c.s("routeId"));
+        for (JsonObject a : b.list("ccsAreas")) {
+            if (str(a, "taskbillNo").equals(str(task, "taskbillNo")) && str(a, "shippingAreaId").equals(c.s("shippingAreaId"))) {
+                return a;
+            }
+        }
+        throw new Fail("3005", "场地不存在");
     }
 
     /** A station task's goods of one category (type), all or only those arrived (or not). */
