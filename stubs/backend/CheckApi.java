@@ -19,6 +19,7 @@ import static backend.Backend.str;
 final class CheckApi {
 
     private static final String VERIFY = "api/verifyConfirmService/verifyConfirmService/";
+    private static final String DMS = "dmsProcess/app/deliveryVerifyConfirm/verifyConfirmService/";
     private static final String CCS = "ccsRFApi/ccsVerifyConfirm/verifyConfirmService/";
 
     static void register(Backend b) {
@@ -170,6 +171,31 @@ final class CheckApi {
             }
             a.addProperty("confirmed", str(c.user, "userNo"));
             return "";
+        });
+        // self-check 3.0 (INuclearGoodsService on the task's host, DMS): areas with sorting and check progress (per mille), lack counts
+        b.app(DMS + "getRouteWorkingProgress", c -> {
+            JsonObject task = task(b, c, c.s("deliveryBatchId"), c.s("deliveryDate"), c.s("routeId"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject a : b.list("dmsAreas")) {
+                if (str(a, "taskbillNo").equals(str(task, "taskbillNo"))) {
+                    int all = 0;
+                    int sorted = 0;
+                    int checked = 0;
+                    int lack = 0;
+                    for (JsonElement e : a.getAsJsonArray("goods")) {
+                        JsonObject g = e.getAsJsonObject();
+                        all++;
+                        sorted += g.get("sorted").getAsBoolean() ? 1 : 0;
+                        checked += g.get("checked").getAsBoolean() ? 1 : 0;
+                        lack += g.get("lack").getAsInt();
+                    }
+                    list.add(obj("shippingAreaId", str(a, "shippingAreaId"), "shippingAreaCode", str(a, "shippingAreaCode"),
+                            "shippingAreaName", str(a, "shippingAreaName"), "shippingAreaType", str(a, "shippingAreaType"), "shipLineId", str(a, "shipLineId"),
+                            "sortingProgress", String.valueOf(all == 0 ? 0 : sorted * 1000 / all), "confirmProgress", String.valueOf(all == 0 ? 0 : checked * 1000 / all),
+                            "totalExcectNumSku", String.valueOf(all), "lackNum", lack, "regionUncheckNum", sorted - checked));
+                }
+            }
+            return obj("confirmList", list, "isScanCode", "0");
         });
         b.app("api/wayBillServiceForApp/wayBillServiceForApp/addCheckGoodInfo",
                 c -> checkState(task(b, c, c.s("fBatchDelivery"), c.s("deliveryTime"), c.s("carGroupId")), 0, 1, "核货已开始"));
