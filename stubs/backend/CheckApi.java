@@ -1,0 +1,298 @@
+// Stand-in for the server side of checking goods: the check centre's task list and the check flows' lists, counts and differences.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend.Fail;
+import backend.Backend.Handler;
+
+import static backend.Backend.obj;
+import static backend.Backend.str;
+
+final class CheckApi {
+
+    private static final String VERIFY = "api/verifyConfirmService/verifyConfirmService/";
+    private static final String DMS = "dmsProcess/app/deliveryVerifyConfirm/verifyConfirmService/";
+    private static final String CCS = "ccsRFApi/ccsVerifyConfirm/verifyConfirmService/";
+
+    static void register(Backend b) {
+        // check centre (CheckingCenterService.getCheckingCenterList): the driver's check tasks, of one day when asked (seconds)
+        b.app(VERIFY + "getDriverCheckTaskList", c -> {
+            long from = c.p.has("fromTime") ? c.p.get("fromTime").getAsLong() * 1000 : Long.MIN_VALUE;
+            long to = c.p.has("toTime") ? c.p.get("toTime").getAsLong() * 1000 + 86_400_000L : Long.MAX_VALUE;
+            List<JsonObject> tasks = new ArrayList<>();
+            for (JsonObject t : b.list("checkTasks")) {
+                long day = Long.parseLong(str(t, "deliveryTime"));
+                if (str(t, "userNo").equals(str(c.user, "userNo")) && day >= from && day < to) {
+                    tasks.add(t);
+                }
+            }
+            return obj("taskList", tasks);
+        });
+
+        // check 2.0 (CheckGoodsApiService): ship areas and lines of a task with their counts, start and end of the check
+        b.app(VERIFY + "getVerifyConfirmProgress", c -> {
+            List<JsonObject> areas = new ArrayList<>();
+            int lack = 0;
+            for (JsonObject a : b.list("shipAreas")) {
+                if (!str(a, "taskbillNo").equals(c.s("taskbillNo"))) {
+                    continue;
+                }
+                JsonObject area = a.deepCopy();
+                for (JsonElement e : area.getAsJsonArray("shipLineList")) {
+                    JsonObject line = e.getAsJsonObject();
+                    int total = 0;
+                    int checked = 0;
+                    for (JsonObject g : goods(b, str(line, "shipLineUniqueKey"))) {
+                        total += g.get("num").getAsInt();
+                        checked += g.get("checkedNum").getAsInt();
+                        lack += g.get("lackNum").getAsInt();
+                    }
+                    line.addProperty("totalCount", String.valueOf(total));
+                    line.addProperty("str1", "共" + total + "件");
+                    line.addProperty("str2", "已核" + checked + "件");
+                    line.addProperty("sortingProgress", total == 0 ? 0 : checked * 100 / total);
+                }
+                areas.add(area);
+            }
+            JsonObject task = b.find("checkTasks", "taskbillNo", c.s("taskbillNo"));
+            return obj("confirmList", areas, "lackNum", lack, "status", task == null ? 0 : task.has("checkState") ? task.get("checkState").getAsInt() : 0);
+        });
+        b.app(VERIFY + "getVerifyClassList", c -> {
+            JsonObject task = task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId"));
+            return classes(b, str(task, "taskbillNo") + "-" + line(b, c.s("shipLineId")), task.has("checkState") ? task.get("checkState").getAsInt() : 0);
+        });
+        b.app(VERIFY + "getGoodsList", c -> {
+            // the goods of a line's class, or of one category of it; the driver's counts stand on the phone until the check ends
+            String lineKey = c.s("taskbillNo") + "-" + line(b, c.s("shipLineId"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject g : goods(b, lineKey)) {
+                if (str(g, "classId").equals(c.s("classId")) && (c.s("categoryId").isEmpty() || str(g, "categoryId").equals(c.s("categoryId")))) {
+                    String classKey = lineKey + "-" + str(g, "classId");
+                    list.add(obj("uniqueKey", lineKey + "-" + str(g, "skuId"), "skuId", str(g, "skuId"), "ssuId", str(g, "ssuId"), "name", str(g, "name"),
+                            "classId", str(g, "classId"), "categoryId", str(g, "categoryId"), "classUniqueKey", classKey,
+                            "categoryUniqueKey", classKey + "-" + str(g, "categoryId"), "sortedNum", str(g, "num"),
+                            "physicalUnit", str(g, "physicalUnit"), "needDriverCheck", 1, "isSort", 1, "goodsType", 1));
+                }
+            }
+            return obj("status", 0, "goodsList", list);
+        });
+        // station check (CheckingCenterService on the task's host): the categories with their goods, the standard goods arrived or not
+        Handler progress = c -> {
+            JsonObject task = task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : b.list("stationProgress")) {
+                if (str(p, "taskbillNo").equals(str(task, "taskbillNo"))) {
+                    JsonObject row = p.deepCopy();
+                    int total = 0;
+                    int away = 0;
+                    for (JsonObject g : stationGoods(b, task, str(p, "type"), null)) {
+                        total++;
+                        away += g.get("arrived").getAsBoolean() ? 0 : 1;
+                    }
+                    row.addProperty("total", total - away);
+                    row.addProperty("noArrival", away);
+                    list.add(row);
+                }
+            }
+            int state = task.has("checkState") ? task.get("checkState").getAsInt() : 0;
+            return obj("routeName", str(task, "routeSeq"), "deliveryBatchName", str(task, "batchName"), "status", state == 2 ? 1 : 0, "progress", list);
+        };
+        b.app("checkingService/checkingService/listAllCheckSorting", progress);
+        b.app("checkingService/checkingService/listAllCheckSortingV2", progress);
+        b.app("checkingService/checkingService/listCheckStationSorting", c -> {
+            JsonObject task = task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject g : stationGoods(b, task, "2", true)) {
+                list.add(obj("unionKey", str(task, "taskbillNo") + "-" + str(g, "skuId"), "skuId", str(g, "skuId"), "name", str(g, "name"),
+                        "num", str(g, "num"), "unit", str(g, "unit")));
+            }
+            int state = task.has("checkState") ? task.get("checkState").getAsInt() : 0;
+            return obj("status", state == 2 ? 1 : 0, "goodsList", list);
+        });
+        b.app("checkingService/checkingService/listUnreceivedStationSorting", c -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject g : stationGoods(b, task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId")), "2", false)) {
+                list.add(obj("name", str(g, "name"), "unit", str(g, "unit"), "requireNum", str(g, "num")));
+            }
+            return obj("goodsList", list);
+        });
+        b.app("checkingService/checkingService/checkComplete",
+                c -> checkState(task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId")), 1, 2, "请先开始核货"));
+        // customer check (CustomerCheckGoodsService on the task's host, CCS): areas with sorting and check progress (per mille)
+        b.app(CCS + "getRouteWorkingProgress", c -> {
+            JsonObject task = task(b, c, c.s("deliveryBatchId"), c.s("deliveryDate"), c.s("routeId"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject a : b.list("ccsAreas")) {
+                if (str(a, "taskbillNo").equals(str(task, "taskbillNo"))) {
+                    int all = 0;
+                    int sorted = 0;
+                    for (JsonElement co : a.getAsJsonArray("companies")) {
+                        for (JsonElement g : co.getAsJsonObject().getAsJsonArray("goods")) {
+                            all++;
+                            sorted += g.getAsJsonObject().get("sorted").getAsBoolean() ? 1 : 0;
+                        }
+                    }
+                    list.add(obj("shippingAreaId", a.get("shippingAreaId"), "shippingAreaCode", str(a, "shippingAreaCode"),
+                            "shippingAreaName", str(a, "shippingAreaName"), "shippingAreaType", a.get("shippingAreaType"),
+                            "sortingProgress", all == 0 ? 0 : sorted * 1000 / all, "confirmProgress", a.has("confirmed") ? 1000 : 0,
+                            "totalExcectNumSku", all));
+                }
+            }
+            return obj("confirmList", list);
+        });
+        b.app(CCS + "queryConfirmList", c -> {
+            JsonObject a = ccsArea(b, c);
+            List<JsonObject> companies = new ArrayList<>();
+            for (JsonElement e : a.getAsJsonArray("companies")) {
+                JsonObject co = e.getAsJsonObject();
+                JsonArray goods = new JsonArray();
+                for (JsonElement g : co.getAsJsonArray("goods")) {
+                    if (g.getAsJsonObject().get("sorted").getAsBoolean()) {
+                        goods.add(g);
+                    }
+                }
+                companies.add(obj("companyId", co.get("companyId"), "companySeq", co.get("companySeq"), "companyName", str(co, "companyName"),
+                        "checkStatus", a.has("confirmed") ? 2 : 0, "companyGoodsList", goods));
+            }
+            return obj("status", a.has("confirmed") ? 1 : 0, "shipLocCode", str(a, "shipLocCode"), "companyConfirmList", companies);
+        });
+        b.app(CCS + "sortingVerifyConfirm", c -> {
+            JsonObject a = ccsArea(b, c);
+            if (a.has("confirmed")) {
+                throw new Fail("3004", "该场地已核货完成");
+            }
+            a.addProperty("confirmed", str(c.user, "userNo"));
+            return "";
+        });
+        // self-check 3.0 (INuclearGoodsService on the task's host, DMS): areas with sorting and check progress (per mille), lack counts
+        b.app(DMS + "getRouteWorkingProgress", c -> {
+            JsonObject task = task(b, c, c.s("deliveryBatchId"), c.s("deliveryDate"), c.s("routeId"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject a : b.list("dmsAreas")) {
+                if (str(a, "taskbillNo").equals(str(task, "taskbillNo"))) {
+                    int all = 0;
+                    int sorted = 0;
+                    int checked = 0;
+                    int lack = 0;
+                    for (JsonElement e : a.getAsJsonArray("goods")) {
+                        JsonObject g = e.getAsJsonObject();
+                        all++;
+                        sorted += g.get("sorted").getAsBoolean() ? 1 : 0;
+                        checked += g.get("checked").getAsBoolean() ? 1 : 0;
+                        lack += g.get("lack").getAsInt();
+                    }
+                    list.add(obj("shippingAreaId", str(a, "shippingAreaId"), "shippingAreaCode", str(a, "shippingAreaCode"),
+                            "shippingAreaName", str(a, "shippingAreaName"), "shippingAreaType", str(a, "shippingAreaType"), "shipLineId", str(a, "shipLineId"),
+                            "sortingProgress", String.valueOf(all == 0 ? 0 : sorted * 1000 / all), "confirmProgress", String.valueOf(all == 0 ? 0 : checked * 1000 / all),
+                            "totalExcectNumSku", String.valueOf(all), "lackNum", lack, "regionUncheckNum", sorted - checked));
+                }
+            }
+            return obj("confirmList", list, "isScanCode", "0");
+        });
+        b.app("api/wayBillServiceForApp/wayBillServiceForApp/addCheckGoodInfo",
+                c -> checkState(task(b, c, c.s("fBatchDelivery"), c.s("deliveryTime"), c.s("carGroupId")), 0, 1, "核货已开始"));
+        b.app(VERIFY + "sortingVerifyConfirm",
+                c -> checkState(task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId")), 1, 2, "请先开始核货"));
+    }
+
+    /** The class (品类) tree of one ship line: goods and still unsorted counts per category. */
+    static JsonObject classes(Backend b, String shipLineUniqueKey, int state) {
+        Map<String, JsonObject> classes = new LinkedHashMap<>();
+        Map<String, JsonObject> categories = new LinkedHashMap<>();
+        int unsorted = 0; // goods the warehouse has not sorted yet
+        for (JsonObject g : goods(b, shipLineUniqueKey)) {
+            String classKey = shipLineUniqueKey + "-" + str(g, "classId");
+            JsonObject cls = classes.computeIfAbsent(classKey, k -> obj("classId", str(g, "classId"), "className", str(g, "className"),
+                    "classUniqueKey", k, "totalCount", 0, "categoryList", new JsonArray()));
+            String catKey = classKey + "-" + str(g, "categoryId");
+            JsonObject cat = categories.get(catKey);
+            if (cat == null) {
+                cat = obj("categoryId", str(g, "categoryId"), "categoryName", str(g, "categoryName"), "categoryUniqueKey", catKey,
+                        "classId", str(g, "classId"), "classUniqueKey", classKey, "companySeq", "0", "categoryGoodsCount", 0, "categorySortingCount", 0);
+                categories.put(catKey, cat);
+                cls.getAsJsonArray("categoryList").add(cat);
+            }
+            cat.addProperty("categoryGoodsCount", cat.get("categoryGoodsCount").getAsInt() + 1);
+            int waiting = g.has("unsorted") && g.get("unsorted").getAsBoolean() ? 1 : 0;
+            cat.addProperty("categorySortingCount", cat.get("categorySortingCount").getAsInt() + waiting);
+            cls.addProperty("totalCount", cls.get("totalCount").getAsInt() + 1);
+            unsorted += waiting;
+        }
+        return obj("classList", classes.values(), "sortingCount", unsorted, "status", state == 2 ? 1 : 0, "openNewDiffPage", false, "needReceiveNum", 0);
+    }
+
+    /** The CCS shipping area asked for, of the driver's task. */
+    static JsonObject ccsArea(Backend b, Backend.Call c) throws Fail {
+        JsonObject task = task(b, c, c.s("deliveryBatchId"), c.s("deliveryDate"), c.s("routeId"));
+        for (JsonObject a : b.list("ccsAreas")) {
+            if (str(a, "taskbillNo").equals(str(task, "taskbillNo")) && str(a, "shippingAreaId").equals(c.s("shippingAreaId"))) {
+                return a;
+            }
+        }
+        throw new Fail("3005", "场地不存在");
+    }
+
+    /** A station task's goods of one category (type), all or only those arrived (or not). */
+    static List<JsonObject> stationGoods(Backend b, JsonObject task, String type, Boolean arrived) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject g : b.list("stationGoods")) {
+            if (str(g, "taskbillNo").equals(str(task, "taskbillNo")) && str(g, "type").equals(type)
+                    && (arrived == null || g.get("arrived").getAsBoolean() == arrived)) {
+                l.add(g);
+            }
+        }
+        return l;
+    }
+
+    /** The goods of one ship line. */
+    static List<JsonObject> goods(Backend b, String shipLineUniqueKey) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject g : b.list("checkGoods")) {
+            if (str(g, "shipLineUniqueKey").equals(shipLineUniqueKey)) {
+                l.add(g);
+            }
+        }
+        return l;
+    }
+
+    /** The code of a ship line by its id (the line's unique key is the task's number and this code). */
+    static String line(Backend b, String shipLineId) throws Fail {
+        for (JsonObject a : b.list("shipAreas")) {
+            for (JsonElement e : a.getAsJsonArray("shipLineList")) {
+                if (str(e.getAsJsonObject(), "shipLineId").equals(shipLineId)) {
+                    return str(e.getAsJsonObject(), "shipLineCode");
+                }
+            }
+        }
+        throw new Fail("3003", "出货线不存在");
+    }
+
+    /** The driver's check task of a batch, delivery day and route (car group). */
+    static JsonObject task(Backend b, Backend.Call c, String batch, String day, String route) throws Fail {
+        for (JsonObject t : b.list("checkTasks")) {
+            if (str(t, "userNo").equals(str(c.user, "userNo")) && str(t, "fBatchDelivery").equals(batch)
+                    && str(t, "deliveryTime").equals(day) && str(t, "carGroupId").equals(route)) {
+                return t;
+            }
+        }
+        throw new Fail("3001", "核货任务不存在");
+    }
+
+    /** Moves a task's check on (0 not started, 1 checking, 2 done) when it stands where the step begins. */
+    static Object checkState(JsonObject task, int from, int to, String refusal) throws Fail {
+        int now = task.has("checkState") ? task.get("checkState").getAsInt() : 0;
+        if (now != from) {
+            throw new Fail("3002", refusal);
+        }
+        task.addProperty("checkState", to);
+        return null;
+    }
+}
