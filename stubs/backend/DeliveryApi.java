@@ -2,7 +2,16 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.StringJoiner;
 
 import backend.Backend.Fail;
 
@@ -30,6 +39,138 @@ final class DeliveryApi {
             t.addProperty("taskStatus", "1");
             return new JsonObject();
         });
+        registerMerchants(b);
+    }
+
+    static void registerMerchants(Backend b) {
+        // merchant map and per-merchant delivery 2.0 (newui/delivery: MerchantMapViewModel, MerchantDetailsViewModel)
+        b.app("v4/api/customerListService/customerListService/getCustomerListForNew", c -> {
+            JsonObject t = task(b, c);
+            JsonArray list = new JsonArray();
+            int finished = 0;
+            for (JsonObject m : merchants(b, t)) {
+                List<JsonObject> ws = waybills(b, t, m);
+                String status = customerStatus(ws);
+                finished += "385".equals(status) || "3".equals(status) ? 1 : 0;
+                list.add(obj("taskbillNo", t.get("taskbillNo"), "taskItemNo", str(t, "taskbillNo") + "-" + str(m, "merchantId"),
+                        "receiveCustomerId", m.get("merchantId"), "receiveCustomerName", m.get("merchantName"), "receiverPhone", m.get("phone"),
+                        "receiveLatitude", m.get("lat"), "receiveLongitude", m.get("lng"), "receiverAddress", m.get("address"),
+                        "waybillNum", ws.size(), "distSeqStr", String.valueOf(list.size() + 1), "customerStatus", Integer.parseInt(status),
+                        "customerStatusStr", STATUS_TEXT.get(status),
+                        "waybillNos", waybillNos(ws)));
+            }
+            return obj("totalCustomerNum", list.size(), "totalFinishedNum", finished, "customerInfoList", list);
+        });
+        b.app("api/waybillService/appWaybillService/getWaybillDetailList", c -> {
+            JsonObject t = task(b, c);
+            JsonObject m = b.find("merchants", "merchantId", c.s("receiveCustomerId"));
+            List<JsonObject> ws = waybills(b, t, m);
+            JsonArray list = new JsonArray();
+            for (JsonObject w : ws) {
+                list.add(waybill(b, w));
+            }
+            String status = customerStatus(ws);
+            return obj("customerInfo", obj("receiveCustomerId", m.get("merchantId"), "receiveCustomerName", m.get("merchantName"),
+                    "receiverAddress", m.get("address"), "receiverName", m.get("contact"), "receiverPhone", m.get("phone"),
+                    "receiveLatitude", m.get("lat"), "receiveLongitude", m.get("lng"), "taskbillNo", t.get("taskbillNo"),
+                    "customerStatus", status, "isEnableDelivery", 1, "isDriverCollection", "0", "waybillNos", waybillNos(ws)),
+                    "wayBillList", list);
+        });
+        // arrived at the merchant: its delivering waybills become "2" (已送达)
+        b.app("v4/api/customerListService/customerListService/batchStartDelivered", c -> {
+            JsonObject t = task(b, c);
+            for (JsonObject w : waybills(b, t, b.find("merchants", "merchantId", c.s("receiveCustomerId")))) {
+                if ("1".equals(waybillStatus(w))) {
+                    w.addProperty("waybillStatus", "2");
+                }
+            }
+            return new JsonObject();
+        });
+        // handed over: arrived waybills become "385" (已妥投); one not arrived yet is refused with the app's tip
+        b.app("v4/api/completeContractService/completeContractService/confirmDelivery", c -> {
+            List<JsonObject> ws = new ArrayList<>();
+            for (JsonElement e : c.p.getAsJsonArray("waybills")) {
+                JsonObject w = b.find("waybills", "waybillNo", str(e.getAsJsonObject(), "waybillNo"));
+                if (w == null || !str(w, "taskbillNo").equals(c.s("taskbillNo"))) {
+                    throw new Fail("3002", "运单不存在");
+                }
+                if (!"2".equals(waybillStatus(w))) {
+                    return obj("checkResult", 0, "alterType", 1, "alterMessage", "运单" + str(w, "waybillNo") + "尚未送达，不能妥投");
+                }
+                ws.add(w);
+            }
+            for (JsonObject w : ws) {
+                w.addProperty("waybillStatus", "385");
+                w.addProperty("delivered", true);
+            }
+            return obj("checkResult", 1);
+        });
+    }
+
+    private static final Map<String, String> STATUS_TEXT = Map.of("1", "配送中", "2", "已送达", "385", "已妥投", "3", "已完成");
+
+    /** A waybill's state: "1" delivering, "2" arrived, "385" handed over, "3" done. */
+    static String waybillStatus(JsonObject w) {
+        return w.has("waybillStatus") ? str(w, "waybillStatus") : "1";
+    }
+
+    /** A merchant's state is that of its least advanced waybill. */
+    static String customerStatus(List<JsonObject> ws) {
+        List<String> order = Arrays.asList("1", "2", "385", "3");
+        int min = order.size() - 1;
+        for (JsonObject w : ws) {
+            min = Math.min(min, Math.max(0, order.indexOf(waybillStatus(w))));
+        }
+        return order.get(min);
+    }
+
+    static List<JsonObject> merchants(Backend b, JsonObject t) {
+        List<JsonObject> ms = new ArrayList<>();
+        for (JsonObject m : b.list("merchants")) {
+            if (!waybills(b, t, m).isEmpty()) {
+                ms.add(m);
+            }
+        }
+        return ms;
+    }
+
+    static List<JsonObject> waybills(Backend b, JsonObject t, JsonObject m) {
+        List<JsonObject> ws = new ArrayList<>();
+        for (JsonObject w : b.list("waybills")) {
+            if (str(w, "taskbillNo").equals(str(t, "taskbillNo")) && m != null && str(w, "merchantId").equals(str(m, "merchantId"))) {
+                ws.add(w);
+            }
+        }
+        return ws;
+    }
+
+    private static String waybillNos(List<JsonObject> ws) {
+        StringJoiner j = new StringJoiner(",");
+        ws.forEach(w -> j.add(str(w, "waybillNo")));
+        return j.toString();
+    }
+
+    /** A waybill with its goods lines (WayBillEntity / OiInfo); what is due is the sum of the lines' amounts. */
+    static JsonObject waybill(Backend b, JsonObject w) {
+        JsonArray ois = new JsonArray();
+        BigDecimal due = BigDecimal.ZERO;
+        for (JsonObject oi : b.list("waybillItems")) {
+            if (str(oi, "waybillNo").equals(str(w, "waybillNo"))) {
+                JsonObject o = oi.deepCopy();
+                BigDecimal weight = new BigDecimal(o.has("adjustmentWeight") ? str(o, "adjustmentWeight") : str(o, "shipmentWeight"));
+                BigDecimal amount = weight.multiply(new BigDecimal(str(o, "realPrice"))).setScale(2, RoundingMode.HALF_UP);
+                o.addProperty("adjustmentWeight", weight.toPlainString());
+                o.addProperty("actualReceived", weight.toPlainString());
+                o.addProperty("totalAmount", amount.toPlainString());
+                o.addProperty("canAdjust", 1);
+                ois.add(o);
+                due = due.add(amount);
+            }
+        }
+        return obj("waybillNo", w.get("waybillNo"), "taskbillNo", w.get("taskbillNo"), "waybillStatus", waybillStatus(w),
+                "distributeType", 10, "payStatus", w.has("payStatus") ? str(w, "payStatus") : "0", "payWay", str(w, "payWay"),
+                "amountPay", due.toPlainString(), "amountPayed", w.has("amountPayed") ? str(w, "amountPayed") : "0",
+                "isDriverCollection", "1", "isEnableDelivery", 1, "oiDetail", ois);
     }
 
     static JsonObject task(Backend b, Backend.Call c) throws Fail {
