@@ -102,6 +102,7 @@ public class Backend {
         StartApi.register(this);
         HomeApi.register(this);
         CheckApi.register(this);
+        DeliveryApi.register(this);
     }
 
     public static Backend start(int port) throws IOException {
