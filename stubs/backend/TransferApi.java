@@ -1,0 +1,184 @@
+// Stand-in for the server side of transfers between drivers: waybills handed from one driver's task to another's.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend.Fail;
+
+import static backend.Backend.obj;
+import static backend.Backend.str;
+
+final class TransferApi {
+
+    private static final String TASKBILL = "api/taskbillWaybillTransportService/taskbillWaybillTransportService/";
+    private static final String DRIVER = "api/driverTransportService/driverTransportService/";
+
+    static void register(Backend b) {
+        // driver-to-driver transfer (ui.delivery: ITransferService; newui.transhipment: TranshipmentApiService)
+        b.app(TASKBILL + "listWillTransportTaskbill", c -> {
+            JsonObject t = b.db.getAsJsonObject("transfer");
+            // the driver's own waybills not already on their way to another driver, by task
+            Map<String, JsonObject> tasks = new LinkedHashMap<>();
+            for (JsonObject w : b.list("waybills")) {
+                if (owner(b, w, c) && pending(t, str(w, "waybillNo")) == null) {
+                    group(b, tasks, str(w, "taskbillNo")).getAsJsonArray("waybillTransports").add(row(b, w));
+                }
+            }
+            return obj("taskbillWaybillTransport", tasks.values(), "transportReasonList", t.get("reasons"));
+        });
+        b.app("api/driverInfoService/driverInfoService/getUsableDriverForRoadMaster", c -> {
+            // the other drivers with an open task to take waybills into; searchType 2 searches by name or phone
+            List<JsonObject> drivers = new ArrayList<>();
+            for (JsonObject u : b.list("users")) {
+                JsonObject task = openTask(b, str(u, "userNo"));
+                boolean found = !"2".equals(c.s("searchType")) || str(u, "name").contains(c.s("content")) || str(u, "phone").contains(c.s("content"));
+                if (task != null && found && !str(u, "userNo").equals(str(c.user, "userNo"))) {
+                    drivers.add(obj("userNo", str(u, "userNo"), "userName", str(u, "name"), "userPhone", str(u, "phone"), "taskbillNo", str(task, "taskbillNo")));
+                }
+            }
+            return drivers;
+        });
+        b.app(DRIVER + "applyWaybillTransport", c -> {
+            JsonObject t = b.db.getAsJsonObject("transfer");
+            JsonObject dest = b.find("users", "userNo", c.s("destDriverNo"));
+            if (dest == null || dest == c.user) {
+                throw new Fail("3401", "请选择转出司机");
+            }
+            JsonArray nos = c.p.getAsJsonArray("waybillNos");
+            if (nos == null || nos.size() == 0) {
+                throw new Fail("3402", "请选择要转出的门店");
+            }
+            for (JsonElement no : nos) {
+                JsonObject w = b.find("waybills", "waybillNo", no.getAsString());
+                if (w == null || !owner(b, w, c) || !str(w, "taskbillNo").equals(c.s("originTaskbillNo")) || pending(t, no.getAsString()) != null) {
+                    throw new Fail("3403", "运单" + no.getAsString() + "不可转出");
+                }
+            }
+            for (JsonElement no : nos) {
+                t.getAsJsonArray("transports").add(obj("waybillNo", no.getAsString(), "originTaskbillNo", c.s("originTaskbillNo"),
+                        "originDriverNo", str(c.user, "userNo"), "destDriverNo", str(dest, "userNo"), "destTaskbillNo", c.s("destTaskbillNo"),
+                        "transportReasonCode", c.s("transportReasonCode"), "transportReasonName", c.s("transportReasonName")));
+            }
+            return null;
+        });
+        b.app(TASKBILL + "listTaskbillTransport", c -> {
+            JsonObject t = b.db.getAsJsonObject("transfer");
+            // type 1: what the driver sent and the other has not taken yet; type 2: what was sent to the driver
+            boolean out = "1".equals(c.s("type"));
+            Map<String, JsonObject> tasks = new LinkedHashMap<>();
+            for (JsonObject tr : list(t, "transports")) {
+                if (str(tr, out ? "originDriverNo" : "destDriverNo").equals(str(c.user, "userNo"))) {
+                    JsonObject w = row(b, b.find("waybills", "waybillNo", str(tr, "waybillNo")));
+                    JsonObject dest = b.find("users", "userNo", str(tr, "destDriverNo"));
+                    w.addProperty("destDriverNo", str(dest, "userNo"));
+                    w.addProperty("destDriverName", str(dest, "name"));
+                    w.addProperty("destDriverPhone", str(dest, "phone"));
+                    w.addProperty("transportReasonCode", str(tr, "transportReasonCode"));
+                    w.addProperty("transportReasonName", str(tr, "transportReasonName"));
+                    w.addProperty("statusName", "待接收");
+                    group(b, tasks, str(tr, "originTaskbillNo")).getAsJsonArray("waybillTransports").add(w);
+                }
+            }
+            return tasks.values();
+        });
+        b.app(TASKBILL + "cancelTaskbillTransport", c -> {
+            JsonObject t = b.db.getAsJsonObject("transfer");
+            // type 1: the sender takes them back; type 2: the receiver refuses them; either way the waybills stay where they were
+            String side = "1".equals(c.s("type")) ? "originDriverNo" : "destDriverNo";
+            for (JsonObject tr : chosen(t, c, side)) {
+                t.getAsJsonArray("transports").remove(tr);
+            }
+            return null;
+        });
+        b.app(DRIVER + "receiveWaybillTransport", c -> {
+            JsonObject t = b.db.getAsJsonObject("transfer");
+            // the receiver takes them: each waybill moves into the receiver's task
+            for (JsonObject tr : chosen(t, c, "destDriverNo")) {
+                b.find("waybills", "waybillNo", str(tr, "waybillNo")).addProperty("taskbillNo", str(tr, "destTaskbillNo"));
+                t.getAsJsonArray("transports").remove(tr);
+            }
+            return null;
+        });
+        b.app(TASKBILL + "listWaybillOiDetail", c -> {
+            JsonObject w = b.find("waybills", "waybillNo", c.s("waybillNo"));
+            if (w == null) {
+                throw new Fail("3404", "运单不存在");
+            }
+            return w.has("goods") ? w.get("goods") : new JsonArray();
+        });
+    }
+
+    /** The pending transfers the call names (taskbillWaybills) on the driver's side of them. */
+    private static List<JsonObject> chosen(JsonObject t, Backend.Call c, String side) throws Fail {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : c.p.getAsJsonArray("taskbillWaybills")) {
+            JsonObject tr = pending(t, str(e.getAsJsonObject(), "waybillNo"));
+            if (tr == null || !str(tr, side).equals(str(c.user, "userNo"))) {
+                throw new Fail("3405", "转运已处理，请刷新");
+            }
+            out.add(tr);
+        }
+        return out;
+    }
+
+    /** Whether the waybill is on one of the driver's tasks. */
+    static boolean owner(Backend b, JsonObject w, Backend.Call c) {
+        return str(b.find("tasks", "taskbillNo", str(w, "taskbillNo")), "userNo").equals(str(c.user, "userNo"));
+    }
+
+    /** A waybill as the transfer lists show it (WaybillTransportsBean): its merchant and route. */
+    private static JsonObject row(Backend b, JsonObject w) {
+        JsonObject m = b.find("merchants", "merchantId", str(w, "merchantId"));
+        return obj("waybillNo", str(w, "waybillNo"), "customerId", w.get("merchantId"), "customerName", str(m, "merchantName"),
+                "customerAddress", str(m, "address"), "routeName", str(b.find("tasks", "taskbillNo", str(w, "taskbillNo")), "routeName"),
+                "status", w.get("status"));
+    }
+
+    static JsonObject pending(JsonObject t, String waybillNo) {
+        return find(t, "transports", "waybillNo", waybillNo);
+    }
+
+    /** The driver's task still being delivered (status below 6). */
+    static JsonObject openTask(Backend b, String userNo) {
+        for (JsonObject task : b.list("tasks")) {
+            if (str(task, "userNo").equals(userNo) && task.get("status").getAsInt() < 6) {
+                return task;
+            }
+        }
+        return null;
+    }
+
+    /** The task's group in a transfer list (GetTransferTaskResult / TaskbillWaybillTransportBean). */
+    private static JsonObject group(Backend b, Map<String, JsonObject> tasks, String taskbillNo) {
+        return tasks.computeIfAbsent(taskbillNo, no -> {
+            JsonObject task = b.find("tasks", "taskbillNo", no);
+            JsonObject u = b.find("users", "userNo", str(task, "userNo"));
+            return obj("taskbillNo", no, "routeName", str(task, "routeName"), "warehouseId", task.has("warehouseId") ? task.get("warehouseId") : 0,
+                    "batchId", 1, "userName", str(u, "name"), "userPhone", str(u, "phone"), "waybillTransports", new JsonArray());
+        });
+    }
+
+    static List<JsonObject> list(JsonObject o, String name) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : o.getAsJsonArray(name)) {
+            l.add(e.getAsJsonObject());
+        }
+        return l;
+    }
+
+    static JsonObject find(JsonObject o, String name, String key, String value) {
+        for (JsonObject e : list(o, name)) {
+            if (str(e, key).equals(value)) {
+                return e;
+            }
+        }
+        return null;
+    }
+}
