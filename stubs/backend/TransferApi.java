@@ -18,6 +18,7 @@ import static backend.Backend.str;
 final class TransferApi {
 
     private static final String TASKBILL = "api/taskbillWaybillTransportService/taskbillWaybillTransportService/";
+    private static final String RETURN = "api//driverReturnTransportService/driverReturnTransportService/";
     private static final String DRIVER = "api/driverTransportService/driverTransportService/";
 
     static void register(Backend b) {
@@ -113,6 +114,102 @@ final class TransferApi {
             }
             return w.has("goods") ? w.get("goods") : new JsonArray();
         });
+        registerReturns(b);
+    }
+
+    /** Return goods of a task go to another driver as a whole: 0 not sent, 10 taken back, 20 on the way, 30 refused, 40 received. */
+    private static void registerReturns(Backend b) {
+        b.app(RETURN + "queryDriver", c -> {
+            List<JsonObject> drivers = new ArrayList<>();
+            for (JsonObject u : b.list("users")) {
+                if (!c.s("content").isEmpty() && (str(u, "phone").contains(c.s("content")) || str(u, "name").contains(c.s("content")))
+                        && !str(u, "userNo").equals(str(c.user, "userNo"))) {
+                    drivers.add(obj("userNo", str(u, "userNo"), "userName", str(u, "name"), "userPhone", str(u, "phone")));
+                }
+            }
+            return drivers;
+        });
+        // out: the return goods the driver holds; in: those sent to the driver
+        b.app(RETURN + "queryTransportOutList", c -> returnRows(b, c, "userNo", 0, 10, 20, 30));
+        b.app(RETURN + "queryTransportInList", c -> returnRows(b, c, "destDriverNo", 20, 40));
+        b.app(RETURN + "queryTransportDetail", c -> {
+            JsonObject r = returns(b, c.s("taskbillNo"));
+            JsonObject task = b.find("tasks", "taskbillNo", str(r, "taskbillNo"));
+            JsonObject origin = b.find("users", "userNo", str(task, "userNo"));
+            JsonObject dest = b.find("users", "userNo", str(r, "destDriverNo"));
+            return obj("routeName", str(task, "routeName"), "originDriverName", str(origin, "name"), "originDriverPhone", str(origin, "phone"),
+                    "destDriverName", dest == null ? null : str(dest, "name"), "destDriverPhone", dest == null ? null : str(dest, "phone"),
+                    "status", r.get("status"), "statusName", statusName(r), "customerList", r.get("customerList"),
+                    "transportReasonList", b.db.getAsJsonObject("transfer").get("reasons"));
+        });
+        b.app(RETURN + "transportOut", c -> {
+            JsonObject r = returns(b, c.s("originTaskbillNo"));
+            JsonObject dest = b.find("users", "userNo", c.s("destDriverNo"));
+            if (!str(r, "userNo").equals(str(c.user, "userNo")) || !"0 10 30".contains(str(r, "status"))) {
+                throw new Fail("3501", "该任务的退货不可转出");
+            }
+            if (dest == null || dest == c.user) {
+                throw new Fail("3502", "请选择待接收司机");
+            }
+            r.addProperty("status", 20);
+            r.addProperty("transportNo", "RT" + str(r, "taskbillNo"));
+            r.addProperty("destDriverNo", str(dest, "userNo"));
+            r.addProperty("transportReasonName", c.s("transportReasonName"));
+            return null;
+        });
+        b.app(RETURN + "cancelTransportOut", c -> answer(b, c, "userNo", 10, false));
+        b.app(RETURN + "rejectReceive", c -> answer(b, c, "destDriverNo", 30, false));
+        b.app(RETURN + "receiveTransportIn", c -> answer(b, c, "destDriverNo", 40, true));
+    }
+
+    /** A transfer on its way ends: taken back, refused, or received (the goods then are the receiver's to return). */
+    private static Object answer(Backend b, Backend.Call c, String side, int status, boolean move) throws Fail {
+        JsonObject r = returns(b, c.s(c.p.has("originTaskbillNo") ? "originTaskbillNo" : "taskbillNo"));
+        if (r.get("status").getAsInt() != 20 || !str(r, side).equals(str(c.user, "userNo")) || !str(r, "transportNo").equals(c.s("transportNo"))) {
+            throw new Fail("3503", "转运已处理，请刷新");
+        }
+        r.addProperty("status", status);
+        if (move) {
+            r.addProperty("userNo", str(r, "destDriverNo"));
+        } else {
+            r.remove("destDriverNo");
+        }
+        return null;
+    }
+
+    private static List<JsonObject> returnRows(Backend b, Backend.Call c, String side, int... statuses) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : list(b.db.getAsJsonObject("transfer"), "returns")) {
+            boolean shown = false;
+            for (int st : statuses) {
+                shown |= r.get("status").getAsInt() == st;
+            }
+            if (shown && str(r, side).equals(str(c.user, "userNo"))) {
+                JsonObject task = b.find("tasks", "taskbillNo", str(r, "taskbillNo"));
+                rows.add(obj("taskbillNo", str(r, "taskbillNo"), "transportNo", str(r, "transportNo"), "deliveryTime", str(task, "deliveryTime"),
+                        "routeName", str(task, "routeName"), "serviceName", str(task, "warehouseName"), "batchName", str(task, "batchName"),
+                        "statusName", statusName(r), "distributeType", 1));
+            }
+        }
+        return rows;
+    }
+
+    private static String statusName(JsonObject r) {
+        switch (r.get("status").getAsInt()) {
+            case 10: return "已取消";
+            case 20: return "转运中";
+            case 30: return "已拒收";
+            case 40: return "已接收";
+            default: return "待转出";
+        }
+    }
+
+    private static JsonObject returns(Backend b, String taskbillNo) throws Fail {
+        JsonObject r = find(b.db.getAsJsonObject("transfer"), "returns", "taskbillNo", taskbillNo);
+        if (r == null) {
+            throw new Fail("3504", "该任务没有退货");
+        }
+        return r;
     }
 
     /** The pending transfers the call names (taskbillWaybills) on the driver's side of them. */
