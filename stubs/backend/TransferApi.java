@@ -19,6 +19,7 @@ final class TransferApi {
 
     private static final String TASKBILL = "api/taskbillWaybillTransportService/taskbillWaybillTransportService/";
     private static final String RETURN = "api//driverReturnTransportService/driverReturnTransportService/";
+    private static final String REPLENISH = "api/replenishOrderService/replenishOrderService/";
     private static final String DRIVER = "api/driverTransportService/driverTransportService/";
 
     static void register(Backend b) {
@@ -115,6 +116,83 @@ final class TransferApi {
             return w.has("goods") ? w.get("goods") : new JsonArray();
         });
         registerReturns(b);
+        registerReplenish(b);
+    }
+
+    /** Replenishment orders of a driver's task (ReplenishmentConstant): 100 to take, 200 taken (to be paid), 400 paid, 0 closed; money from the items. */
+    private static void registerReplenish(Backend b) {
+        b.app(REPLENISH + "getReplenishOrderByReplenishTaskNo", c -> replenishOrders(b, c, "replenishTaskNo"));
+        b.app(REPLENISH + "getReplenishOrderByTaskbillNo", c -> replenishOrders(b, c, "taskbillNo"));
+        b.app(REPLENISH + "receiveReplenishOrder", c -> {
+            replenishOrder(b, c, 100).addProperty("status", 200);
+            return new JsonObject();
+        });
+        b.app(REPLENISH + "closeReplenishOrder", c -> {
+            JsonObject o = replenishOrder(b, c, -1);
+            if (o.get("status").getAsInt() == 0 || o.get("status").getAsInt() >= 390) {
+                throw new Fail("3602", "补货单已完成，不可关闭");
+            }
+            o.addProperty("status", 0);
+            o.addProperty("closeReasonCode", c.s("closeReasonCode"));
+            o.addProperty("closeReasonName", c.s("closeReasonName"));
+            return new JsonObject();
+        });
+        b.app(REPLENISH + "calculateMoney", c -> {
+            // the driver's real quantities and prices replace the expected ones; the money is worked out from them
+            JsonObject o = replenishOrder(b, c, 200);
+            for (JsonElement e : c.p.getAsJsonArray("oiList")) {
+                JsonObject in = e.getAsJsonObject();
+                JsonObject item = find(o, "replenishOrderItems", "replenishOmcItemId", str(in, "replenishItemId"));
+                if (item == null) {
+                    throw new Fail("3603", "补货商品不存在");
+                }
+                item.addProperty("replenishmentWeight", str(in, "replenishWeight"));
+                item.addProperty("realPrice", str(in, "supplyPrice"));
+            }
+            o.addProperty("replenishReward", c.s("replenishReward"));
+            return money(o);
+        });
+        b.app(REPLENISH + "getOrderMoney", c -> money(replenishOrder(b, c, 200)));
+    }
+
+    private static JsonObject replenishOrders(Backend b, Backend.Call c, String key) {
+        JsonObject r = b.db.getAsJsonObject("replenish");
+        JsonArray orders = new JsonArray();
+        for (JsonObject o : list(r, "orders")) {
+            if (str(o, key).equals(c.s(key)) && str(o, "userNo").equals(str(c.user, "userNo"))) {
+                JsonObject row = o.deepCopy();
+                row.addProperty("amountReceivable", str(money(o), "money"));
+                int st = o.get("status").getAsInt();
+                row.addProperty("statusStr", st == 0 ? "已关闭" : st < 150 ? "待领取" : st < 390 ? "待收款" : "已收款");
+                orders.add(row);
+            }
+        }
+        return obj("autoCloseTime", r.get("autoCloseTime"), "maxExceedPriceRatio", r.get("maxExceedPriceRatio"),
+                "maxExceedNumRatio", r.get("maxExceedNumRatio"), "replenishOrders", orders, "replenishReasons", r.get("reasons"));
+    }
+
+    /** The driver's order the call names, in the given state (-1: any). */
+    private static JsonObject replenishOrder(Backend b, Backend.Call c, int status) throws Fail {
+        JsonObject o = find(b.db.getAsJsonObject("replenish"), "orders", "replenishOrderNo", c.s("replenishOrderNo"));
+        if (o == null || !str(o, "userNo").equals(str(c.user, "userNo"))) {
+            throw new Fail("3601", "补货单不存在");
+        }
+        if (status >= 0 && o.get("status").getAsInt() != status) {
+            throw new Fail("3604", "补货单状态已变更，请刷新");
+        }
+        return o;
+    }
+
+    /** The order's money (CalculateMoneyData): each item's price times its replenished quantity, to the cent. */
+    static JsonObject money(JsonObject o) {
+        java.math.BigDecimal goods = java.math.BigDecimal.ZERO;
+        for (JsonObject item : list(o, "replenishOrderItems")) {
+            goods = goods.add(new java.math.BigDecimal(str(item, "realPrice")).multiply(new java.math.BigDecimal(str(item, "replenishmentWeight")))
+                    .setScale(2, java.math.RoundingMode.HALF_UP));
+        }
+        String g = goods.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+        return obj("goodsMoney", g, "money", g, "freightFee", "0.00", "agentArMoney", "0.00", "malingAmount", "0.00", "reduceAmount", "0.00",
+                "paidMoney", o.get("status").getAsInt() >= 390 ? g : "0.00");
     }
 
     /** Return goods of a task go to another driver as a whole: 0 not sent, 10 taken back, 20 on the way, 30 refused, 40 received. */
