@@ -103,6 +103,7 @@ public class Backend {
         HomeApi.register(this);
         CheckApi.register(this);
         DeliveryApi.register(this);
+        TransferApi.register(this);
     }
 
     public static Backend start(int port) throws IOException {
