@@ -100,6 +100,8 @@ public class Backend {
     public Backend(Path seed) throws IOException {
         db = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
         StartApi.register(this);
+        DeviceApi.register(this);
+        EventApi.register(this);
     }
 
     public static Backend start(int port) throws IOException {

@@ -1,0 +1,159 @@
+// Stand-in for the server side of event handling (ui/rescue: late-squad rescue and customer-complaint events) shift sign-up (ui/signup), merchant evaluation.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend.Fail;
+
+import static backend.Backend.obj;
+import static backend.Backend.str;
+
+final class EventApi {
+
+    private static final String LATE = "api/squadStationLateEventService/squadStationLateEventService/";
+    private static final String BSS = "api/squadStationIntegralBssEventService/squadStationIntegralBssEventService/";
+
+    static void register(Backend b) {
+        // the station master's events by state: 0 untreated, 1 processed, 2 upgraded
+        b.app(LATE + "listSquadStationLateEvent", c -> {
+            List<List<JsonObject>> byState = List.of(new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+            for (JsonObject e : b.list("events")) {
+                byState.get(e.get("state").getAsInt()).add(e);
+            }
+            return obj("untreatedList", byState.get(0), "alreadyProcessList", byState.get(1), "upgradedList", byState.get(2));
+        });
+        b.app(LATE + "getLateEventDetail", c -> {
+            JsonObject e = event(b, c.s("eventId"));
+            List<JsonObject> delivered = new ArrayList<>();
+            List<JsonObject> undelivered = new ArrayList<>();
+            for (JsonElement w : e.getAsJsonArray("waybills")) {
+                JsonObject o = w.getAsJsonObject();
+                (o.get("delivered").getAsBoolean() ? delivered : undelivered).add(o);
+            }
+            return obj("deliveredList", delivered, "unDeliveredList", undelivered);
+        });
+        // drivers who can take over: every other driver, filtered by name, phone or number
+        b.app(LATE + "listUsableDriver", c -> {
+            JsonObject e = event(b, c.s("eventId"));
+            List<JsonObject> drivers = new ArrayList<>();
+            for (JsonObject u : b.list("users")) {
+                String key = c.s("content");
+                if (!str(u, "phone").equals(str(e, "driverPhone"))
+                        && (key.isEmpty() || str(u, "name").contains(key) || str(u, "phone").contains(key) || str(u, "userNo").contains(key))) {
+                    drivers.add(obj("userNo", str(u, "userNo"), "userName", str(u, "name"), "userPhone", str(u, "phone"),
+                            "taskbillNo", "T" + str(u, "userNo"), "distance", "1.2", "waybillCount", "0"));
+                }
+            }
+            return obj("driverList", drivers);
+        });
+        // the chosen waybills go to the rescuing driver; the event is processed
+        b.app(LATE + "transportEventHandler", c -> {
+            JsonObject e = event(b, c.s("eventId"));
+            JsonArray customers = c.p.getAsJsonArray("customerList");
+            if (customers == null || customers.size() == 0) {
+                throw new Fail("3001", "请选择救援司机");
+            }
+            for (JsonElement ci : customers) {
+                for (JsonElement w : e.getAsJsonArray("waybills")) {
+                    if (str(w.getAsJsonObject(), "waybillNo").equals(str(ci.getAsJsonObject(), "waybillNo"))) {
+                        w.getAsJsonObject().addProperty("rescueDriverNo", str(ci.getAsJsonObject(), "destDriverNo"));
+                        w.getAsJsonObject().addProperty("taskbillNo", str(ci.getAsJsonObject(), "destTaskbillNo"));
+                    }
+                }
+            }
+            e.addProperty("state", 1);
+            return null;
+        });
+
+        // complaint events: the detail with its possible results; handling stores the result and processes the event
+        b.app(BSS + "getBssEventDetail", c -> event(b, c.s("eventId")).getAsJsonObject("bss"));
+        b.app(BSS + "handleBssEvent", c -> {
+            JsonObject e = event(b, c.s("eventId"));
+            if (c.s("handleResultCode").isEmpty()) {
+                throw new Fail("3002", "请选择处理结果");
+            }
+            e.getAsJsonObject("bss").addProperty("selectedResultCode", c.s("handleResultCode"));
+            e.addProperty("state", 1);
+            return "处理成功";
+        });
+        signUp(b);
+
+        // merchant evaluation (ui/legacy MerchantsEvaluationActivity): the labels to choose from, and the evaluation stored
+        b.app("api/customerAppraiseService/customerAppraiseService/startAppraise",
+                c -> obj("customerLabelList", b.db.get("customerLabels"), "deliveredTimeList", b.db.get("deliveredTimes")));
+        b.app("api/customerAppraiseService/customerAppraiseService/submitAppraise", c -> {
+            int score = c.p.get("appraiseScore").getAsInt();
+            if (score < 1 || score > 5 || c.s("appraiseLabelNos").isEmpty()) {
+                throw new Fail("3005", "请选择评分和标签");
+            }
+            JsonObject a = c.p.deepCopy();
+            a.remove("sign");
+            b.db.getAsJsonArray("appraisals").add(a);
+            return null;
+        });
+    }
+
+    /** Shift sign-up (ui/signup): seven days around tomorrow (position 3), each with the driver's status and the station's batches. */
+    static void signUp(Backend b) {
+        b.app("api/personalCenterService/personalCenterService/getEnrolledDailyInfoAndStatus", c -> {
+            long tomorrow = LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            List<JsonObject> days = new ArrayList<>();
+            for (int i = -3; i <= 3; i++) {
+                long date = tomorrow + i * 86_400_000L;
+                JsonObject e = enrollment(b, c.user, date);
+                JsonArray batches = new JsonArray();
+                for (JsonObject batch : b.list("enrollBatches")) {
+                    JsonObject o = batch.deepCopy();
+                    o.addProperty("enrollStatus", e == null ? "10140001" : str(e, "status"));
+                    batches.add(o);
+                }
+                days.add(obj("enrollDate", date, "status", e == null ? 10140001 : e.get("status").getAsInt(), "enrollStatusInfos", batches));
+            }
+            return obj("status", 1, "remark", "", "list", days);
+        });
+        b.app("api/driverEnrollService/driverEnrollService/batchEnroll", c -> {
+            for (JsonElement d : c.p.getAsJsonArray("enrollInfoDailys")) {
+                enroll(b, c.user, d.getAsJsonObject().get("enrollDate").getAsLong(), 10140003, "");
+            }
+            return obj("taskbId", 0, "forcedNum", 0);
+        });
+        b.app("api/driverApplyService/appDriverLeaveService/sendDriverLeave", c -> {
+            if (c.s("leaveReason").isEmpty()) {
+                throw new Fail("3003", "请输入请假原因");
+            }
+            enroll(b, c.user, c.p.get("leaveDate").getAsLong(), 10140004, c.s("leaveReason"));
+            return true;
+        });
+    }
+
+    private static JsonObject enrollment(Backend b, JsonObject user, long date) {
+        for (JsonObject e : b.list("enrollments")) {
+            if (str(e, "userNo").equals(str(user, "userNo")) && e.get("enrollDate").getAsLong() == date) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    private static void enroll(Backend b, JsonObject user, long date, int status, String reason) throws Fail {
+        if (enrollment(b, user, date) != null) {
+            throw new Fail("3004", "您已提交报名状态，如有变动，请电话联系调度！");
+        }
+        b.db.getAsJsonArray("enrollments").add(obj("userNo", str(user, "userNo"), "enrollDate", date, "status", status, "leaveReason", reason));
+    }
+
+    private static JsonObject event(Backend b, String id) throws Fail {
+        JsonObject e = b.find("events", "eventId", id);
+        if (e == null) {
+            throw new Fail("3000", "事件不存在");
+        }
+        return e;
+    }
+}
