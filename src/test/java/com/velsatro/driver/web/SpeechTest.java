@@ -1,0 +1,62 @@
+package com.velsatro.driver.web;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.facebook.react.bridge.ReactContext;
+import com.velsatro.driver.AppTestBase;
+import com.velsatro.driver.MainApp;
+import com.velsatro.driver.R;
+import com.velsatro.driver.react.SpeechModule;
+import com.velsatro.driver.react.ui.BaseReactActivity;
+import com.velsatro.driver.react.ui.SpeechActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 62: RN's SpeechModule opens the speech page; with no speech heard it asks again, and closing hands "no result" back to RN. */
+public class SpeechTest extends AppTestBase {
+
+    private static ReactContext rn() {
+        return MainApp.getInstance().getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
+    }
+
+    @Test
+    public void speechWithoutVoiceEndsWithNoResultEvent() throws Exception {
+        signIn("13800000001");
+        File hotfix = new File(MainApp.getInstance().getExternalFilesDir(null), "Hotfix");
+        hotfix.mkdirs();
+        Files.write(new File(hotfix, "business.android.jsbundle").toPath(), "__d(function(){});".getBytes());
+        Intent rnPage = new Intent(RuntimeEnvironment.getApplication(), BaseReactActivity.class).putExtra("modleName", "DRIVER").putExtra("pageName", "taskList");
+        Activity page = Robolectric.buildActivity(BaseReactActivity.class, rnPage).setup().get();
+        waitFor(() -> rn() != null && rn().getCurrentActivity() == page);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+
+        rn().getNativeModule(SpeechModule.class).callSpeech();
+        ShadowActivity.IntentForResult forResult = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(SpeechActivity.class.getName(), forResult.intent.getComponent().getClassName());
+        Activity speech = Robolectric.buildActivity(SpeechActivity.class, forResult.intent).setup().get();
+        waitFor(() -> texts(speech).contains("说完了"));
+        speech.findViewById(R.id.speechButton).performClick();
+        waitFor(() -> texts(speech).contains("未检测到声音，请重新说话"));
+        speech.findViewById(R.id.img_close).performClick();
+        assertTrue(speech.isFinishing());
+
+        shadowOf(page).receiveResult(forResult.intent, Activity.RESULT_CANCELED, null);
+        Object[] emitted = rn().getJSCalls().get(rn().getJSCalls().size() - 1);
+        assertEquals("emit", emitted[1]);
+        assertEquals("SpeechRecognitionEnd", emitted[2]);
+        assertEquals(0, ((com.facebook.react.bridge.ReadableMap) emitted[3]).toHashMap().get("ret"));
+    }
+}
