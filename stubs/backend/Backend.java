@@ -104,6 +104,8 @@ public class Backend {
         CheckApi.register(this);
         DeliveryApi.register(this);
         TransferApi.register(this);
+        DeviceApi.register(this);
+        EventApi.register(this);
     }
 
     public static Backend start(int port) throws IOException {
