@@ -1,5 +1,6 @@
 package com.telbevik.devicesecurity.utils;
 
+import com.telbevik.android.sdk.mcsplitmonitor.control.CheckEmulator;
 import android.content.Context;
 
 /**
