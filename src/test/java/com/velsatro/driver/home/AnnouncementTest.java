@@ -1,0 +1,52 @@
+package com.velsatro.driver.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.velsatro.driver.AppTestBase;
+import com.velsatro.driver.R;
+import com.velsatro.driver.ui.announcement.activity.AnnouncementDetailActivity;
+import com.velsatro.driver.ui.announcement.activity.AnnouncementListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class AnnouncementTest extends AppTestBase {
+
+    /** The task tab's notice strip opens the list it loaded (newest first); a notice opens its detail from the stand-in. */
+    @Test
+    public void noticeStripOpensListAndDetail() {
+        Activity main = HomeTaskTest.openTaskTab("13800000001");
+        RecyclerView tasks = HomeTaskTest.taskList(main);
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            tasks.findViewById(R.id.flHomeBroadcast).performClick();
+            next[0] = shadowOf(main).getNextStartedActivity();
+            return next[0].getParcelableExtra(AnnouncementListActivity.EXTRA_DATA) != null;
+        });
+        assertEquals(AnnouncementListActivity.class.getName(), next[0].getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(AnnouncementListActivity.class, next[0]).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rvAnnouncementList);
+        List<String> seen = texts(list);
+        assertTrue(seen.indexOf("高温天气安全提示") < seen.indexOf("端午节期间配送时间调整"));
+
+        // BRVAH's own click wiring needs RecyclerView 1.2 (see SignInTest.click): the tap goes to the adapter's listener
+        ((OnItemClickListener) rv.getAdapter()).onItemClick((BaseQuickAdapter) rv.getAdapter(), rv.getChildAt(1), 1);
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("7001", detail.getStringExtra(AnnouncementDetailActivity.EXTRA_NOTICE_ID));
+        Activity d = Robolectric.buildActivity(AnnouncementDetailActivity.class, detail).setup().get();
+        waitFor(() -> "端午节期间配送时间调整".equals(((TextView) d.findViewById(R.id.tvHeadline)).getText().toString()));
+    }
+}
