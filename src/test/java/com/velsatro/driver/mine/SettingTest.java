@@ -1,0 +1,82 @@
+package com.velsatro.driver.mine;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.velsatro.driver.AppTestBase;
+import com.velsatro.driver.R;
+import com.velsatro.driver.common.sp.GlobalHelper;
+import com.velsatro.driver.newui.home.activity.MineSettingActivity;
+import com.velsatro.driver.newui.home.activity.SecretManagerActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SettingTest extends AppTestBase {
+
+    /** The settings route opens the page; the voice switch is stored; logout asks, then ends the session and leaves the driver signed out. */
+    @Test
+    public void settingsSwitchVoiceAndLogOut() {
+        Activity s = openSettings();
+        assertTrue(texts(s).toString().contains("当前版本："));
+
+        s.findViewById(R.id.fl_voice_setting).performClick();
+        click(ShadowDialog.getLatestDialog(), "开启");
+        assertTrue(GlobalHelper.getScanVoiceSwitch());
+        s.findViewById(R.id.fl_voice_setting).performClick();
+        click(ShadowDialog.getLatestDialog(), "不开启");
+        assertFalse(GlobalHelper.getScanVoiceSwitch());
+
+        s.findViewById(R.id.fl_mine_setting_secret).performClick();
+        assertEquals(SecretManagerActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+
+        s.findViewById(R.id.tv_mine_setting_logout).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("确定要退出吗?"));
+        click(ask, "确定");
+        waitFor(() -> TextUtils.isEmpty(GlobalHelper.getClientId()));
+        assertEquals(0, GlobalHelper.getLogin());
+    }
+
+    static Activity openSettings() {
+        signIn("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ARouter.getInstance().build("/GRZX/SetUp").navigation();
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MineSettingActivity.class.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(MineSettingActivity.class, i).setup().get();
+    }
+
+    static void click(Dialog d, String text) {
+        assertNotNull(d);
+        View v = find(d.getWindow().getDecorView(), text);
+        assertNotNull(text, v);
+        v.performClick();
+        waitFor(() -> true);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.getVisibility() == View.VISIBLE) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
