@@ -20,6 +20,7 @@ final class CheckApi {
 
     private static final String VERIFY = "api/verifyConfirmService/verifyConfirmService/";
     private static final String DMS = "dmsProcess/app/deliveryVerifyConfirm/verifyConfirmService/";
+    private static final String DIFF = "api/verifyCheckService/verifyCheckService/";
     private static final String CCS = "ccsRFApi/ccsVerifyConfirm/verifyConfirmService/";
 
     static void register(Backend b) {
@@ -196,6 +197,45 @@ final class CheckApi {
                 }
             }
             return obj("confirmList", list, "isScanCode", "0");
+        });
+        // differences (CheckGoodsApiService): types, a goods reported short, the line's differences
+        b.app(DIFF + "getDifferentTypes", c -> b.db.get("diffTypes"));
+        b.app(DIFF + "saveDifference", c -> {
+            JsonObject task = task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId"));
+            JsonObject g = null;
+            for (JsonObject x : goods(b, str(task, "taskbillNo") + "-" + line(b, c.s("shipLineId")))) {
+                g = str(x, "skuId").equals(c.s("skuId")) ? x : g;
+            }
+            if (g == null) {
+                throw new Fail("3006", "商品不在该出货线");
+            }
+            JsonArray diffs = b.db.getAsJsonArray("checkDiffs");
+            diffs.add(obj("id", diffs.size() + 1, "taskbillNo", str(task, "taskbillNo"), "shipLineId", c.s("shipLineId"),
+                    "shippingAreaId", c.s("shippingAreaId"), "skuId", c.s("skuId"), "ssuId", str(g, "ssuId"), "ssuName", str(g, "name"),
+                    "unit", str(g, "physicalUnit"), "diffType", c.s("diffType"), "diffNum", c.s("diffNum"), "status", "0",
+                    "userNo", str(c.user, "userNo"), "differenceTime", System.currentTimeMillis()));
+            return null;
+        });
+        b.app("api/reasonService/reasonService/getReasonList", c -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject r : b.list("reasons")) {
+                if (str(r, "reasonSource").equals(c.s("reasonSource"))) {
+                    list.add(obj("code", str(r, "code"), "name", str(r, "name")));
+                }
+            }
+            return list;
+        });
+        b.app(DIFF + "queryDifferenceList", c -> {
+            JsonObject task = task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId"));
+            List<JsonObject> packs = new ArrayList<>();
+            for (JsonObject d : b.list("checkDiffs")) {
+                if (str(d, "taskbillNo").equals(str(task, "taskbillNo")) && str(d, "shipLineId").equals(c.s("shipLineId"))) {
+                    packs.add(obj("checkDiffDetailIds", new int[]{d.get("id").getAsInt()}, "skuId", str(d, "skuId"), "ssuId", str(d, "ssuId"),
+                            "ssuName", str(d, "ssuName"), "weight", str(d, "diffNum"), "unit", str(d, "unit"), "diffType", str(d, "diffType"),
+                            "status", str(d, "status"), "differenceTime", d.get("differenceTime")));
+                }
+            }
+            return obj("packList", packs, "standardList", new JsonArray());
         });
         b.app("api/wayBillServiceForApp/wayBillServiceForApp/addCheckGoodInfo",
                 c -> checkState(task(b, c, c.s("fBatchDelivery"), c.s("deliveryTime"), c.s("carGroupId")), 0, 1, "核货已开始"));

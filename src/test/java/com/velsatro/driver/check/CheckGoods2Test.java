@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
+import com.velsatro.driver.newui.check.activity.CheckDifferenceListActivity;
 import com.velsatro.driver.newui.check.activity.DirectSendCheckActivity;
 import com.velsatro.driver.newui.check.activity.GoodsLocationListActivity;
 import com.velsatro.driver.newui.check.adapter.CheckGoodsListAdapter;
@@ -20,6 +21,7 @@ import com.velsatro.driver.newui.check.dao.bean.CheckGoodsBean;
 import com.velsatro.driver.newui.check.dao.bean.CheckSecondTypeBean;
 import com.velsatro.driver.newui.check.fragment.CheckGoodsListDialogFragment;
 import com.velsatro.driver.ui.checkgoods.activity.CheckCenterActivity;
+import com.velsatro.driver.ui.dialog.BottomWheelDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -136,5 +138,44 @@ public class CheckGoods2Test extends AppTestBase {
             CheckCenterTest.layout(classes2, 0);
             return texts(classes2).contains("共2件，剩1件") && texts(classes2).contains("肉禽(1)");
         });
+    }
+
+    @Test
+    public void aShortageReportedAppearsInTheDifferenceList() {
+        GoodsLocationListActivity a = openLocations();
+        RecyclerView rv = a.findViewById(R.id.rvGoodsLocation);
+        backend.find("checkTasks", "taskbillNo", "T202406010001").addProperty("checkState", 1);
+        a.onItemClick(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.clGoodsLocationLine),
+                ((GoodsLocationListAdapter) rv.getAdapter()).getItem(1), 1);
+        Intent line = shadowOf(a).getNextStartedActivity();
+        DirectSendCheckActivity d = openLine(line, "肉禽(1)");
+        RecyclerView classes = d.findViewById(R.id.recyclerView);
+        DirectSendCheckAdapter adapter = (DirectSendCheckAdapter) classes.getAdapter();
+        int meat = category(adapter, "肉禽");
+        CheckCenterTest.layout(classes, meat);
+        adapter.onItemChildClick(adapter, classes.findViewHolderForAdapterPosition(meat).itemView.findViewById(R.id.tvContent), meat);
+        waitFor(() -> d.getSupportFragmentManager().findFragmentByTag("dialog_check_goods_list") != null);
+        CheckGoodsListDialogFragment dialog = (CheckGoodsListDialogFragment) d.getSupportFragmentManager().findFragmentByTag("dialog_check_goods_list");
+        RecyclerView goods = dialog.getView().findViewById(R.id.rvGoodsList);
+        waitFor(() -> goods.getAdapter().getItemCount() > 1);
+        CheckGoodsListAdapter goodsAdapter = (CheckGoodsListAdapter) goods.getAdapter();
+        int pork = -1;
+        for (int i = 0; i < goodsAdapter.getData().size(); i++) {
+            if (goodsAdapter.getData().get(i) instanceof CheckGoodsBean) pork = i;
+        }
+        int before = backend.db.getAsJsonArray("checkDiffs").size();
+        // 报差异 → the types from the backend in a wheel → 报缺 (the first) confirmed
+        goodsAdapter.clickGoodsDiff(pork);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomWheelDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_bottom_wheel_confirm).performClick();
+        waitFor(() -> backend.db.getAsJsonArray("checkDiffs").size() == before + 1);
+        dialog.dismiss();
+        d.findViewById(R.id.relativeDiff).performClick();
+        Intent diffs = shadowOf(d).getNextStartedActivity();
+        assertEquals(CheckDifferenceListActivity.class.getName(), diffs.getComponent().getClassName());
+        CheckDifferenceListActivity list = Robolectric.buildActivity(CheckDifferenceListActivity.class, diffs).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rvCheckDiffList);
+        CustomerCheckTest.waitShows(rows, "五花肉 (2斤)");
+        assertTrue(texts(rows).toString(), texts(rows).toString().contains("报缺"));
     }
 }
