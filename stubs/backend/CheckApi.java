@@ -76,14 +76,21 @@ final class CheckApi {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject g : goods(b, lineKey)) {
                 if (str(g, "classId").equals(c.s("classId")) && (c.s("categoryId").isEmpty() || str(g, "categoryId").equals(c.s("categoryId")))) {
-                    String classKey = lineKey + "-" + str(g, "classId");
-                    list.add(obj("uniqueKey", lineKey + "-" + str(g, "skuId"), "skuId", str(g, "skuId"), "ssuId", str(g, "ssuId"), "name", str(g, "name"),
-                            "classId", str(g, "classId"), "categoryId", str(g, "categoryId"), "classUniqueKey", classKey,
-                            "categoryUniqueKey", classKey + "-" + str(g, "categoryId"), "sortedNum", str(g, "num"),
-                            "physicalUnit", str(g, "physicalUnit"), "needDriverCheck", 1, "isSort", 1, "goodsType", 1));
+                    list.add(goodsBean(lineKey, g));
                 }
             }
             return obj("status", 0, "goodsList", list);
+        });
+        // scan to check (CheckGoodsApiService.getScanGoodsList): the package code scanned, on this line or not
+        b.app(VERIFY + "driverPackQuery", c -> {
+            JsonObject task = task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId"));
+            String lineKey = str(task, "taskbillNo") + "-" + c.s("shipLineCode");
+            for (JsonObject g : goods(b, lineKey)) {
+                if (str(g, "code").equals(c.s("packCode"))) {
+                    return obj("goodsList", new JsonObject[]{goodsBean(lineKey, g)}, "voiceMsg", "核货成功");
+                }
+            }
+            return obj("goodsList", new JsonArray(), "voiceMsg", "错货");
         });
         // station check (CheckingCenterService on the task's host): the categories with their goods, the standard goods arrived or not
         Handler progress = c -> {
@@ -290,6 +297,15 @@ final class CheckApi {
             }
         }
         return l;
+    }
+
+    /** One goods of a line as the check lists carry it (CheckGoodsBean). */
+    static JsonObject goodsBean(String lineKey, JsonObject g) {
+        String classKey = lineKey + "-" + str(g, "classId");
+        return obj("uniqueKey", lineKey + "-" + str(g, "skuId"), "skuId", str(g, "skuId"), "ssuId", str(g, "ssuId"), "code", str(g, "code"),
+                "name", str(g, "name"), "classId", str(g, "classId"), "categoryId", str(g, "categoryId"), "classUniqueKey", classKey,
+                "categoryUniqueKey", classKey + "-" + str(g, "categoryId"), "sortedNum", str(g, "num"),
+                "physicalUnit", str(g, "physicalUnit"), "needDriverCheck", 1, "isSort", 1, "goodsType", 1);
     }
 
     /** The goods of one ship line. */

@@ -100,9 +100,9 @@ public class CheckGoods2Test extends AppTestBase {
 
     @Test
     public void aCountedItemLowersWhatIsLeftAndStaysAcrossARestart() {
+        backend.find("checkTasks", "taskbillNo", "T202406010001").addProperty("checkState", 1); // the check started
         GoodsLocationListActivity a = openLocations();
         RecyclerView rv = a.findViewById(R.id.rvGoodsLocation);
-        backend.find("checkTasks", "taskbillNo", "T202406010001").addProperty("checkState", 1);
         a.onItemClick(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.clGoodsLocationLine),
                 ((GoodsLocationListAdapter) rv.getAdapter()).getItem(1), 1);
         Intent line = shadowOf(a).getNextStartedActivity();
@@ -142,9 +142,9 @@ public class CheckGoods2Test extends AppTestBase {
 
     @Test
     public void aShortageReportedAppearsInTheDifferenceList() {
+        backend.find("checkTasks", "taskbillNo", "T202406010001").addProperty("checkState", 1); // the check started
         GoodsLocationListActivity a = openLocations();
         RecyclerView rv = a.findViewById(R.id.rvGoodsLocation);
-        backend.find("checkTasks", "taskbillNo", "T202406010001").addProperty("checkState", 1);
         a.onItemClick(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.clGoodsLocationLine),
                 ((GoodsLocationListAdapter) rv.getAdapter()).getItem(1), 1);
         Intent line = shadowOf(a).getNextStartedActivity();
