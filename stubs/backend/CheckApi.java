@@ -20,6 +20,7 @@ final class CheckApi {
 
     private static final String VERIFY = "api/verifyConfirmService/verifyConfirmService/";
     private static final String DMS = "dmsProcess/app/deliveryVerifyConfirm/verifyConfirmService/";
+    private static final String DIFF = "api/verifyCheckService/verifyCheckService/";
     private static final String CCS = "ccsRFApi/ccsVerifyConfirm/verifyConfirmService/";
 
     static void register(Backend b) {
@@ -75,14 +76,21 @@ final class CheckApi {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject g : goods(b, lineKey)) {
                 if (str(g, "classId").equals(c.s("classId")) && (c.s("categoryId").isEmpty() || str(g, "categoryId").equals(c.s("categoryId")))) {
-                    String classKey = lineKey + "-" + str(g, "classId");
-                    list.add(obj("uniqueKey", lineKey + "-" + str(g, "skuId"), "skuId", str(g, "skuId"), "ssuId", str(g, "ssuId"), "name", str(g, "name"),
-                            "classId", str(g, "classId"), "categoryId", str(g, "categoryId"), "classUniqueKey", classKey,
-                            "categoryUniqueKey", classKey + "-" + str(g, "categoryId"), "sortedNum", str(g, "num"),
-                            "physicalUnit", str(g, "physicalUnit"), "needDriverCheck", 1, "isSort", 1, "goodsType", 1));
+                    list.add(goodsBean(lineKey, g));
                 }
             }
             return obj("status", 0, "goodsList", list);
+        });
+        // scan to check (CheckGoodsApiService.getScanGoodsList): the package code scanned, on this line or not
+        b.app(VERIFY + "driverPackQuery", c -> {
+            JsonObject task = task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId"));
+            String lineKey = str(task, "taskbillNo") + "-" + c.s("shipLineCode");
+            for (JsonObject g : goods(b, lineKey)) {
+                if (str(g, "code").equals(c.s("packCode"))) {
+                    return obj("goodsList", new JsonObject[]{goodsBean(lineKey, g)}, "voiceMsg", "核货成功");
+                }
+            }
+            return obj("goodsList", new JsonArray(), "voiceMsg", "错货");
         });
         // station check (CheckingCenterService on the task's host): the categories with their goods, the standard goods arrived or not
         Handler progress = c -> {
@@ -197,6 +205,45 @@ final class CheckApi {
             }
             return obj("confirmList", list, "isScanCode", "0");
         });
+        // differences (CheckGoodsApiService): types, a goods reported short, the line's differences
+        b.app(DIFF + "getDifferentTypes", c -> b.db.get("diffTypes"));
+        b.app(DIFF + "saveDifference", c -> {
+            JsonObject task = task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId"));
+            JsonObject g = null;
+            for (JsonObject x : goods(b, str(task, "taskbillNo") + "-" + line(b, c.s("shipLineId")))) {
+                g = str(x, "skuId").equals(c.s("skuId")) ? x : g;
+            }
+            if (g == null) {
+                throw new Fail("3006", "商品不在该出货线");
+            }
+            JsonArray diffs = b.db.getAsJsonArray("checkDiffs");
+            diffs.add(obj("id", diffs.size() + 1, "taskbillNo", str(task, "taskbillNo"), "shipLineId", c.s("shipLineId"),
+                    "shippingAreaId", c.s("shippingAreaId"), "skuId", c.s("skuId"), "ssuId", str(g, "ssuId"), "ssuName", str(g, "name"),
+                    "unit", str(g, "physicalUnit"), "diffType", c.s("diffType"), "diffNum", c.s("diffNum"), "status", "0",
+                    "userNo", str(c.user, "userNo"), "differenceTime", System.currentTimeMillis()));
+            return null;
+        });
+        b.app("api/reasonService/reasonService/getReasonList", c -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject r : b.list("reasons")) {
+                if (str(r, "reasonSource").equals(c.s("reasonSource"))) {
+                    list.add(obj("code", str(r, "code"), "name", str(r, "name")));
+                }
+            }
+            return list;
+        });
+        b.app(DIFF + "queryDifferenceList", c -> {
+            JsonObject task = task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId"));
+            List<JsonObject> packs = new ArrayList<>();
+            for (JsonObject d : b.list("checkDiffs")) {
+                if (str(d, "taskbillNo").equals(str(task, "taskbillNo")) && str(d, "shipLineId").equals(c.s("shipLineId"))) {
+                    packs.add(obj("checkDiffDetailIds", new int[]{d.get("id").getAsInt()}, "skuId", str(d, "skuId"), "ssuId", str(d, "ssuId"),
+                            "ssuName", str(d, "ssuName"), "weight", str(d, "diffNum"), "unit", str(d, "unit"), "diffType", str(d, "diffType"),
+                            "status", str(d, "status"), "differenceTime", d.get("differenceTime")));
+                }
+            }
+            return obj("packList", packs, "standardList", new JsonArray());
+        });
         b.app("api/wayBillServiceForApp/wayBillServiceForApp/addCheckGoodInfo",
                 c -> checkState(task(b, c, c.s("fBatchDelivery"), c.s("deliveryTime"), c.s("carGroupId")), 0, 1, "核货已开始"));
         b.app(VERIFY + "sortingVerifyConfirm",
@@ -250,6 +297,15 @@ final class CheckApi {
             }
         }
         return l;
+    }
+
+    /** One goods of a line as the check lists carry it (CheckGoodsBean). */
+    static JsonObject goodsBean(String lineKey, JsonObject g) {
+        String classKey = lineKey + "-" + str(g, "classId");
+        return obj("uniqueKey", lineKey + "-" + str(g, "skuId"), "skuId", str(g, "skuId"), "ssuId", str(g, "ssuId"), "code", str(g, "code"),
+                "name", str(g, "name"), "classId", str(g, "classId"), "categoryId", str(g, "categoryId"), "classUniqueKey", classKey,
+                "categoryUniqueKey", classKey + "-" + str(g, "categoryId"), "sortedNum", str(g, "num"),
+                "physicalUnit", str(g, "physicalUnit"), "needDriverCheck", 1, "isSort", 1, "goodsType", 1);
     }
 
     /** The goods of one ship line. */
