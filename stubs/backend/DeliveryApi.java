@@ -40,6 +40,7 @@ final class DeliveryApi {
             return new JsonObject();
         });
         registerMerchants(b);
+        registerScan(b);
     }
 
     static void registerMerchants(Backend b) {
@@ -104,6 +105,39 @@ final class DeliveryApi {
                 w.addProperty("delivered", true);
             }
             return obj("checkResult", 1);
+        });
+    }
+
+    static void registerScan(Backend b) {
+        // scan-to-deliver (MerchantScanDeliveredActivity, MerchantRFScanDeliveredActivity): a package of the merchant's
+        // waybills is handed over; when all of a waybill's packages are, the waybill is handed over (385)
+        b.app("v4/api/completeContractService/completeContractService/scanDelivery", c -> {
+            JsonObject t = task(b, c);
+            List<String> nos = Arrays.asList(c.s("waybillNos").split(","));
+            JsonObject item = null;
+            for (JsonObject oi : b.list("waybillItems")) {
+                if (str(oi, "packCode").equals(c.s("scanContent").trim()) && nos.contains(str(oi, "waybillNo"))) {
+                    item = oi;
+                }
+            }
+            JsonObject w = item == null ? null : b.find("waybills", "waybillNo", str(item, "waybillNo"));
+            if (w == null || !str(w, "taskbillNo").equals(str(t, "taskbillNo"))) {
+                throw new Fail("3003", "包裹码不属于该商户的运单");
+            }
+            if (item.has("handedOver")) {
+                throw new Fail("3004", "该包裹已交货");
+            }
+            item.addProperty("handedOver", true);
+            boolean all = true;
+            for (JsonObject oi : b.list("waybillItems")) {
+                all &= !str(oi, "waybillNo").equals(str(w, "waybillNo")) || oi.has("handedOver");
+            }
+            if (all) {
+                w.addProperty("waybillStatus", "385");
+                w.addProperty("delivered", true);
+            }
+            return obj("packCode", item.get("packCode"), "oiName", item.get("ciName"), "unit", item.get("ciUnit"),
+                    "receiveWeight", item.has("adjustmentWeight") ? item.get("adjustmentWeight") : item.get("shipmentWeight"));
         });
     }
 

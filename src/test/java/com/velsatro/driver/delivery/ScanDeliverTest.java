@@ -1,0 +1,67 @@
+package com.velsatro.driver.delivery;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velsatro.driver.AppTestBase;
+import com.velsatro.driver.R;
+import com.velsatro.driver.newui.delivery.activity.MerchantRFScanDeliveredActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+
+public class ScanDeliverTest extends AppTestBase {
+
+    /** Robolectric's media player plays what it is told of: the screen's success and failure sounds. */
+    @Before
+    public void sounds() {
+        Context app = RuntimeEnvironment.getApplication();
+        for (String id : new String[]{"2131820556", "2131820555"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse("android.resource://" + app.getPackageName() + "/" + id)),
+                    new ShadowMediaPlayer.MediaInfo(300, 0));
+        }
+    }
+
+    /** The scanner types the code into the field and ends it with Enter. */
+    private static void scan(Activity a, String code) {
+        EditText field = a.findViewById(R.id.edtCode);
+        field.setText(code);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    @Test
+    public void scannedPackageIsHandedOverAndWrongOrRepeatedScanIsRefused() {
+        signIn("13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MerchantRFScanDeliveredActivity.class)
+                .putExtra(MerchantRFScanDeliveredActivity.INTENT_TASKBILL_NO, "T202406010002")
+                .putExtra(MerchantRFScanDeliveredActivity.INTENT_WAYBILL_NOS, "W240601000201");
+        Activity a = Robolectric.buildActivity(MerchantRFScanDeliveredActivity.class, intent).setup().get();
+
+        scan(a, "PK9010101");
+        waitFor(() -> a.findViewById(R.id.clError).getVisibility() == View.VISIBLE);
+        assertEquals("包裹码不属于该商户的运单", ((TextView) a.findViewById(R.id.tvError)).getText().toString());
+
+        scan(a, "PK9020101");
+        waitFor(() -> a.findViewById(R.id.clSuccess).getVisibility() == View.VISIBLE);
+        assertEquals("大白菜", ((TextView) a.findViewById(R.id.tvSku)).getText().toString());
+        assertEquals("385", Backend.str(backend.find("waybills", "waybillNo", "W240601000201"), "waybillStatus"));
+
+        scan(a, "PK9020101");
+        waitFor(() -> a.findViewById(R.id.clError).getVisibility() == View.VISIBLE);
+        assertEquals("该包裹已交货", ((TextView) a.findViewById(R.id.tvError)).getText().toString());
+    }
+}
