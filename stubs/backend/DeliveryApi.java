@@ -41,6 +41,7 @@ final class DeliveryApi {
         });
         registerMerchants(b);
         registerScan(b);
+        registerAdjust(b);
     }
 
     static void registerMerchants(Backend b) {
@@ -141,6 +142,41 @@ final class DeliveryApi {
         });
     }
 
+    static void registerAdjust(Backend b) {
+        // adjusting or returning goods on a waybill (DeliverGoodsAdjustActivity): the line's weighed and returned
+        // quantities change what the waybill's line and the waybill come to
+        b.app("api/completeContractService/completeContractService/oiAdjust", c -> {
+            JsonObject t = task(b, c);
+            JsonObject w = b.find("waybills", "waybillNo", c.s("waybillNo"));
+            if (w == null || !str(w, "taskbillNo").equals(str(t, "taskbillNo"))) {
+                throw new Fail("3002", "运单不存在");
+            }
+            if ("385".equals(waybillStatus(w)) || "3".equals(waybillStatus(w))) {
+                throw new Fail("3005", "运单已妥投，不能调整");
+            }
+            JsonObject item = null;
+            for (JsonObject oi : b.list("waybillItems")) {
+                if (str(oi, "waybillNo").equals(str(w, "waybillNo")) && str(oi, "omcItemId").equals(c.s("omcItemId"))) {
+                    item = oi;
+                }
+            }
+            if (item == null) {
+                throw new Fail("3006", "商品不存在");
+            }
+            BigDecimal weight = new BigDecimal(c.s("adjustmentWeight").isEmpty() ? str(item, "shipmentWeight") : c.s("adjustmentWeight"));
+            BigDecimal returned = new BigDecimal(c.s("returnWeight").isEmpty() ? "0" : c.s("returnWeight"));
+            if (weight.signum() < 0 || returned.signum() < 0 || returned.compareTo(weight) > 0) {
+                throw new Fail("3007", "退商品数量不能大于实际称量");
+            }
+            item.addProperty("adjustmentWeight", weight.toPlainString());
+            item.addProperty("returnWeight", returned.toPlainString());
+            item.addProperty("reasonOfDecrease", c.s("reasonOfDecrease"));
+            item.addProperty("returnReason", c.s("returnReason"));
+            item.addProperty("remark", c.s("remark"));
+            return new JsonObject();
+        });
+    }
+
     private static final Map<String, String> STATUS_TEXT = Map.of("1", "配送中", "2", "已送达", "385", "已妥投", "3", "已完成");
 
     /** A waybill's state: "1" delivering, "2" arrived, "385" handed over, "3" done. */
@@ -192,9 +228,10 @@ final class DeliveryApi {
             if (str(oi, "waybillNo").equals(str(w, "waybillNo"))) {
                 JsonObject o = oi.deepCopy();
                 BigDecimal weight = new BigDecimal(o.has("adjustmentWeight") ? str(o, "adjustmentWeight") : str(o, "shipmentWeight"));
-                BigDecimal amount = weight.multiply(new BigDecimal(str(o, "realPrice"))).setScale(2, RoundingMode.HALF_UP);
+                BigDecimal received = weight.subtract(new BigDecimal(o.has("returnWeight") ? str(o, "returnWeight") : "0"));
+                BigDecimal amount = received.multiply(new BigDecimal(str(o, "realPrice"))).setScale(2, RoundingMode.HALF_UP);
                 o.addProperty("adjustmentWeight", weight.toPlainString());
-                o.addProperty("actualReceived", weight.toPlainString());
+                o.addProperty("actualReceived", received.toPlainString());
                 o.addProperty("totalAmount", amount.toPlainString());
                 o.addProperty("canAdjust", 1);
                 ois.add(o);
