@@ -57,7 +57,8 @@ public class MerchantDeliveryTest extends AppTestBase {
         Intent detail = shadowOf(map).getNextStartedActivity();
         assertEquals(MerchantDetailsActivity.class.getName(), detail.getComponent().getClassName());
         Activity details = Robolectric.buildActivity(MerchantDetailsActivity.class, detail).setup().get();
-        waitFor(() -> details.findViewById(R.id.btnDelivery).getVisibility() == View.VISIBLE);
+        waitFor(() -> texts(details).contains("运单1个") && details.findViewById(R.id.btnDeliver).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.btnDelivery).getVisibility());
         System.out.println("details: " + texts(details));
         assertTrue(texts(details).containsAll(Arrays.asList("运单1个", "鲜果便利店 501")));
 

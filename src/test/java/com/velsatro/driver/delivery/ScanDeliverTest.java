@@ -52,11 +52,12 @@ public class ScanDeliverTest extends AppTestBase {
         Activity a = Robolectric.buildActivity(MerchantRFScanDeliveredActivity.class, intent).setup().get();
 
         scan(a, "PK9010101");
-        waitFor(() -> a.findViewById(R.id.clError).getVisibility() == View.VISIBLE);
+        waitFor(() -> ((TextView) a.findViewById(R.id.tvError)).length() > 0);
         assertEquals("包裹码不属于该商户的运单", ((TextView) a.findViewById(R.id.tvError)).getText().toString());
 
         scan(a, "PK9020101");
-        waitFor(() -> a.findViewById(R.id.clSuccess).getVisibility() == View.VISIBLE);
+        waitFor(() -> a.findViewById(R.id.clError).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.clSuccess).getVisibility());
         assertEquals("大白菜", ((TextView) a.findViewById(R.id.tvSku)).getText().toString());
         assertEquals("385", Backend.str(backend.find("waybills", "waybillNo", "W240601000201"), "waybillStatus"));
 
