@@ -1,0 +1,145 @@
+// Stand-in for the server side of loading: the departure list and its order of stores, the fill-car lists of a task.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend.Fail;
+
+import static backend.Backend.obj;
+import static backend.Backend.str;
+
+final class PickupApi {
+
+    private static final String DEPARTURE = "api/departureBillService/departureBillService/";
+    private static final String DETAIL = "api/taskbillDetailService/taskbillDetailService/";
+
+    static void register(Backend b) {
+        // departure list (plugin.order: DepartureApiService): the driver's open tasks, their stores in the driver's own order
+        b.app(DEPARTURE + "routeList", c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            int seq = 1;
+            for (JsonObject t : openTasks(b, c)) {
+                rows.add(obj("taskbillNo", str(t, "taskbillNo"), "routeName", str(t, "routeName"), "routeSeq", String.valueOf(seq++),
+                        "warehouseName", str(t, "warehouseName"), "batchName", str(t, "batchName"), "batchId", 1,
+                        "deliveryTime", str(t, "deliveryTime"), "customerCount", String.valueOf(stops(b, str(t, "taskbillNo")).size()), "isShipment", 0));
+            }
+            return rows;
+        });
+        b.app(DEPARTURE + "waybillLists", c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject w : stops(b, own(b, c).get("taskbillNo").getAsString())) {
+                JsonObject m = b.find("merchants", "merchantId", str(w, "merchantId"));
+                rows.add(obj("waybillNo", str(w, "waybillNo"), "taskNo", str(w, "taskbillNo"), "waybillType", 1, "waybillStatus", w.get("status"),
+                        "seq", rows.size() + 1, "departureSortingSeq", String.valueOf(rows.size() + 1), "receiveCustomerId", str(w, "merchantId"),
+                        "receiveCustomerName", str(m, "merchantName"), "receiverDetailAddress", str(m, "address"), "receiverPhone", str(m, "phone"),
+                        "receiverShowPhone", str(m, "phone"), "receiveLatitude", str(m, "lat"), "receiveLongitude", str(m, "lng")));
+            }
+            return rows;
+        });
+        b.app(DEPARTURE + "changeDepartureSorting", c -> {
+            // each entry "waybillNo,waybillType,index": the task's stores take the new order
+            List<JsonObject> stops = stops(b, own(b, c).get("taskbillNo").getAsString());
+            JsonArray sortings = c.p.getAsJsonArray("sortings");
+            if (sortings.size() != stops.size()) {
+                throw new Fail("4001", "排序与门店数不符，请刷新");
+            }
+            for (JsonElement e : sortings) {
+                String[] s = e.getAsString().split(",");
+                JsonObject w = b.find("waybills", "waybillNo", s[0]);
+                if (w == null || !stops.contains(w)) {
+                    throw new Fail("4002", "运单" + s[0] + "不在该发车单");
+                }
+                w.addProperty("departureSortingSeq", Integer.parseInt(s[2]));
+            }
+            return null;
+        });
+
+        // fill car (plugin.order: OrderApiService): the tasks to load, and what goes into the car by store or by goods
+        b.app("api/siteDistributeService/siteDistributeService/getTaskListByDriver", c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject t : openTasks(b, c)) {
+                rows.add(obj("taskbillNo", str(t, "taskbillNo"), "routeName", str(t, "routeName"), "batchName", str(t, "batchName"),
+                        "serviceName", str(t, "warehouseName"), "deliveryTime", t.get("deliveryTime"), "taskStatus", str(t, "status"), "distributeType", 1));
+            }
+            return obj("taskList", rows);
+        });
+        b.app(DETAIL + "qryTaskbillDetailsByWaybill", c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject w : stops(b, own(b, c).get("taskbillNo").getAsString())) {
+                JsonObject m = b.find("merchants", "merchantId", str(w, "merchantId"));
+                JsonArray sub = new JsonArray();
+                for (JsonObject g : goods(b, str(w, "waybillNo"))) {
+                    sub.add(g);
+                }
+                rows.add(obj("waybillNo", str(w, "waybillNo"), "receiveCustomerId", str(w, "merchantId"), "receiveCustomerName", str(m, "merchantName"),
+                        "distSeq", String.valueOf(rows.size() + 1), "subList", sub));
+            }
+            return obj("list", rows);
+        });
+        b.app(DETAIL + "qryTaskbillDetailsByCategory", c -> {
+            Map<String, JsonObject> bySku = new LinkedHashMap<>();
+            int seq = 1;
+            for (JsonObject w : stops(b, own(b, c).get("taskbillNo").getAsString())) {
+                JsonObject m = b.find("merchants", "merchantId", str(w, "merchantId"));
+                for (JsonObject g : goods(b, str(w, "waybillNo"))) {
+                    bySku.computeIfAbsent(str(g, "skuId"), k -> obj("skuId", k, "biName", str(g, "biName"), "skuFormat", str(g, "skuFormat"), "subList", new JsonArray()))
+                            .getAsJsonArray("subList").add(obj("receiveCustomerId", str(w, "merchantId"), "receiveCustomerName", str(m, "merchantName"),
+                                    "distSeq", String.valueOf(seq), "skuPriceUnit", str(g, "skuPriceUnit"), "expectWeight", str(g, "expectWeight"),
+                                    "sortingWeight", str(g, "sortingWeight")));
+                }
+                seq++;
+            }
+            return obj("list", bySku.values());
+        });
+    }
+
+    private static List<JsonObject> openTasks(Backend b, Backend.Call c) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject t : b.list("tasks")) {
+            if (str(t, "userNo").equals(str(c.user, "userNo")) && t.get("status").getAsInt() < 6) {
+                l.add(t);
+            }
+        }
+        return l;
+    }
+
+    /** The task the call names, if it is the driver's. */
+    private static JsonObject own(Backend b, Backend.Call c) throws Fail {
+        JsonObject t = b.find("tasks", "taskbillNo", c.s("taskbillNo"));
+        if (t == null || !str(t, "userNo").equals(str(c.user, "userNo"))) {
+            throw new Fail("4003", "任务单不存在");
+        }
+        return t;
+    }
+
+    /** The task's waybills in the order the driver set (the seed's order until then). */
+    private static List<JsonObject> stops(Backend b, String taskbillNo) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject w : b.list("waybills")) {
+            if (str(w, "taskbillNo").equals(taskbillNo)) {
+                l.add(w);
+            }
+        }
+        List<JsonObject> seeded = new ArrayList<>(l);
+        l.sort(Comparator.comparingInt(w -> w.has("departureSortingSeq") ? w.get("departureSortingSeq").getAsInt() : seeded.indexOf(w)));
+        return l;
+    }
+
+    private static List<JsonObject> goods(Backend b, String waybillNo) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject g : TransferApi.list(b.db.getAsJsonObject("loading"), "goods")) {
+            if (str(g, "waybillNo").equals(waybillNo)) {
+                l.add(g);
+            }
+        }
+        return l;
+    }
+}
