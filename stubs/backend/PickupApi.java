@@ -66,8 +66,12 @@ final class PickupApi {
         b.app("api/siteDistributeService/siteDistributeService/getTaskListByDriver", c -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject t : openTasks(b, c)) {
+                // the car is loaded at the warehouse (its address and arrival time, seconds into the day), times in seconds
+                JsonObject l = b.db.getAsJsonObject("loading");
                 rows.add(obj("taskbillNo", str(t, "taskbillNo"), "routeName", str(t, "routeName"), "batchName", str(t, "batchName"),
-                        "serviceName", str(t, "warehouseName"), "deliveryTime", t.get("deliveryTime"), "taskStatus", str(t, "status"), "distributeType", 1));
+                        "serviceName", str(t, "warehouseName"), "deliveryTime", t.get("deliveryTime").getAsLong() / 1000, "taskStatus", str(t, "status"),
+                        "distributeType", 1, "originAddress", str(l, "originAddress"), "arriveTime", str(l, "arriveTime"),
+                        "pickUpNum", String.valueOf(stops(b, str(t, "taskbillNo")).size())));
             }
             return obj("taskList", rows);
         });
