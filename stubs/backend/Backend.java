@@ -106,6 +106,7 @@ public class Backend {
         TransferApi.register(this);
         DeviceApi.register(this);
         EventApi.register(this);
+        PickupApi.register(this);
     }
 
     public static Backend start(int port) throws IOException {
