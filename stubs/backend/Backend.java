@@ -83,6 +83,7 @@ public class Backend {
     }
 
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, java.util.function.UnaryOperator<String>> raws = new HashMap<>();
     private HttpServer server;
 
     /** The store: the seed's lists and objects, changed in place by the handlers. */
@@ -102,6 +103,8 @@ public class Backend {
         StartApi.register(this);
         DeviceApi.register(this);
         EventApi.register(this);
+        LineApi.register(this);
+        WebApi.register(this);
     }
 
     public static Backend start(int port) throws IOException {
@@ -142,6 +145,11 @@ public class Backend {
         routes.put(path, new Route(Kind.PASSPORT, h));
     }
 
+    /** A route of an outside library's own server (its own wire format): the handler maps the raw body to the raw answer. */
+    public void raw(String path, java.util.function.UnaryOperator<String> h) {
+        raws.put(path, h);
+    }
+
     // ---- the dispatcher
 
     private synchronized void serve(HttpExchange ex) throws IOException {
@@ -152,6 +160,9 @@ public class Backend {
         if ("welcome.png".equals(path)) {
             out = welcomeImage();
             type = "image/png";
+        } else if (raws.containsKey(path)) {
+            out = raws.get(path).apply(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+            log(path, "ok");
         } else if (r == null) {
             System.out.println("[backend] no route: " + path);
             ex.sendResponseHeaders(404, -1);

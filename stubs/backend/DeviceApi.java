@@ -1,9 +1,33 @@
-// Stand-in for the server side of the background and device jobs: the fake-location blacklist, payment-status polling, privacy-call numbers.
+// Stand-in for the server side of the background and device jobs: the fake-location blacklist, payment-status polling, privacy-call numbers; the vendor libraries' servers (device security, analysis, monitor).
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.PublicKey;
+import java.security.interfaces.ECPublicKey;
+import java.security.spec.ECGenParameterSpec;
+import java.security.spec.ECParameterSpec;
+import java.security.spec.ECPoint;
+import java.security.spec.ECPublicKeySpec;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyAgreement;
+import javax.crypto.Mac;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import backend.Backend.Fail;
 
@@ -43,5 +67,101 @@ final class DeviceApi {
             bindings.add(obj("APhone", c.s("APhone"), "BPhone", c.s("BPhone"), "xPhone", x, "bindingId", id));
             return obj("xFlag", 1, "xPhone", x, "bindingId", id);
         });
+
+        // GPS collection (service/WorkService): the city's collection window and intervals; uploaded points are kept per driver
+        b.app("api/driverGpstrackService/driverGpstrackService/getCollecTimeAndGeofenceConfig", c -> b.db.get("gpsConfig"));
+        b.app("v2/api/driverGpsCollectorService/driverGpsCollectorService/collectorDriverGpsTrack", c -> {
+            JsonArray points = c.p.getAsJsonArray("lnglats");
+            if (points == null || points.size() == 0 || points.size() > 100) {
+                throw new Fail("1401", "点位数量错误");
+            }
+            for (JsonElement e : points) {
+                b.db.getAsJsonArray("gpsTracks").add(obj("userNo", str(c.user, "userNo"), "point", e.getAsString()));
+            }
+            return null;
+        });
+
+        vendors(b);
+    }
+
+    /** ECDH shared secrets of the device-security sessions, by sessionId. */
+    private static final Map<String, byte[]> SESSIONS = new ConcurrentHashMap<>();
+
+    /** The vendor libraries' own servers: device security (ECDH session, then the device token), analysis events, the monitor. */
+    private static void vendors(Backend b) {
+        b.raw("public/device/app/startSession", body -> {
+            JsonObject in = JsonParser.parseString(body).getAsJsonObject();
+            try {
+                if (!"SPRUCE1 Algorithm=SPRUCE001".equals(str(in, "authorization"))) {
+                    throw new IllegalArgumentException("authorization");
+                }
+                KeyPairGenerator g = KeyPairGenerator.getInstance("EC");
+                g.initialize(new ECGenParameterSpec("secp256r1"));
+                KeyPair server = g.generateKeyPair();
+                byte[] client = Base64.getDecoder().decode(str(in, "clientPubKey"));
+                ECParameterSpec params = ((ECPublicKey) server.getPublic()).getParams();
+                PublicKey clientKey = KeyFactory.getInstance("EC").generatePublic(new ECPublicKeySpec(new ECPoint(
+                        new BigInteger(1, Arrays.copyOfRange(client, 1, 33)), new BigInteger(1, Arrays.copyOfRange(client, 33, 65))), params));
+                KeyAgreement agreement = KeyAgreement.getInstance("ECDH");
+                agreement.init(server.getPrivate());
+                agreement.doPhase(clientKey, true);
+                String sessionId = UUID.randomUUID().toString();
+                SESSIONS.put(sessionId, agreement.generateSecret());
+                ECPoint w = ((ECPublicKey) server.getPublic()).getW();
+                byte[] point = new byte[65];
+                point[0] = 4;
+                coordinate(w.getAffineX(), point, 1);
+                coordinate(w.getAffineY(), point, 33);
+                return Backend.GSON.toJson(obj("success", true, "data", obj("serverPubKey", Base64.getEncoder().encodeToString(point), "sessionId", sessionId)));
+            } catch (Exception e) {
+                return Backend.GSON.toJson(obj("success", false));
+            }
+        });
+        b.raw("public/device/app/getDeviceToken", body -> {
+            JsonObject in = JsonParser.parseString(body).getAsJsonObject();
+            try {
+                byte[] key = SESSIONS.remove(str(in, "sessionId"));
+                byte[] data = Base64.getDecoder().decode(str(in, "data"));
+                Mac mac = Mac.getInstance("HmacSHA256");
+                mac.init(new SecretKeySpec(key, "HmacSHA256"));
+                StringBuilder sign = new StringBuilder();
+                for (byte x : mac.doFinal(data)) {
+                    sign.append(String.format("%02x", x));
+                }
+                if (!str(in, "authorization").equals("SPRUCE1 Algorithm=SPRUCE003,Signature=" + sign)) {
+                    throw new IllegalArgumentException("signature");
+                }
+                Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+                cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, data, 0, 12));
+                JsonObject device = JsonParser.parseString(new String(cipher.doFinal(data, 12, data.length - 12), StandardCharsets.UTF_8)).getAsJsonObject();
+                String token = UUID.randomUUID().toString().replace("-", "");
+                device.addProperty("deviceToken", token);
+                if (!b.db.has("devices")) {
+                    b.db.add("devices", new JsonArray());
+                }
+                b.db.getAsJsonArray("devices").add(device);
+                return Backend.GSON.toJson(obj("success", true, "data",
+                        obj("deviceToken", token, "deviceAlias", "D" + b.db.getAsJsonArray("devices").size(), "tokenGetTime", System.currentTimeMillis())));
+            } catch (Exception e) {
+                return Backend.GSON.toJson(obj("success", false));
+            }
+        });
+        // analysis (MCAnalysis): a batch of events is kept
+        b.raw("api/event/report", body -> {
+            if (!b.db.has("analysisEvents")) {
+                b.db.add("analysisEvents", new JsonArray());
+            }
+            b.db.getAsJsonArray("analysisEvents").addAll(JsonParser.parseString(body).getAsJsonArray());
+            return Backend.GSON.toJson(obj("code", 0));
+        });
+        // the monitor's config: server time, sampling rate, and how long the config holds
+        b.raw("api/report/config", body -> Backend.GSON.toJson(obj("code", 1, "msg", "ok", "data", obj("cip", "127.0.0.1",
+                "stm", System.currentTimeMillis(), "rate", 100, "excludeType", "", "expireAt", System.currentTimeMillis() + 86_400_000L))));
+    }
+
+    private static void coordinate(BigInteger v, byte[] out, int offset) {
+        byte[] bytes = v.toByteArray();
+        int n = Math.min(bytes.length, 32);
+        System.arraycopy(bytes, bytes.length - n, out, offset + 32 - n, n);
     }
 }
