@@ -35,6 +35,7 @@ final class LineApi {
                 o.remove("customers");
                 o.addProperty("customerCount", String.valueOf(cs.size()));
                 o.addProperty("moneyNum", String.format("%.2f", sum));
+                o.add("subQuotas", Backend.GSON.toJsonTree(List.of(obj("name", "客户", "total", String.valueOf(cs.size()), "subTotal", String.valueOf(cs.size())))));
                 o.add("buttons", Backend.GSON.toJsonTree(List.of(
                         obj("name", "全部运单", "actionType", "allLine", "actionContent", "native://line/allWaybill?lineId=" + str(l, "lineId")),
                         obj("name", "更换司机", "actionType", "changeDriver", "actionContent", "native://line/changeDriver?lineId=" + str(l, "lineId")))));
