@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.velsatro.driver.AppTestBase;
+import com.velsatro.driver.common.route.service.RouteService;
 import com.velsatro.driver.R;
 
 import org.junit.After;
@@ -52,5 +54,14 @@ public class UpgradeTest extends AppTestBase {
         s.findViewById(R.id.fl_mine_setting_version).performClick();
         for (int i = 0; i < 20; i++) waitFor(() -> true);
         assertTrue(ShadowDialog.getLatestDialog() == before);
+    }
+
+    /** An 8001 answer sends the app to the update route, which checks the version on the page in front and offers the update. */
+    @Test
+    public void updateRouteOffersTheNewerVersion() {
+        backend.db.getAsJsonObject("appVersion").addProperty("version", "5.2");
+        SettingTest.openSettings();
+        ((RouteService) ARouter.getInstance().build("/main/updaterouteservice").navigation()).set(new String[]{"update"});
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发现新版本"));
     }
 }
