@@ -110,6 +110,7 @@ public class Backend {
         PickupApi.register(this);
         LineApi.register(this);
         WebApi.register(this);
+        MineApi.register(this);
     }
 
     public static Backend start(int port) throws IOException {
