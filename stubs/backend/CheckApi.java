@@ -183,6 +183,7 @@ final class CheckApi {
         // self-check 3.0 (INuclearGoodsService on the task's host, DMS): areas with sorting and check progress (per mille), lack counts
         b.app(DMS + "getRouteWorkingProgress", c -> {
             JsonObject task = task(b, c, c.s("deliveryBatchId"), c.s("deliveryDate"), c.s("routeId"));
+            int state = task.has("checkState") ? task.get("checkState").getAsInt() : 0; // confirmed: the whole route checked
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject a : b.list("dmsAreas")) {
                 if (str(a, "taskbillNo").equals(str(task, "taskbillNo"))) {
@@ -199,7 +200,7 @@ final class CheckApi {
                     }
                     list.add(obj("shippingAreaId", str(a, "shippingAreaId"), "shippingAreaCode", str(a, "shippingAreaCode"),
                             "shippingAreaName", str(a, "shippingAreaName"), "shippingAreaType", str(a, "shippingAreaType"), "shipLineId", str(a, "shipLineId"),
-                            "sortingProgress", String.valueOf(all == 0 ? 0 : sorted * 1000 / all), "confirmProgress", String.valueOf(all == 0 ? 0 : checked * 1000 / all),
+                            "sortingProgress", String.valueOf(all == 0 ? 0 : sorted * 1000 / all), "confirmProgress", String.valueOf(state == 2 ? 1000 : all == 0 ? 0 : checked * 1000 / all),
                             "totalExcectNumSku", String.valueOf(all), "lackNum", lack, "regionUncheckNum", sorted - checked));
                 }
             }
@@ -244,6 +245,8 @@ final class CheckApi {
             }
             return obj("packList", packs, "standardList", new JsonArray());
         });
+        b.app(DMS + "sortingVerifyConfirm",
+                c -> checkState(task(b, c, c.s("deliveryBatchId"), c.s("deliveryDate"), c.s("routeId")), 1, 2, "请先开始核货"));
         b.app("api/wayBillServiceForApp/wayBillServiceForApp/addCheckGoodInfo",
                 c -> checkState(task(b, c, c.s("fBatchDelivery"), c.s("deliveryTime"), c.s("carGroupId")), 0, 1, "核货已开始"));
         b.app(VERIFY + "sortingVerifyConfirm",
