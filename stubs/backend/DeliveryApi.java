@@ -41,6 +41,7 @@ final class DeliveryApi {
         });
         registerMerchants(b);
         registerScan(b);
+        registerWaybills(b);
         registerAdjust(b);
     }
 
@@ -106,6 +107,29 @@ final class DeliveryApi {
                 w.addProperty("delivered", true);
             }
             return obj("checkResult", 1);
+        });
+    }
+
+    static void registerWaybills(Backend b) {
+        // waybill-list delivery 1.0 (plugin/deliver: DeliverWaybillListViewModel): the task's waybills with their merchants
+        b.app("api/tmsParkingSpotService/tmsParkingSpotService/getWayBillListByTaskNoForApp", c -> {
+            JsonObject t = task(b, c);
+            JsonArray list = new JsonArray();
+            for (JsonObject m : merchants(b, t)) {
+                for (JsonObject w : waybills(b, t, m)) {
+                    JsonObject o = waybill(b, w);
+                    o.add("receiveCustomerId", m.get("merchantId"));
+                    o.add("receiveCustomerName", m.get("merchantName"));
+                    o.add("receiverName", m.get("contact"));
+                    o.add("receiverPhone", m.get("phone"));
+                    o.add("receiverDetailAddress", m.get("address"));
+                    o.add("receiveLatitude", m.get("lat"));
+                    o.add("receiveLongitude", m.get("lng"));
+                    o.addProperty("distSeq", String.valueOf(list.size() + 1));
+                    list.add(o);
+                }
+            }
+            return obj("wayBillList", list, "returnReasonList", new JsonArray(), "photoEnable", 0);
         });
     }
 
