@@ -101,6 +101,7 @@ public class Backend {
         db = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
         StartApi.register(this);
         DeliveryApi.register(this);
+        MerchantApi.register(this);
     }
 
     public static Backend start(int port) throws IOException {
