@@ -111,6 +111,7 @@ public class Backend {
         LineApi.register(this);
         WebApi.register(this);
         MineApi.register(this);
+        MerchantApi.register(this);
     }
 
     public static Backend start(int port) throws IOException {
