@@ -88,6 +88,21 @@ final class PickupApi {
             }
             return obj("list", rows);
         });
+        // package query (ui.legacy: PackageQueryService): the boxes of the driver's open tasks, with their store and whether checked
+        b.app("api/wmsPackageService/wmsPackageService/getCompanyPackInfo", c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject t : openTasks(b, c)) {
+                for (JsonObject w : stops(b, str(t, "taskbillNo"))) {
+                    JsonObject m = b.find("merchants", "merchantId", str(w, "merchantId"));
+                    for (JsonObject p : TransferApi.list(b.db.getAsJsonObject("loading"), "packages")) {
+                        if (str(p, "waybillNo").equals(str(w, "waybillNo"))) {
+                            rows.add(obj("packCode", str(p, "packCode"), "packStatus", p.get("packStatus"), "companyInfo", str(w, "merchantId") + "-" + str(m, "merchantName")));
+                        }
+                    }
+                }
+            }
+            return rows;
+        });
         b.app(DETAIL + "qryTaskbillDetailsByCategory", c -> {
             Map<String, JsonObject> bySku = new LinkedHashMap<>();
             int seq = 1;
