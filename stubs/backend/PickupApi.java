@@ -1,4 +1,4 @@
-// Stand-in for the server side of loading: the departure list and its order of stores, the fill-car lists of a task.
+// Stand-in for the server side of pickup and loading: door-to-door pickups, the departure list and its order of stores, the fill-car lists, package query.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -22,6 +22,32 @@ final class PickupApi {
     private static final String DETAIL = "api/taskbillDetailService/taskbillDetailService/";
 
     static void register(Backend b) {
+        // door-to-door pickup, old flow (ui.pickup: PickUpService): the driver's pickups, pending (status below 200) or finished
+        b.app("api/pickupService/pickupService/getPickupList", c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            int unfinished = 0;
+            for (JsonObject p : TransferApi.list(b.db.getAsJsonObject("pickup"), "pickups")) {
+                JsonObject t = b.find("tasks", "taskbillNo", str(p, "taskbillNo"));
+                if (!str(t, "userNo").equals(str(c.user, "userNo"))) {
+                    continue;
+                }
+                boolean pending = p.get("status").getAsInt() < 200;
+                unfinished += pending ? 1 : 0;
+                if (pending == "0".equals(c.s("finishStatus"))) {
+                    JsonObject row = p.deepCopy();
+                    row.addProperty("batchName", str(t, "batchName"));
+                    row.addProperty("serviceName", str(t, "warehouseName"));
+                    row.addProperty("deliveryTime", str(t, "deliveryTime"));
+                    rows.add(row);
+                }
+            }
+            int all = 0;
+            for (JsonObject p : TransferApi.list(b.db.getAsJsonObject("pickup"), "pickups")) {
+                all += str(b.find("tasks", "taskbillNo", str(p, "taskbillNo")), "userNo").equals(str(c.user, "userNo")) ? 1 : 0;
+            }
+            return obj("unfinished", String.valueOf(unfinished), "finished", String.valueOf(all - unfinished), "pickUpList", rows);
+        });
+
         // departure list (plugin.order: DepartureApiService): the driver's open tasks, their stores in the driver's own order
         b.app(DEPARTURE + "routeList", c -> {
             List<JsonObject> rows = new ArrayList<>();
