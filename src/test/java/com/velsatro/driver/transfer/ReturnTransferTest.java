@@ -76,6 +76,33 @@ public class ReturnTransferTest extends TransferTestBase {
         assertEquals("D10002", str(returnOf("T202405310007"), "userNo"));
     }
 
+    @Test
+    public void refusedReturnGoodsStayWithTheSenderWhoCanSendThemAgain() {
+        JsonObject r = returnOf("T202405310007"); // on its way to the second driver
+        r.addProperty("status", 20);
+        r.addProperty("transportNo", "RTT202405310007");
+        r.addProperty("destDriverNo", "D10002");
+        signIn("13800000002");
+        RejectGoodsTransferActivity second = Robolectric.buildActivity(RejectGoodsTransferActivity.class).setup().get();
+        View in = second.getSupportFragmentManager().getFragments().get(1).getView();
+        waitFor(() -> withText(in, "T202405310007") != null);
+        assertTrue(texts(in).contains("转运中"));
+        row(in).performClick();
+        RejectTransferDetailOutActivity incoming = next(second, RejectTransferDetailOutActivity.class);
+        waitFor(() -> incoming.findViewById(R.id.linear_receive).getVisibility() == View.VISIBLE);
+        incoming.findViewById(R.id.btn_no_receive).performClick();
+        waitFor(() -> "30".equals(str(returnOf("T202405310007"), "status")));
+        assertEquals("D10001", str(returnOf("T202405310007"), "userNo"));
+
+        signIn("13800000001");
+        RejectGoodsTransferActivity first = Robolectric.buildActivity(RejectGoodsTransferActivity.class).setup().get();
+        View out = first.getSupportFragmentManager().getFragments().get(0).getView();
+        waitFor(() -> withText(out, "已拒收") != null);
+        row(out).performClick();
+        RejectTransferDetailOutActivity detail = next(first, RejectTransferDetailOutActivity.class);
+        waitFor(() -> withText(detail.getWindow().getDecorView(), "转出") != null);
+    }
+
     private static JsonObject returnOf(String taskbillNo) {
         for (com.google.gson.JsonElement e : backend.db.getAsJsonObject("transfer").getAsJsonArray("returns")) {
             if (taskbillNo.equals(str(e.getAsJsonObject(), "taskbillNo"))) return e.getAsJsonObject();
