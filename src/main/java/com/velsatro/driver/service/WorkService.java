@@ -98,6 +98,7 @@ public class WorkService extends Service {
     private Observable recordObservable;
 
     private Disposable stepDisposable;
+    private Disposable virtualDisposable;
 
     private Observable stepObservable;
 
@@ -194,6 +195,9 @@ public class WorkService extends Service {
 
         if (stepDisposable != null)
             stepDisposable.dispose();
+
+        if (virtualDisposable != null)
+            virtualDisposable.dispose();
 
         if (stepObservable != null)
             stepObservable = null;
@@ -425,7 +429,7 @@ public class WorkService extends Service {
                     .subscribe(new McSubscriber<Long>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            virtualDisposable = d;
                         }
 
                         @Override
