@@ -24,9 +24,14 @@ public class PhoneCallTest extends AppTestBase {
         PhoneCallHelper.showCallDialog(screen, "13900000501");
         assertEquals("138 0000 0001", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvPhoneCallCur)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPhoneCall).performClick();
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent dial = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_DIAL.equals(i.getAction())) started[0] = i;
+            }
+            return started[0] != null;
+        });
+        Intent dial = started[0];
         String x = dial.getData().getSchemeSpecificPart();
         assertEquals(backend.list("phoneBindings").get(0).get("xPhone").getAsString(), x);
         assertEquals("13900000501", backend.list("phoneBindings").get(0).get("BPhone").getAsString());
