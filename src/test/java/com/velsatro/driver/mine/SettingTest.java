@@ -2,6 +2,8 @@ package com.velsatro.driver.mine;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,13 +14,16 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.sp.GlobalHelper;
+import com.velsatro.driver.guide.activity.DotGuideSettingActivity;
 import com.velsatro.driver.newui.home.activity.MineSettingActivity;
 import com.velsatro.driver.newui.home.activity.SecretManagerActivity;
+import com.velsatro.driver.plugin.webview.activity.WebMcBridgeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,6 +55,32 @@ public class SettingTest extends AppTestBase {
         click(ask, "确定");
         waitFor(() -> TextUtils.isEmpty(GlobalHelper.getClientId()));
         assertEquals(0, GlobalHelper.getLogin());
+    }
+
+    /** The settings entries open what they name: the passport page with the session, the service hotline dial, the dot guide; a log date with no log says so. */
+    @Test
+    public void settingsEntriesOpenTheirPages() {
+        Activity s = openSettings();
+        s.findViewById(R.id.fl_mine_setting_change_password).performClick();
+        Intent web = shadowOf(s).getNextStartedActivity();
+        assertEquals(WebMcBridgeActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("extra_url").endsWith("?pticket=" + GlobalHelper.getClientId()));
+
+        s.findViewById(R.id.fl_mine_setting_contact_service).performClick();
+        click(ShadowDialog.getLatestDialog(), "确定");
+        Intent dial = shadowOf(s).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
+
+        s.findViewById(R.id.fl_mine_setting_dot_guide).performClick();
+        assertEquals(DotGuideSettingActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+
+        s.findViewById(R.id.fl_mine_setting_logger_upload).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2001, 0, 2);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("2001-01-02的日志不存在", ShadowToast.getTextOfLatestToast());
     }
 
     static Activity openSettings() {
