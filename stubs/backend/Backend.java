@@ -84,6 +84,7 @@ public class Backend {
 
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, java.util.function.UnaryOperator<String>> raws = new HashMap<>();
+    private final Map<String, java.util.function.Supplier<byte[]>> files = new HashMap<>();
     private HttpServer server;
 
     /** The store: the seed's lists and objects, changed in place by the handlers. */
@@ -157,6 +158,11 @@ public class Backend {
         raws.put(path, h);
     }
 
+    /** A file served as it is (a download), made when it is asked for. */
+    public void file(String path, java.util.function.Supplier<byte[]> f) {
+        files.put(path, f);
+    }
+
     // ---- the dispatcher
 
     private synchronized void serve(HttpExchange ex) throws IOException {
@@ -167,6 +173,10 @@ public class Backend {
         if ("welcome.png".equals(path)) {
             out = welcomeImage();
             type = "image/png";
+        } else if (files.containsKey(path)) {
+            out = files.get(path).get();
+            type = "application/octet-stream";
+            log(path, "ok");
         } else if (raws.containsKey(path)) {
             out = raws.get(path).apply(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
             log(path, "ok");
@@ -197,6 +207,7 @@ public class Backend {
             if (!signed) {
                 throw new Fail("1003", "签名校验失败");
             }
+            MineApi.forcedUpgrade(this, path, p);
             JsonObject user = sessions.get(str(p, "clientId"));
             if (r.kind == Kind.APP && !path.startsWith("external/")) {
                 if (user == null) {

@@ -13,16 +13,22 @@ import com.velsatro.driver.network.entity.BaseResult;
 import com.velsatro.driver.plugin.mine.update.api.UpdateApiService;
 import com.velsatro.driver.plugin.mine.update.entity.UpdateConfigEntity;
 import com.velsatro.driver.plugin.mine.update.entity.UpdateInfoEntity;
+import com.velsatro.driver.react.domain.AppHotfixInfo;
+import com.velsatro.driver.react.domain.AppUpdateParam;
+import com.velsatro.driver.react.network.NetService;
+import com.velsatro.driver.react.service.DownloadAppService;
 import com.velsatro.driver.ui.retrofit.RxBaseUtils;
 import com.velsatro.driver.update.view.IosDialog;
 
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
 /**
- * APP更新：查询更新策略，有整包更新时提示下载安装
+ * APP更新：查询更新策略，有整包更新时提示下载安装，否则检查 RN 热更新包
  */
 public class UpdateHelper {
     private static final UpdateHelper INSTANCE = new UpdateHelper();
@@ -57,6 +63,7 @@ public class UpdateHelper {
                         String downloadUrl = getDownloadUrl(result.getData());
                         if (downloadUrl == null) {
                             listener.onUpdateCompleted(false, versionName);
+                            checkHotfix(activity);
                         } else if (!activity.isFinishing()) {
                             showUpdateDialog(activity, downloadUrl, listener);
                         }
@@ -72,6 +79,28 @@ public class UpdateHelper {
                     public void onComplete() {
                     }
                 });
+    }
+
+    /**
+     * RN 热更新：配送差分包有新版本时交给 DownloadAppService 下载、解压到 HotfixTemp，下次启动由 ModulePathUtil 启用
+     */
+    private void checkHotfix(Activity activity) {
+        AppUpdateParam param = new AppUpdateParam(UserHelper.getAuthToken(), "product", AppUtils.getAppInfo(activity).getVersionCode(),
+                Integer.parseInt(UserHelper.getDriverRnVersion()), UserHelper.getDeviceID());
+        RetrofitClient.createService(NetService.class, "https://tms-driver-gateway.example/").checkAppUpdate(param)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    AppHotfixInfo hotfix = response.data == null ? null : response.data.hotfix;
+                    if (hotfix != null && hotfix.getUrl() != null) {
+                        Intent intent = new Intent(activity, DownloadAppService.class);
+                        intent.putExtra("apkname", "hotfix");
+                        intent.putExtra("updateDir", activity.getExternalFilesDir(null) + "/HotfixTemp");
+                        intent.putExtra("checkAppUpdate", 3);
+                        intent.putExtra("appUpdateInfo", hotfix);
+                        activity.startService(intent);
+                    }
+                }, Throwable::printStackTrace);
     }
 
     private String getDownloadUrl(UpdateConfigEntity config) {

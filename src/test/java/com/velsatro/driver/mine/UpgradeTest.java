@@ -4,16 +4,26 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.velsatro.driver.AppTestBase;
-import com.velsatro.driver.common.route.service.RouteService;
+import com.velsatro.driver.common.sp.UserHelper;
+import com.velsatro.driver.common.utils.DriverAppManager;
+import com.velsatro.driver.common.utils.FileUtils;
+import com.velsatro.driver.react.ModulePathUtil;
+import com.velsatro.driver.react.service.DownloadAppService;
+import com.velsatro.driver.ui.message.activity.MessageListActivity;
 import com.velsatro.driver.R;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +32,8 @@ public class UpgradeTest extends AppTestBase {
     @After
     public void restoreVersion() {
         backend.db.getAsJsonObject("appVersion").addProperty("version", "5.1.7.4");
+        backend.db.getAsJsonObject("appVersion").addProperty("minVersion", "");
+        backend.db.getAsJsonObject("appVersion").addProperty("hotfixBuild", 0);
     }
 
     /** Settings → version: the stand-in holds a newer version, the app offers it and hands the package address to a browser. */
@@ -56,12 +68,51 @@ public class UpgradeTest extends AppTestBase {
         assertTrue(ShadowDialog.getLatestDialog() == before);
     }
 
-    /** An 8001 answer sends the app to the update route, which checks the version on the page in front and offers the update. */
+    /** While the stand-in holds a minimum version above the app's, any call is answered 8001: the app goes to the update route, which offers the update. */
     @Test
-    public void updateRouteOffersTheNewerVersion() {
-        backend.db.getAsJsonObject("appVersion").addProperty("version", "5.2");
+    public void forcedUpgradeAnswerLeadsToTheUpdateRoute() {
         SettingTest.openSettings();
-        ((RouteService) ARouter.getInstance().build("/main/updaterouteservice").navigation()).set(new String[]{"update"});
+        backend.db.getAsJsonObject("appVersion").addProperty("version", "5.2");
+        backend.db.getAsJsonObject("appVersion").addProperty("minVersion", "5.2");
+        Activity list = Robolectric.buildActivity(MessageListActivity.class, new Intent()).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发现新版本"));
+        assertTrue(DriverAppManager.getAppManager().currentActivity() == list);
+    }
+
+    /** No APK update but a newer driver hot-fix: the bundle the stand-in serves is downloaded, checked, unpacked, and ModulePathUtil runs it. */
+    @Test
+    public void hotUpdateIsDownloadedAndUnpackedWhereModulePathUtilLooks() {
+        assertNull(ModulePathUtil.getBaseModulePath()); // the first start of this version
+        backend.db.getAsJsonObject("appVersion").addProperty("hotfixBuild", 2);
+        Activity s = SettingTest.openSettings();
+        s.findViewById(R.id.fl_mine_setting_version).performClick();
+        Intent[] download = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; (i = shadowOf(s).getNextStartedService()) != null; ) {
+                if (DownloadAppService.class.getName().equals(i.getComponent().getClassName())) download[0] = i;
+            }
+            return download[0] != null;
+        });
+        Robolectric.buildService(DownloadAppService.class, download[0]).create().startCommand(0, 1);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("版本已更新"));
+        assertEquals("2", UserHelper.getDriverRnVersion());
+
+        String bundle = ModulePathUtil.getBaseModulePath();
+        assertEquals(new File(s.getExternalFilesDir(null), "Hotfix/platform.android.jsbundle").getAbsolutePath(), bundle);
+        assertTrue(FileUtils.getFileContent(new File(bundle)).contains("build 2"));
+    }
+
+    /** Unpacked bundles whose configs name different platform versions are not used. */
+    @Test
+    public void hotfixOfMixedPlatformsIsNotUsed() throws Exception {
+        assertNull(ModulePathUtil.getBaseModulePath());
+        File temp = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "HotfixTemp");
+        temp.mkdirs();
+        for (String m : new String[]{"platform", "crm", "business"}) {
+            Files.write(new File(temp, m + ".android.jsbundle").toPath(), "/* bundle */".getBytes());
+            Files.write(new File(temp, m + ".android.jsbundle.config.json").toPath(), ("{\"platform\":\"" + ("crm".equals(m) ? 3 : 2) + "\"}").getBytes());
+        }
+        assertNull(ModulePathUtil.getBaseModulePath());
+        assertTrue(temp.exists());
     }
 }
