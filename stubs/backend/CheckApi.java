@@ -220,7 +220,7 @@ final class CheckApi {
             JsonArray diffs = b.db.getAsJsonArray("checkDiffs");
             diffs.add(obj("id", diffs.size() + 1, "taskbillNo", str(task, "taskbillNo"), "shipLineId", c.s("shipLineId"),
                     "shippingAreaId", c.s("shippingAreaId"), "skuId", c.s("skuId"), "ssuId", str(g, "ssuId"), "ssuName", str(g, "name"),
-                    "unit", str(g, "physicalUnit"), "diffType", c.s("diffType"), "diffNum", c.s("diffNum"), "status", "0",
+                    "packageCode", str(g, "code"), "unit", str(g, "physicalUnit"), "diffType", c.s("diffType"), "diffNum", c.s("diffNum"), "status", "0",
                     "userNo", str(c.user, "userNo"), "differenceTime", System.currentTimeMillis()));
             return null;
         });
@@ -238,12 +238,62 @@ final class CheckApi {
             List<JsonObject> packs = new ArrayList<>();
             for (JsonObject d : b.list("checkDiffs")) {
                 if (str(d, "taskbillNo").equals(str(task, "taskbillNo")) && str(d, "shipLineId").equals(c.s("shipLineId"))) {
-                    packs.add(obj("checkDiffDetailIds", new int[]{d.get("id").getAsInt()}, "skuId", str(d, "skuId"), "ssuId", str(d, "ssuId"),
-                            "ssuName", str(d, "ssuName"), "weight", str(d, "diffNum"), "unit", str(d, "unit"), "diffType", str(d, "diffType"),
-                            "status", str(d, "status"), "differenceTime", d.get("differenceTime")));
+                    packs.add(diffBean(d));
                 }
             }
             return obj("packList", packs, "standardList", new JsonArray());
+        });
+        // the driver's handling of a difference: the warehouse has replenished it (20) → taken (30); cancelled (50), or
+        // sent on as it is (30); reported lacking after all (40) or, once replenished, the replacement to QA (qaStauts 10)
+        b.app(DIFF + "confirmReceipt", c -> step(diffs(b, c, "checkDiffDetailIds"), 20, 20, "30", "差异商品尚未补货"));
+        b.app(DIFF + "diffCancel", c -> {
+            List<JsonObject> ds = diffs(b, c, "checkDiffDetailIds");
+            for (JsonObject d : ds) {
+                d.addProperty("cancelReason", c.s("driverCancelReason"));
+            }
+            return step(ds, 0, 20, "10".equals(c.s("cancelType")) ? "30" : "50", "该差异已处理");
+        });
+        b.app(DIFF + "diffAdjuest", c -> {
+            List<JsonObject> ds = diffs(b, c, "checkDiffDetailIds");
+            for (JsonObject d : ds) {
+                if (!"2".equals(str(d, "diffType"))) {
+                    throw new Fail("3008", "只有报残商品可调量出库");
+                }
+            }
+            return step(ds, 0, 20, "30", "该差异已处理");
+        });
+        b.app(DIFF + "driverAbnormalReportLackQmsObjection", c -> {
+            List<JsonObject> ds = diffs(b, c, "checkDiffDetailIds");
+            int type = Integer.parseInt(c.s("abnormalReportLackType"));
+            boolean qa = type == 10 || type == 20;
+            step(ds, qa ? 20 : 0, qa ? 20 : 10, qa ? "20" : "40", qa ? "差异商品尚未补货" : "该差异已补货，请领货");
+            for (JsonObject d : ds) {
+                d.addProperty("reportType", type);
+                d.addProperty("reportReason", c.s("abnormalReportLackReason"));
+                d.addProperty("reportPhotoUrl", c.s("abnormalReportLackPhotoUrl"));
+                if (qa) {
+                    d.addProperty("qaStauts", "10");
+                }
+            }
+            return null;
+        });
+        // damaged or wrong goods handed in at a location of the sorting centre (scanned)
+        b.app(DIFF + "verifyInoutLocationCode", c -> {
+            if (b.find("diffLocations", "locationCode", c.s("locationCode")) == null
+                    || !str(b.find("diffLocations", "locationCode", c.s("locationCode")), "sortingCenterId").equals(c.s("sortingCenterId"))) {
+                throw new Fail("3009", "库位码不正确");
+            }
+            List<JsonObject> ds = diffs(b, c, "taskDetailId");
+            for (JsonObject d : ds) {
+                if ("1".equals(str(d, "diffType")) || d.has("noStockStartTime")) {
+                    throw new Fail("3010", "该商品无需交货");
+                }
+            }
+            for (JsonObject d : ds) {
+                d.addProperty("noStockStartTime", System.currentTimeMillis());
+                d.addProperty("locationCode", c.s("locationCode"));
+            }
+            return null;
         });
         b.app(DMS + "sortingVerifyConfirm",
                 c -> checkState(task(b, c, c.s("deliveryBatchId"), c.s("deliveryDate"), c.s("routeId")), 1, 2, "请先开始核货"));
@@ -251,6 +301,53 @@ final class CheckApi {
                 c -> checkState(task(b, c, c.s("fBatchDelivery"), c.s("deliveryTime"), c.s("carGroupId")), 0, 1, "核货已开始"));
         b.app(VERIFY + "sortingVerifyConfirm",
                 c -> checkState(task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId")), 1, 2, "请先开始核货"));
+    }
+
+    /** Minutes the warehouse has to replenish a difference before it times out (the driver may report it then). */
+    static final long DIFF_WINDOW = 30 * 60_000L;
+
+    /** A difference as the lists carry it (CheckGoodsDiffData.PackDiffBean); differenceTime is now, overTime its deadline. */
+    static JsonObject diffBean(JsonObject d) {
+        JsonObject o = obj("checkDiffDetailIds", new int[]{d.get("id").getAsInt()}, "skuId", str(d, "skuId"), "ssuId", str(d, "ssuId"),
+                "ssuName", str(d, "ssuName"), "weight", str(d, "diffNum"), "unit", str(d, "unit"), "diffType", str(d, "diffType"),
+                "status", str(d, "status"), "qaStauts", str(d, "qaStauts"), "packageCode", str(d, "packageCode"),
+                "differenceTime", System.currentTimeMillis(), "overTime", d.get("differenceTime").getAsLong() + DIFF_WINDOW);
+        for (String k : new String[]{"replenishShipLocCode", "newPackageCode", "newWeight", "noStockStartTime"}) {
+            if (d.has(k)) {
+                o.add(k, d.get(k));
+            }
+        }
+        return o;
+    }
+
+    /** The driver's differences of the ids in a param. */
+    static List<JsonObject> diffs(Backend b, Backend.Call c, String key) throws Fail {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement id : c.p.getAsJsonArray(key)) {
+            JsonObject d = b.find("checkDiffs", "id", id.getAsString());
+            if (d == null || !str(d, "userNo").equals(str(c.user, "userNo"))) {
+                throw new Fail("3011", "差异单不存在");
+            }
+            l.add(d);
+        }
+        if (l.isEmpty()) {
+            throw new Fail("3011", "差异单不存在");
+        }
+        return l;
+    }
+
+    /** Moves differences whose status stands between from and to (inclusive) to the next status. */
+    static Object step(List<JsonObject> ds, int from, int to, String next, String refusal) throws Fail {
+        for (JsonObject d : ds) {
+            int now = Integer.parseInt(str(d, "status"));
+            if (now < from || now > to) {
+                throw new Fail("3007", refusal);
+            }
+        }
+        for (JsonObject d : ds) {
+            d.addProperty("status", next);
+        }
+        return null;
     }
 
     /** The class (品类) tree of one ship line: goods and still unsorted counts per category. */
