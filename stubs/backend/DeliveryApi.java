@@ -9,9 +9,11 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.StringJoiner;
+import java.util.TreeMap;
 
 import backend.Backend.Fail;
 
@@ -43,6 +45,7 @@ final class DeliveryApi {
         registerScan(b);
         registerWaybills(b);
         registerAdjust(b);
+        registerTruck(b);
     }
 
     static void registerMerchants(Backend b) {
@@ -199,6 +202,101 @@ final class DeliveryApi {
             item.addProperty("remark", c.s("remark"));
             return new JsonObject();
         });
+    }
+
+    static void registerTruck(Backend b) {
+        // truck-loading advice (newui/truck: TruckLoadingViewModel): the check task's lines ("truckLoads") by merchant,
+        // the merchant delivered last first, each with its containers, or by goods with the merchants that take them
+        b.app("api/verifyLoadService/verifyLoadService/loadByCompany", c -> {
+            JsonArray list = new JsonArray();
+            for (Map.Entry<Integer, List<JsonObject>> e : byCompany(b, c, c.s("type")).descendingMap().entrySet()) {
+                Map<String, JsonArray> containers = new LinkedHashMap<>();
+                int count = 0;
+                for (JsonObject l : e.getValue()) {
+                    containers.computeIfAbsent(str(l, "container"), k -> new JsonArray()).add(line(l, true));
+                    count += Integer.parseInt(str(l, "sortedNum"));
+                }
+                JsonArray cs = new JsonArray();
+                containers.forEach((name, goods) -> cs.add(obj("containerName", name, "goodsList", goods)));
+                list.add(obj("companySeq", e.getKey(), "companyName", str(b.find("merchants", "merchantId", str(e.getValue().get(0), "companyId")), "merchantName"),
+                        "goodsCount", String.valueOf(count), "containerList", cs));
+            }
+            return list;
+        });
+        b.app("api/verifyLoadService/verifyLoadService/loadByGoods", c -> {
+            Map<String, TreeMap<Integer, List<JsonObject>>> goods = new LinkedHashMap<>();
+            for (Map.Entry<Integer, List<JsonObject>> e : byCompany(b, c, "").entrySet()) {
+                for (JsonObject l : e.getValue()) {
+                    goods.computeIfAbsent(str(l, "name"), k -> new TreeMap<>()).computeIfAbsent(e.getKey(), k -> new ArrayList<>()).add(l);
+                }
+            }
+            JsonArray list = new JsonArray();
+            goods.forEach((name, companies) -> {
+                List<JsonObject> all = new ArrayList<>();
+                JsonArray cs = new JsonArray();
+                companies.forEach((seq, lines) -> {
+                    all.addAll(lines);
+                    JsonArray normal = new JsonArray();
+                    lines.forEach(l -> normal.add(line(l, false)));
+                    JsonObject m = total(lines);
+                    m.addProperty("companySeq", seq);
+                    m.addProperty("companyName", str(b.find("merchants", "merchantId", str(lines.get(0), "companyId")), "merchantName"));
+                    m.add("normalList", normal);
+                    cs.add(m);
+                });
+                JsonObject g = total(all);
+                g.add("type", all.get(0).get("type"));
+                g.addProperty("name", name);
+                g.add("companyList", cs);
+                list.add(g);
+            });
+            return list;
+        });
+    }
+
+    /** The lines of the check task that the batch, day and route name, of a type ("" = all), by the merchant's stop number. */
+    private static TreeMap<Integer, List<JsonObject>> byCompany(Backend b, Backend.Call c, String type) throws Fail {
+        JsonObject ct = null;
+        for (JsonObject t : b.list("checkTasks")) {
+            if (str(t, "userNo").equals(str(c.user, "userNo")) && str(t, "fBatchDelivery").equals(c.s("batchId"))
+                    && str(t, "carGroupId").equals(c.s("routeId")) && str(t, "deliveryTime").equals(c.s("deliveryDate"))) {
+                ct = t;
+            }
+        }
+        if (ct == null) {
+            throw new Fail("3000", "任务不存在");
+        }
+        List<JsonObject> stops = merchants(b, b.find("tasks", "taskbillNo", str(ct, "taskbillNo")));
+        TreeMap<Integer, List<JsonObject>> out = new TreeMap<>();
+        for (JsonObject l : b.list("truckLoads")) {
+            if (str(l, "taskbillNo").equals(str(ct, "taskbillNo")) && (type.isEmpty() || type.equals(str(l, "type")))) {
+                int seq = stops.indexOf(b.find("merchants", "merchantId", str(l, "companyId"))) + 1;
+                out.computeIfAbsent(seq, k -> new ArrayList<>()).add(l);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject line(JsonObject l, boolean named) {
+        JsonObject o = obj("packWeight", l.get("packWeight"), "valuationUnit", l.get("valuationUnit"), "sortedNum", l.get("sortedNum"), "physicalUnit", l.get("physicalUnit"));
+        if (named) {
+            o.add("name", l.get("name"));
+        }
+        return o;
+    }
+
+    /** Weight and pieces of lines added up, in the first line's units. */
+    private static JsonObject total(List<JsonObject> lines) {
+        BigDecimal weight = BigDecimal.ZERO;
+        int pieces = 0;
+        for (JsonObject l : lines) {
+            weight = weight.add(new BigDecimal(str(l, "packWeight")));
+            pieces += Integer.parseInt(str(l, "sortedNum"));
+        }
+        JsonObject o = line(lines.get(0), false);
+        o.addProperty("packWeight", weight.toPlainString());
+        o.addProperty("sortedNum", String.valueOf(pieces));
+        return o;
     }
 
     private static final Map<String, String> STATUS_TEXT = Map.of("1", "配送中", "2", "已送达", "385", "已妥投", "3", "已完成");
