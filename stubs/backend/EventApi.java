@@ -39,32 +39,52 @@ final class EventApi {
             }
             return obj("deliveredList", delivered, "unDeliveredList", undelivered);
         });
-        // drivers who can take over: every other driver, filtered by name, phone or number
+        // drivers who can take over: every other driver with an unfinished task, filtered by name, phone or number;
+        // the task's waybills counted, the distance in metres from the event to the driver's last GPS point
         b.app(LATE + "listUsableDriver", c -> {
             JsonObject e = event(b, c.s("eventId"));
             List<JsonObject> drivers = new ArrayList<>();
             for (JsonObject u : b.list("users")) {
                 String key = c.s("content");
-                if (!str(u, "phone").equals(str(e, "driverPhone"))
+                JsonObject task = null;
+                for (JsonObject t : b.list("tasks")) {
+                    if (task == null && str(t, "userNo").equals(str(u, "userNo")) && t.get("status").getAsInt() < 6) {
+                        task = t;
+                    }
+                }
+                if (task != null && !str(u, "phone").equals(str(e, "driverPhone"))
                         && (key.isEmpty() || str(u, "name").contains(key) || str(u, "phone").contains(key) || str(u, "userNo").contains(key))) {
+                    int count = 0;
+                    for (JsonObject w : b.list("waybills")) {
+                        count += str(w, "taskbillNo").equals(str(task, "taskbillNo")) ? 1 : 0;
+                    }
                     drivers.add(obj("userNo", str(u, "userNo"), "userName", str(u, "name"), "userPhone", str(u, "phone"),
-                            "taskbillNo", "T" + str(u, "userNo"), "distance", "1.2", "waybillCount", "0"));
+                            "taskbillNo", str(task, "taskbillNo"), "distance", distance(b, e, str(u, "userNo")), "waybillCount", String.valueOf(count)));
                 }
             }
             return obj("driverList", drivers);
         });
-        // the chosen waybills go to the rescuing driver; the event is processed
+        // the chosen waybills go to the rescuing driver's task (those without one stay); the event is processed
         b.app(LATE + "transportEventHandler", c -> {
             JsonObject e = event(b, c.s("eventId"));
             JsonArray customers = c.p.getAsJsonArray("customerList");
             if (customers == null || customers.size() == 0) {
                 throw new Fail("3001", "请选择救援司机");
             }
+            if (e.get("state").getAsInt() != 0) {
+                throw new Fail("3006", "事件已处理");
+            }
             for (JsonElement ci : customers) {
+                String no = str(ci.getAsJsonObject(), "waybillNo"), driver = str(ci.getAsJsonObject(), "destDriverNo");
+                String task = str(ci.getAsJsonObject(), "destTaskbillNo");
                 for (JsonElement w : e.getAsJsonArray("waybills")) {
-                    if (str(w.getAsJsonObject(), "waybillNo").equals(str(ci.getAsJsonObject(), "waybillNo"))) {
-                        w.getAsJsonObject().addProperty("rescueDriverNo", str(ci.getAsJsonObject(), "destDriverNo"));
-                        w.getAsJsonObject().addProperty("taskbillNo", str(ci.getAsJsonObject(), "destTaskbillNo"));
+                    if (str(w.getAsJsonObject(), "waybillNo").equals(no) && !driver.isEmpty()) {
+                        w.getAsJsonObject().addProperty("rescueDriverNo", driver);
+                        w.getAsJsonObject().addProperty("taskbillNo", task);
+                        JsonObject waybill = b.find("waybills", "waybillNo", no);
+                        if (waybill != null) {
+                            waybill.addProperty("taskbillNo", task);
+                        }
                     }
                 }
             }
@@ -147,6 +167,22 @@ final class EventApi {
             throw new Fail("3004", "您已提交报名状态，如有变动，请电话联系调度！");
         }
         b.db.getAsJsonArray("enrollments").add(obj("userNo", str(user, "userNo"), "enrollDate", date, "status", status, "leaveReason", reason));
+    }
+
+    /** Metres from the event's point to the driver's last uploaded GPS point ("lng,lat,..."), "" without one. */
+    private static String distance(Backend b, JsonObject e, String userNo) {
+        String point = null;
+        for (JsonObject g : b.list("gpsTracks")) {
+            point = str(g, "userNo").equals(userNo) ? str(g, "point") : point;
+        }
+        if (point == null) {
+            return "";
+        }
+        String[] p = point.split(",");
+        double lat1 = Math.toRadians(Double.parseDouble(str(e, "lat"))), lat2 = Math.toRadians(Double.parseDouble(p[1]));
+        double dLng = Math.toRadians(Double.parseDouble(p[0]) - Double.parseDouble(str(e, "lng")));
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+        return String.valueOf(Math.round(2 * 6_371_000 * Math.asin(Math.sqrt(h))));
     }
 
     private static JsonObject event(Backend b, String id) throws Fail {

@@ -10,22 +10,27 @@ import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
 import com.velsatro.driver.ui.rescue.activity.CustomerComplaintHandlerActivity;
 import com.velsatro.driver.ui.rescue.activity.RescueActivity;
+import com.velsatro.driver.ui.rescue.activity.RescueDetailsActivity;
+import com.velsatro.driver.ui.rescue.activity.SearchRescueDriverActivity;
+import com.velsatro.driver.ui.rescue.fragment.RescueDetailsFragment;
 import com.velsatro.driver.ui.router.MCRouterUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 45: the station master's events from the module SJCL; a complaint handled is marked handled at the stand-in. */
+/** Job 45: the station master's events from the module SJCL; a rescue driver chosen closes the event, a complaint handled is marked handled. */
 public class EventHandlingTest extends AppTestBase {
 
     /** The deepest-but-clickable view whose texts contain the text. */
-    private static View clickable(View v, String text) {
+    static View clickable(View v, String text) {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = clickable(((ViewGroup) v).getChildAt(i), text);
@@ -36,7 +41,7 @@ public class EventHandlingTest extends AppTestBase {
     }
 
     /** The screen laid out tall enough for every row. */
-    private static View laidOut(Activity a) {
+    static View laidOut(Activity a) {
         View root = a.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 20000);
@@ -51,7 +56,7 @@ public class EventHandlingTest extends AppTestBase {
         assertEquals(RescueActivity.class.getName(), intent.getComponent().getClassName());
         Activity list = Robolectric.buildActivity(RescueActivity.class, intent).setup().get();
         waitFor(() -> texts(laidOut(list)).contains("王建国的投诉"));
-        assertTrue(texts(list).contains("未处理(2)"));
+        assertTrue(texts(list).contains("未处理(" + backend.list("events").stream().filter(e -> e.get("state").getAsInt() == 0).count() + ")"));
 
         clickable(laidOut(list), "王建国的投诉").performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
@@ -68,5 +73,45 @@ public class EventHandlingTest extends AppTestBase {
         waitFor(handler::isFinishing);
         assertEquals(1, event.get("state").getAsInt());
         assertEquals("1", event.getAsJsonObject("bss").get("selectedResultCode").getAsString());
+    }
+
+    @Test
+    public void rescueDriverChosenAndSubmittedClosesTheEvent() {
+        signIn("13800000002");
+        MCRouterUtils.navigation("native://SJCL");
+        Activity list = Robolectric.buildActivity(RescueActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(laidOut(list)).contains("王建国的救援"));
+        clickable(laidOut(list), "王建国的救援").performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(RescueDetailsActivity.class.getName(), open.getComponent().getClassName());
+        RescueDetailsActivity details = Robolectric.buildActivity(RescueDetailsActivity.class, open).setup().get();
+        waitFor(() -> texts(laidOut(details)).contains("鲜果便利店"));
+        assertTrue(texts(details).contains("未送达(1)"));
+
+        // the undelivered store needs rescue: tick it, then choose the driver for it
+        View store = clickable(laidOut(details), "鲜果便利店");
+        store.findViewById(R.id.cbSelector).performClick();
+        waitFor(() -> texts(laidOut(details)).contains("救援司机"));
+        store.performClick();
+        ShadowActivity.IntentForResult search = shadowOf(details).getNextStartedActivityForResult();
+        assertEquals(SearchRescueDriverActivity.class.getName(), search.intent.getComponent().getClassName());
+        Activity drivers = Robolectric.buildActivity(SearchRescueDriverActivity.class, search.intent).setup().get();
+        waitFor(() -> texts(laidOut(drivers)).contains("李站长"));
+        assertTrue(texts(drivers).contains("1"));
+        clickable(laidOut(drivers), "李站长").performClick();
+        assertTrue(drivers.isFinishing());
+        shadowOf(details).receiveResult(search.intent, Activity.RESULT_OK, shadowOf(drivers).getResultIntent());
+        waitFor(() -> texts(laidOut(details)).contains("李站长"));
+
+        View commit = details.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments().getInt(RescueDetailsFragment.EXTRA_FLAG) == 0).findFirst().get().getView().findViewById(R.id.tvCommit);
+        commit.performClick();
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(confirm).contains("1个门店需要转运\n0个门店无需救援"));
+        confirm.findViewById(R.id.ui_common_tv_dialog_confirm_confirm).performClick();
+        waitFor(details::isFinishing);
+        assertEquals(1, backend.find("events", "eventId", "7001").get("state").getAsInt());
+        assertEquals("T202406010002", backend.find("waybills", "waybillNo", "W240601000101").get("taskbillNo").getAsString());
+        assertEquals("T202406010001", backend.find("waybills", "waybillNo", "W240601000102").get("taskbillNo").getAsString());
     }
 }

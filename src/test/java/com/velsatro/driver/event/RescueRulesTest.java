@@ -1,0 +1,76 @@
+package com.velsatro.driver.event;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.velsatro.driver.AppTestBase;
+import com.velsatro.driver.R;
+import com.velsatro.driver.ui.rescue.activity.RescueActivity;
+import com.velsatro.driver.ui.rescue.activity.RescueDetailsActivity;
+import com.velsatro.driver.ui.rescue.activity.SearchRescueDriverActivity;
+import com.velsatro.driver.ui.rescue.fragment.RescueDetailsFragment;
+import com.velsatro.driver.ui.router.MCRouterUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static backend.Backend.obj;
+import static com.velsatro.driver.event.EventHandlingTest.clickable;
+import static com.velsatro.driver.event.EventHandlingTest.laidOut;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 45 rules: a store marked for rescue needs a driver before submitting; the rescuing drivers' search and distance. */
+public class RescueRulesTest extends AppTestBase {
+
+    private static RescueDetailsActivity lateEvent() {
+        signIn("13800000002");
+        MCRouterUtils.navigation("native://SJCL");
+        Activity list = Robolectric.buildActivity(RescueActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(laidOut(list)).contains("王建国的救援"));
+        clickable(laidOut(list), "王建国的救援").performClick();
+        RescueDetailsActivity details = Robolectric.buildActivity(RescueDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(laidOut(details)).contains("鲜果便利店"));
+        return details;
+    }
+
+    @Test
+    public void storeMarkedForRescueWithoutDriverIsNotSubmitted() {
+        RescueDetailsActivity details = lateEvent();
+        clickable(laidOut(details), "鲜果便利店").findViewById(R.id.cbSelector).performClick();
+        waitFor(() -> texts(laidOut(details)).contains("请选择"));
+        details.getSupportFragmentManager().getFragments().stream().filter(f -> f.getArguments().getInt(RescueDetailsFragment.EXTRA_FLAG) == 0)
+                .findFirst().get().getView().findViewById(R.id.tvCommit).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("尚有门店未处理,无法提交"));
+        assertFalse(details.isFinishing());
+        assertEquals(0, backend.find("events", "eventId", "7001").get("state").getAsInt());
+    }
+
+    @Test
+    public void driversSearchedByKeywordWithTheirDistanceInKm() {
+        // 李站长's last GPS point lies 1.5 km north of the late driver
+        backend.db.getAsJsonArray("gpsTracks").add(obj("userNo", "D10002", "point", "116.4605,39.92219,0"));
+        RescueDetailsActivity details = lateEvent();
+        View store = clickable(laidOut(details), "鲜果便利店");
+        store.findViewById(R.id.cbSelector).performClick();
+        waitFor(() -> texts(laidOut(details)).contains("请选择"));
+        store.performClick();
+        Activity drivers = Robolectric.buildActivity(SearchRescueDriverActivity.class, shadowOf(details).getNextStartedActivityForResult().intent).setup().get();
+        waitFor(() -> texts(laidOut(drivers)).contains("李站长"));
+        assertTrue(texts(drivers).contains("1.5km"));
+
+        EditText search = drivers.findViewById(R.id.searchBox);
+        search.setText("王");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> !texts(laidOut(drivers)).contains("李站长"));
+        search.setText("13800000002");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> texts(laidOut(drivers)).contains("李站长"));
+    }
+}
