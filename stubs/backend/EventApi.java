@@ -1,14 +1,18 @@
-// Stand-in for the server side of event handling (ui/rescue: late-squad rescue and customer-complaint events) shift sign-up (ui/signup), merchant evaluation.
+// Stand-in for the server side of event handling (ui/rescue: late-squad rescue and customer-complaint events) shift sign-up (ui/signup), merchant evaluation, and the finance handover page (CWJK).
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 
 import backend.Backend.Fail;
 
@@ -104,6 +108,7 @@ final class EventApi {
             return "处理成功";
         });
         signUp(b);
+        finance(b);
 
         // merchant evaluation (ui/legacy MerchantsEvaluationActivity): the labels to choose from, and the evaluation stored
         b.app("api/customerAppraiseService/customerAppraiseService/startAppraise",
@@ -151,6 +156,91 @@ final class EventApi {
             enroll(b, c.user, c.p.get("leaveDate").getAsLong(), 10140004, c.s("leaveReason"));
             return true;
         });
+    }
+
+    /** The handover page's script: shows the cash due for the page's signed query, pays it through the app's WeChat bridge. */
+    private static final String PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>财务交款</title></head><body>"
+            + "<div id=\"due\"></div><ul id=\"items\"></ul><button id=\"pay\">微信交款</button><script>"
+            + "var q = location.search.substring(1);"
+            + "function post(p, f) { var x = new XMLHttpRequest(); x.open('POST', '/driverReceiveMoney/' + p); x.onload = function () { f(JSON.parse(x.responseText)); };"
+            + " x.send(JSON.stringify({query: q})); }"
+            + "function load() { post('receiveInfo', function (r) { if (r.ret != 1) { document.getElementById('due').innerText = r.message; return; }"
+            + " document.getElementById('due').innerText = '待交款 ' + r.data.due; document.getElementById('items').innerHTML = r.data.items.map(function (i) {"
+            + " return '<li>' + i.customerName + ' ' + i.amount + '</li>'; }).join(''); }); }"
+            + "function onPayResult(r) { load(); }"
+            + "document.getElementById('pay').onclick = function () { post('createPay', function (r) {"
+            + " if (r.ret == 1) driverPayClose.newRecharge(1, JSON.stringify(r.data), 'onPayResult'); else alert(r.message); }); };"
+            + "load();</script></body></html>";
+
+    /**
+     * The finance handover page (H5 driverReceiveMoney, opened with the driver's salt-signed query): the cash the driver
+     * collected less what paid orders cover, and a WeChat order for the rest; an order stays unpaid (no payment service here).
+     */
+    static void finance(Backend b) {
+        b.raw("driverReceiveMoney/index", body -> PAGE);
+        b.raw("driverReceiveMoney/receiveInfo", body -> pageAnswer(b, body, user -> {
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject h : b.list("cashHandovers")) {
+                if (str(h, "userNo").equals(str(user, "userNo"))) {
+                    items.add(h);
+                }
+            }
+            return obj("userNo", str(user, "userNo"), "due", String.format("%.2f", due(b, user)), "items", items);
+        }));
+        b.raw("driverReceiveMoney/createPay", body -> pageAnswer(b, body, user -> {
+            double due = due(b, user);
+            if (due <= 0) {
+                throw new Fail("3008", "无需交款");
+            }
+            String no = "WX" + str(user, "userNo") + (b.db.getAsJsonArray("handoverPayments").size() + 1);
+            b.db.getAsJsonArray("handoverPayments").add(obj("payOrderNo", no, "userNo", str(user, "userNo"), "amount", String.format("%.2f", due), "paid", false));
+            return obj("prepayid", no, "package", "Sign=WXPay", "noncestr", UUID.randomUUID().toString().replace("-", ""),
+                    "timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        }));
+    }
+
+    interface PageHandler {
+        Object handle(JsonObject user) throws Fail;
+    }
+
+    /** Checks the page's query (md5 of the part before "&sign=", with or without its leading "?", + salt) and its session. */
+    private static String pageAnswer(Backend b, String body, PageHandler h) {
+        JsonObject answer;
+        try {
+            String query = str(JsonParser.parseString(body).getAsJsonObject(), "query");
+            int at = query.indexOf("&sign=");
+            String[] sign = at < 0 ? new String[0] : query.substring(at + 6).split(",");
+            String salt = sign.length == 3 ? Wire.salt(Integer.parseInt(sign[1])) : null;
+            if (salt == null || !(Wire.md5(query.substring(0, at) + salt).equals(sign[0]) || Wire.md5("?" + query.substring(0, at) + salt).equals(sign[0]))) {
+                throw new Fail("1003", "签名校验失败");
+            }
+            Map<String, String> params = new HashMap<>();
+            for (String kv : query.substring(0, at).split("&")) {
+                params.put(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+            }
+            JsonObject user = b.sessions.get(params.get("clientId"));
+            if (user == null || !str(user, "userNo").equals(params.get("userNo"))) {
+                throw new Fail("2001", "登录已失效，请重新登录");
+            }
+            answer = obj("ret", 1, "data", h.handle(user));
+        } catch (Fail f) {
+            answer = obj("ret", 0, "errorCode", f.code, "message", f.getMessage());
+        } catch (RuntimeException e) {
+            answer = obj("ret", 0, "errorCode", "1000", "message", "参数错误");
+        }
+        return Backend.GSON.toJson(answer);
+    }
+
+    /** The driver's collected cash less the amounts of the paid handover orders. */
+    private static double due(Backend b, JsonObject user) {
+        double due = 0;
+        for (JsonObject h : b.list("cashHandovers")) {
+            due += str(h, "userNo").equals(str(user, "userNo")) ? h.get("amount").getAsDouble() : 0;
+        }
+        for (JsonObject p : b.list("handoverPayments")) {
+            due -= str(p, "userNo").equals(str(user, "userNo")) && p.get("paid").getAsBoolean() ? p.get("amount").getAsDouble() : 0;
+        }
+        return Math.round(due * 100) / 100.0;
     }
 
     private static JsonObject enrollment(Backend b, JsonObject user, long date) {
