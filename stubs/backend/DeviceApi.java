@@ -41,12 +41,23 @@ final class DeviceApi {
         b.app("external/shamLocationService/shamLocationService/checkShamApp",
                 c -> obj("virtualApps", b.db.get("shamApps"), "closeApp", b.db.get("shamCloseApp")));
 
-        // payment polling (service/AlipayPendingService, v4): 0 = failed / unknown order, 1 = not paid yet, 2 = paid
+        // payment polling (service/AlipayPendingService, v4): 0 = failed / unknown order, 1 = not paid yet, 2 = paid;
+        // a paid order settles its waybill, so the next waybill list shows it paid
         b.app("v4/api/wayBillServiceForApp/wayBillServiceForApp/getPayResult", c -> {
             JsonObject pay = b.find("payments", "payOrderNo", c.s("payOrderNo"));
-            String status = pay == null || !str(pay, "userNo").equals(str(c.user, "userNo")) ? "0"
-                    : pay.get("paid").getAsBoolean() ? "2" : "1";
-            return obj("payStatus", status);
+            if (pay == null || !str(pay, "userNo").equals(str(c.user, "userNo"))) {
+                return obj("payStatus", "0");
+            }
+            if (!pay.get("paid").getAsBoolean()) {
+                return obj("payStatus", "1");
+            }
+            JsonObject w = b.find("waybills", "waybillNo", str(pay, "waybillNo"));
+            if (w != null) {
+                w.addProperty("waybillStatus", "3");
+                w.addProperty("payStatus", "20");
+                w.addProperty("amountPayed", str(pay, "amount"));
+            }
+            return obj("payStatus", "2");
         });
 
         // privacy call (ui/component/phonecall): A and B bound to a virtual number of the pool, the same X while bound
