@@ -1,0 +1,90 @@
+package com.velsatro.driver.device;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.seltelio.mcchidori.MCSeltelioActivity;
+import com.seltelio.utils.SeltelioUtils;
+import com.velsatro.driver.AppTestBase;
+import com.velsatro.driver.R;
+import com.velsatro.driver.common.sp.UserHelper;
+import com.velsatro.driver.plugin.deliver.activity.DeliverWaybillListActivity;
+import com.velsatro.driver.plugin.deliver.entity.DeliveryTaskInfo;
+import com.velsatro.driver.ui.legacy.activity.DefaultErrorActivity;
+import com.velsatro.driver.ui.login.activity.WelcomeActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 70: analysis events at their channel, the crash screen on an uncaught error, the monitor's config and debug screen. */
+public class MonitoringTest extends AppTestBase {
+
+    @Test
+    public void pageEventReachesTheAnalysisChannel() {
+        signIn("13800000001");
+        DeliveryTaskInfo task = new Gson().fromJson("{\"taskbillNo\":\"T202406010001\",\"taskStatus\":\"1\",\"distributeType\":10}", DeliveryTaskInfo.class);
+        ActivityController<DeliverWaybillListActivity> page = Robolectric.buildActivity(DeliverWaybillListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DeliverWaybillListActivity.class)
+                        .putExtra(DeliverWaybillListActivity.EXTRA_TASK_INFO, task)).setup();
+        // leaving the page records its residence time: the event is sent as it is recorded
+        page.pause().stop();
+        waitFor(() -> stayEvent() != null);
+        JsonObject e = stayEvent();
+        assertEquals(2, e.get("type").getAsInt());
+        assertEquals("tms_merchant_list_page_1.0", e.get("url").getAsString());
+        assertEquals(UserHelper.getUserId(null), e.get("uid").getAsString());
+        assertEquals("T202406010001", e.getAsJsonObject("params").get("taskbill_no").getAsString());
+        assertTrue(e.getAsJsonObject("params").has("residence_time"));
+    }
+
+    private static JsonObject stayEvent() {
+        if (!backend.db.has("analysisEvents")) return null;
+        for (JsonElement e : backend.db.getAsJsonArray("analysisEvents").deepCopy()) {
+            if ("n.4158.8454.0".equals(e.getAsJsonObject().get("spm").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    @Test
+    public void uncaughtErrorShowsTheCrashScreenWhichRestartsTheApp() throws Exception {
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("订单数据异常");
+        });
+        worker.start();
+        worker.join();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent shown = shadowOf(app).getNextStartedActivity();
+        assertEquals(DefaultErrorActivity.class.getName(), shown.getComponent().getClassName());
+        Activity error = Robolectric.buildActivity(DefaultErrorActivity.class, shown).setup().get();
+        String details = ((TextView) error.findViewById(R.id.crash_content)).getText().toString();
+        assertTrue(details.contains("java.lang.IllegalStateException: 订单数据异常"));
+
+        TextView restart = error.findViewById(R.id.customactivityoncrash_error_activity_restart_button);
+        assertEquals("重启APP", restart.getText().toString());
+        restart.performClick();
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(error).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(error.isFinishing());
+    }
+
+    @Test
+    public void monitorTakesItsConfigAndItsScreenOpens() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the app's monitor asks for its config at start: sampling rate and how long the config holds
+        waitFor(() -> SeltelioUtils.getRate(app, "YOUR_SELTELIO_AID") == 100);
+        assertTrue(SeltelioUtils.getExpireAtNew(app, "YOUR_SELTELIO_AID") > System.currentTimeMillis());
+        Activity screen = Robolectric.buildActivity(MCSeltelioActivity.class).setup().get();
+        assertFalse(screen.isFinishing());
+    }
+}
