@@ -291,7 +291,7 @@ final class DeliveryApi {
         }
         return obj("taskbillNo", t.get("taskbillNo"), "taskName", t.get("taskName"), "batchName", t.get("batchName"),
                 "routeName", t.get("routeName"), "serviceName", t.get("routeName"), "originAddress", t.get("warehouseName"),
-                "deliveryTime", t.get("deliveryTime").getAsLong() / 1000, "packageNum", t.get("packageNum"),
+                "deliveryTime", t.get("deliveryTime"), "packageNum", t.get("packageNum"),
                 "distributeType", t.has("distributeType") ? t.get("distributeType") : 10, "newDistributeType", 1,
                 "taskStatus", taskStatus(t), "useNewMenu", !t.has("useNewMenu") || t.get("useNewMenu").getAsBoolean(),
                 "batchId", t.get("taskbillNo"), "totalCustomerNum", customers, "totalFinishedNum", finished);

@@ -1,4 +1,4 @@
-// Stand-in for the server side of the home task tab, daily warehouse sign-in, messages and announcements.
+// Stand-in for the server side of the home task tab, daily warehouse sign-in, messages, announcements and marketing share tasks.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -23,6 +23,7 @@ final class HomeApi {
 
     private static final String SIGNIN = "api/delivererSigninService/delivererSigninService/";
     private static final String MESSAGE = "api/pushMessageService/pushMessageService/";
+    private static final String EDM = "app/activity/task/";
 
     static void register(Backend b) {
         // the task tab's header (newui/home: HomeTaskApiService)
@@ -138,6 +139,72 @@ final class HomeApi {
             return "";
         });
         b.app(MESSAGE + "unreadCount", c -> unread(b, c.user));
+        registerEdm(b);
+    }
+
+    /** Marketing share tasks (ui/main: IEDMTaskService): the city's DM leaflets, each to be shared once by a driver; shares are kept. */
+    private static void registerEdm(Backend b) {
+        b.app(EDM + "syncQueryActivityTaskCount", c -> {
+            JsonObject t = b.db.getAsJsonObject("edm").getAsJsonObject("task").deepCopy();
+            t.addProperty("totalNumber", String.valueOf(dms(b, c).size()));
+            t.addProperty("unfinished", String.valueOf(unshared(b, c)));
+            return List.of(t);
+        });
+        b.app(EDM + "syncQueryActivityTaskUnfinishedCount", c -> String.valueOf(unshared(b, c)));
+        b.app(EDM + "syncQueryDmTaskList", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject d : dms(b, c)) {
+                JsonObject row = d.deepCopy();
+                row.addProperty("shareNumber", String.valueOf(shares(b, c, str(d, "dmCompanyId"))));
+                list.add(row);
+            }
+            return list;
+        });
+        b.app(EDM + "syncValidationSharingDmTask", c -> {
+            for (JsonObject d : dms(b, c)) {
+                if (str(d, "dmId").equals(c.s("dmId")) && str(d, "dmCompanyId").equals(c.s("dmCompanyId"))) {
+                    String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+                    if (today.compareTo(str(d, "startTime")) < 0 || today.compareTo(str(d, "endTime")) > 0) {
+                        throw new Fail("3002", "该DM单不在分享时间内");
+                    }
+                    return obj("h5_url", b.url() + "edm/" + str(d, "dmId") + ".html", "company_name", str(d, "companyData"), "ssu_info", d.get("ssu_info"));
+                }
+            }
+            throw new Fail("3001", "DM单不存在");
+        });
+        b.app(EDM + "syncReturnSharingDmTask", c -> {
+            if (b.find("edmDms", "dmCompanyId", c.s("dmCompanyId")) == null) {
+                throw new Fail("3001", "DM单不存在");
+            }
+            b.db.getAsJsonObject("edm").getAsJsonArray("shares").add(obj("userId", c.s("userId"), "dmCompanyId", c.s("dmCompanyId"), "type", c.s("type")));
+            return null;
+        });
+    }
+
+    private static List<JsonObject> dms(Backend b, Backend.Call c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject d : b.list("edmDms")) {
+            if (str(d, "cityId").equals(c.s("cityId"))) {
+                out.add(d);
+            }
+        }
+        return out;
+    }
+
+    private static int shares(Backend b, Backend.Call c, String dmCompanyId) {
+        int n = 0;
+        for (JsonElement e : b.db.getAsJsonObject("edm").getAsJsonArray("shares")) {
+            n += str(e.getAsJsonObject(), "userId").equals(c.s("userId")) && str(e.getAsJsonObject(), "dmCompanyId").equals(dmCompanyId) ? 1 : 0;
+        }
+        return n;
+    }
+
+    private static int unshared(Backend b, Backend.Call c) {
+        int n = 0;
+        for (JsonObject d : dms(b, c)) {
+            n += shares(b, c, str(d, "dmCompanyId")) == 0 ? 1 : 0;
+        }
+        return n;
     }
 
     /** The driver's tasks not yet done (status below 6 = 已完成). */

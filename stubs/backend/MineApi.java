@@ -123,9 +123,26 @@ final class MineApi {
             }
             throw new Backend.Fail("3001", "充值码无效");
         });
+        // privacy management's "download my data": the driver's own record as a file made for the request
+        b.app(API + "driverInfoService/driverInfoService/downloadSelfInfo", c -> {
+            String file = "selfinfo/" + str(c.user, "userNo") + "-" + java.util.UUID.randomUUID() + ".json";
+            JsonObject info = obj("userNo", str(c.user, "userNo"), "name", str(c.user, "name"), "phone", str(c.user, "phone"), "cityId", c.user.get("cityId"));
+            b.file(file, () -> Backend.GSON.toJson(info).getBytes(StandardCharsets.UTF_8));
+            return obj("url", b.url() + file);
+        });
+        // network test (HelpNetworkActivity, a body the app writes itself: [address, userNo]): the probe is answered with what it sent;
+        // the timings the driver uploads afterwards are kept
+        b.raw("api/toolService/toolTestService/test", body -> {
+            JsonArray probe = JsonParser.parseString(body).getAsJsonArray();
+            return Backend.GSON.toJson(obj("ret", 1, "message", "成功", "data", obj("url", probe.get(0).getAsString(), "userNo", probe.get(1).getAsString())));
+        });
+        b.raw("api/toolService/toolService/logInfo", body -> {
+            mine(b).getAsJsonArray("netLogs").add(JsonParser.parseString(JsonParser.parseString(body).getAsJsonObject().get("log").getAsString()));
+            return Backend.GSON.toJson(obj("ret", 1, "message", "成功"));
+        });
         // photo and file uploads (ui.upload FileModel): an upload grant, then the multipart upload kept by the stand-in
-        b.app(API + "ossService/ossService/getOssAuthForApp", c -> obj("appCode", "driver", "OssAuth", java.util.UUID.randomUUID().toString(),
-                "OSSUploadUrl", b.url() + "oss/upload", "prefix", str(c.user, "userNo") + "/"));
+        b.app(API + "ossService/ossService/getOssAuthForApp", c -> obj("App-Code", "driver", "Oss-Auth", java.util.UUID.randomUUID().toString(),
+                "Oss-UploadUrl", b.url() + "oss/upload", "prefix", str(c.user, "userNo") + "/"));
         b.raw("oss/upload", body -> {
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"object\"[\\s\\S]*?\r\n\r\n([^\r\n]+)").matcher(body);
             String name = m.find() ? m.group(1) : java.util.UUID.randomUUID().toString();
@@ -133,6 +150,12 @@ final class MineApi {
             String fid = "F" + (files.size() + 1);
             files.add(obj("fid", fid, "object", name, "size", body.length()));
             return Backend.GSON.toJson(obj("ret", 1, "message", "成功", "data", obj("fid", fid, "furl", b.url() + "oss/" + name)));
+        });
+        // settings' log upload: the address of a day's uploaded logs is recorded for the driver (the app sends it unsigned)
+        b.raw("external/driverInfoService/driverInfoService/saveDriverPointData", body -> {
+            JsonObject p = JsonParser.parseString(body).getAsJsonObject();
+            mine(b).getAsJsonArray("logUploads").add(obj("userNo", str(p, "userNo"), "dataUrl", str(p, "dataUrl")));
+            return Backend.GSON.toJson(obj("ret", 1, "message", "成功"));
         });
     }
 

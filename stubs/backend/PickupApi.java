@@ -95,7 +95,7 @@ final class PickupApi {
                 // the car is loaded at the warehouse (its address and arrival time, seconds into the day), times in seconds
                 JsonObject l = b.db.getAsJsonObject("loading");
                 rows.add(obj("taskbillNo", str(t, "taskbillNo"), "routeName", str(t, "routeName"), "batchName", str(t, "batchName"),
-                        "serviceName", str(t, "warehouseName"), "deliveryTime", t.get("deliveryTime").getAsLong() / 1000, "taskStatus", str(t, "status"),
+                        "serviceName", str(t, "warehouseName"), "deliveryTime", t.get("deliveryTime"), "taskStatus", str(t, "status"),
                         "distributeType", 1, "originAddress", str(l, "originAddress"), "arriveTime", str(l, "arriveTime"),
                         "pickUpNum", String.valueOf(stops(b, str(t, "taskbillNo")).size())));
             }

@@ -84,7 +84,7 @@ public class HomeTaskTest extends AppTestBase {
         for (int i = 1; i <= 6; i++) {
             JsonObject t = backend.find("tasks", "taskbillNo", "T202406010001").deepCopy();
             t.addProperty("taskbillNo", "TP" + i);
-            t.addProperty("deliveryTime", 1717200000000L + i);
+            t.addProperty("deliveryTime", 1717200000L + i);
             backend.db.getAsJsonArray("tasks").add(t);
         }
         FragmentActivity a = openTaskTab("13800000001");

@@ -18,6 +18,12 @@ import com.velsatro.driver.guide.activity.DotGuideSettingActivity;
 import com.velsatro.driver.newui.home.activity.MineSettingActivity;
 import com.velsatro.driver.newui.home.activity.SecretManagerActivity;
 import com.velsatro.driver.plugin.webview.activity.WebMcBridgeActivity;
+import com.velsatro.driver.ui.logger.service.UploadIntentService;
+import com.velsatro.driver.ui.logger.util.LoggerFileUtils;
+import com.google.gson.JsonArray;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -81,6 +87,33 @@ public class SettingTest extends AppTestBase {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("2001-01-02的日志不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Log upload by date: the day's log folder is zipped and uploaded to the stand-in, its address recorded and shown to the driver. */
+    @Test
+    public void logsOfADayAreUploaded() throws Exception {
+        Activity s = openSettings();
+        File day = new File(LoggerFileUtils.getFileFolderPath("2001-01-03"));
+        day.mkdirs();
+        Files.write(new File(day, "2001-01-03-0.mclog").toPath(), "GPS upload failed".getBytes());
+        s.findViewById(R.id.fl_mine_setting_logger_upload).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2001, 0, 3);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] upload = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                if (UploadIntentService.class.getName().equals(i.getComponent().getClassName())) upload[0] = i;
+            }
+            return upload[0] != null;
+        });
+        Robolectric.buildIntentService(UploadIntentService.class, upload[0]).create().startCommand(0, 1);
+        JsonArray stored = backend.db.getAsJsonObject("mine").getAsJsonArray("logUploads");
+        waitFor(() -> stored.size() == 1);
+        String url = stored.get(0).getAsJsonObject().get("dataUrl").getAsString();
+        assertEquals(backend.url() + "oss/D10001/2001-01-03.zip", url);
+        waitFor(() -> ShadowDialog.getLatestDialog() != picker && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("日志上传成功"));
+        stored.remove(0);
     }
 
     static Activity openSettings() {

@@ -8,6 +8,8 @@ import android.webkit.WebView;
 
 import com.velsatro.driver.R;
 
+import okhttp3.HttpUrl;
+
 public class TestWebViewActivity extends Activity {
 
     private WebView mWebView;
@@ -23,7 +25,8 @@ public class TestWebViewActivity extends Activity {
             url = getIntent().getStringExtra("url");
         }
         url = "http://192.168.65.192:8080/#/replenishment/SelectReplenishmentCategory";
-        mWebView.loadUrl(url);
+        HttpUrl to = System.getProperty("driver.backend") == null ? null : HttpUrl.get(System.getProperty("driver.backend")); // 设置 driver.backend 时开发机地址换成本机
+        mWebView.loadUrl(to == null ? url : HttpUrl.get(url).newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build().toString());
     }
 
     private void initWebView() {

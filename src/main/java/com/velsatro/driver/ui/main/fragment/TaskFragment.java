@@ -96,6 +96,7 @@ public class TaskFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (isFirst) requestData();
     }
 
     private void requestData() {
