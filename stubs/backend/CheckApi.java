@@ -21,6 +21,7 @@ final class CheckApi {
     private static final String VERIFY = "api/verifyConfirmService/verifyConfirmService/";
     private static final String DMS = "dmsProcess/app/deliveryVerifyConfirm/verifyConfirmService/";
     private static final String DIFF = "api/verifyCheckService/verifyCheckService/";
+    private static final String REPLENISH = "dmsProcess/app/dmsDriverReplenishTask/driverReplenishTaskService/";
     private static final String CCS = "ccsRFApi/ccsVerifyConfirm/verifyConfirmService/";
 
     static void register(Backend b) {
@@ -32,7 +33,9 @@ final class CheckApi {
             for (JsonObject t : b.list("checkTasks")) {
                 long day = Long.parseLong(str(t, "deliveryTime"));
                 if (str(t, "userNo").equals(str(c.user, "userNo")) && day >= from && day < to) {
-                    tasks.add(t);
+                    JsonObject row = t.deepCopy(); // the check's state: 0 not started, 1 checking, 2 done
+                    row.addProperty("checkGoodStatus", t.has("checkState") ? t.get("checkState").getAsInt() : 0);
+                    tasks.add(row);
                 }
             }
             return obj("taskList", tasks);
@@ -206,6 +209,31 @@ final class CheckApi {
             }
             return obj("confirmList", list, "isScanCode", "0");
         });
+        // a DMS line area's goods (INuclearGoodsService): dataType 1 and 2 the sorted goods (the driver's checks stand on the
+        // phone until the route is confirmed), 3 those still being sorted
+        b.app(DMS + "querySortingLineConfirmList", c -> {
+            JsonObject task = task(b, c, c.s("deliveryBatchId"), c.s("deliveryDate"), c.s("routeId"));
+            JsonObject a = dmsArea(b, task, c.s("shippingAreaId"));
+            String type = c.s("dataType");
+            List<JsonObject> packs = new ArrayList<>();
+            List<JsonObject> away = new ArrayList<>();
+            for (JsonElement e : a.getAsJsonArray("goods")) {
+                JsonObject g = e.getAsJsonObject();
+                boolean sorted = g.get("sorted").getAsBoolean();
+                if (!sorted) {
+                    away.add(obj("skuId", str(g, "skuId"), "ssuId", str(g, "ssuId"), "name", str(g, "name"), "unit", str(g, "unit"), "requireNum", str(g, "num")));
+                } else {
+                    packs.add(obj("code", str(g, "code"), "skuId", str(g, "skuId"), "ssuId", str(g, "ssuId"), "name", str(g, "name"),
+                            "sortedNum", str(g, "num"), "packWeight", str(g, "num"), "unit", str(g, "unit"), "companyId", str(g, "companyId"),
+                            "companyName", str(g, "companyName"), "companySeq", str(g, "companySeq"), "isSupportDriverDiff", 1, "class1Id", "1"));
+                }
+            }
+            if ("3".equals(type)) {
+                return obj("goodsList", new JsonObject[]{obj("shipLocCode", str(a, "shipLocCode"), "unavailableList", away)});
+            }
+            int state = task.has("checkState") ? task.get("checkState").getAsInt() : 0;
+            return obj("status", state == 2 ? "1" : "0", "goodsList", new JsonObject[]{obj("shipLocCode", str(a, "shipLocCode"), "packList", packs)});
+        });
         // differences (CheckGoodsApiService): types, a goods reported short, the line's differences
         b.app(DIFF + "getDifferentTypes", c -> b.db.get("diffTypes"));
         b.app(DIFF + "saveDifference", c -> {
@@ -233,26 +261,40 @@ final class CheckApi {
             }
             return list;
         });
-        b.app(DIFF + "queryDifferenceList", c -> {
-            JsonObject task = task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId"));
-            List<JsonObject> packs = new ArrayList<>();
-            for (JsonObject d : b.list("checkDiffs")) {
-                if (str(d, "taskbillNo").equals(str(task, "taskbillNo")) && str(d, "shipLineId").equals(c.s("shipLineId"))) {
-                    packs.add(diffBean(d));
-                }
+        b.app(DIFF + "queryDifferenceList", c -> diffList(b, task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId")), c.s("shipLineId")));
+        b.app(REPLENISH + "queryDifferenceList", c -> diffList(b, task(b, c, c.s("deliveryBatchId"), c.s("deliveryDate"), c.s("routeId")), c.s("shipLineId")));
+        b.app(REPLENISH + "getDifferentTypes", c -> b.db.get("diffTypes"));
+        // a goods of a DMS line reported different (by its package code, or its sku for standard goods)
+        b.app(REPLENISH + "saveDifference", c -> {
+            JsonObject task = task(b, c, c.s("deliveryBatchId"), c.s("deliveryDate"), c.s("routeId"));
+            JsonObject g = null;
+            for (JsonElement e : dmsArea(b, task, c.s("shippingAreaId")).getAsJsonArray("goods")) {
+                g = str(e.getAsJsonObject(), "skuId").equals(c.s("skuId")) ? e.getAsJsonObject() : g;
             }
-            return obj("packList", packs, "standardList", new JsonArray());
+            if (g == null) {
+                throw new Fail("3006", "商品不在该出货线");
+            }
+            JsonArray diffs = b.db.getAsJsonArray("checkDiffs");
+            diffs.add(obj("id", diffs.size() + 1, "taskbillNo", str(task, "taskbillNo"), "shipLineId", c.s("shipLineId"),
+                    "shippingAreaId", c.s("shippingAreaId"), "skuId", c.s("skuId"), "ssuId", str(g, "ssuId"), "ssuName", str(g, "name"),
+                    "packageCode", str(g, "code"), "unit", str(g, "unit"), "diffType", c.s("diffType"), "diffNum", str(g, "num"), "status", "0",
+                    "userNo", str(c.user, "userNo"), "differenceTime", System.currentTimeMillis()));
+            return null;
         });
         // the driver's handling of a difference: the warehouse has replenished it (20) → taken (30); cancelled (50), or
         // sent on as it is (30); reported lacking after all (40) or, once replenished, the replacement to QA (qaStauts 10)
-        b.app(DIFF + "confirmReceipt", c -> step(diffs(b, c, "checkDiffDetailIds"), 20, 20, "30", "差异商品尚未补货"));
-        b.app(DIFF + "diffCancel", c -> {
+        Handler take = c -> step(diffs(b, c, "checkDiffDetailIds"), 20, 20, "30", "差异商品尚未补货");
+        b.app(DIFF + "confirmReceipt", take);
+        b.app(REPLENISH + "confirmReceipt", take);
+        Handler cancel = c -> {
             List<JsonObject> ds = diffs(b, c, "checkDiffDetailIds");
             for (JsonObject d : ds) {
                 d.addProperty("cancelReason", c.s("driverCancelReason"));
             }
             return step(ds, 0, 20, "10".equals(c.s("cancelType")) ? "30" : "50", "该差异已处理");
-        });
+        };
+        b.app(DIFF + "diffCancel", cancel);
+        b.app(REPLENISH + "diffCancel", cancel);
         b.app(DIFF + "diffAdjuest", c -> {
             List<JsonObject> ds = diffs(b, c, "checkDiffDetailIds");
             for (JsonObject d : ds) {
@@ -262,7 +304,7 @@ final class CheckApi {
             }
             return step(ds, 0, 20, "30", "该差异已处理");
         });
-        b.app(DIFF + "driverAbnormalReportLackQmsObjection", c -> {
+        Handler report = c -> {
             List<JsonObject> ds = diffs(b, c, "checkDiffDetailIds");
             int type = Integer.parseInt(c.s("abnormalReportLackType"));
             boolean qa = type == 10 || type == 20;
@@ -276,7 +318,9 @@ final class CheckApi {
                 }
             }
             return null;
-        });
+        };
+        b.app(DIFF + "driverAbnormalReportLackQmsObjection", report);
+        b.app(REPLENISH + "driverAbnormalReportLack", report);
         // damaged or wrong goods handed in at a location of the sorting centre (scanned)
         b.app(DIFF + "verifyInoutLocationCode", c -> {
             if (b.find("diffLocations", "locationCode", c.s("locationCode")) == null
@@ -318,6 +362,27 @@ final class CheckApi {
             }
         }
         return o;
+    }
+
+    /** The differences of a task's ship line. */
+    static JsonObject diffList(Backend b, JsonObject task, String shipLineId) {
+        List<JsonObject> packs = new ArrayList<>();
+        for (JsonObject d : b.list("checkDiffs")) {
+            if (str(d, "taskbillNo").equals(str(task, "taskbillNo")) && str(d, "shipLineId").equals(shipLineId)) {
+                packs.add(diffBean(d));
+            }
+        }
+        return obj("packList", packs, "standardList", new JsonArray());
+    }
+
+    /** A DMS shipping area of the task. */
+    static JsonObject dmsArea(Backend b, JsonObject task, String shippingAreaId) throws Fail {
+        for (JsonObject a : b.list("dmsAreas")) {
+            if (str(a, "taskbillNo").equals(str(task, "taskbillNo")) && str(a, "shippingAreaId").equals(shippingAreaId)) {
+                return a;
+            }
+        }
+        throw new Fail("3005", "场地不存在");
     }
 
     /** The driver's differences of the ids in a param. */

@@ -247,8 +247,8 @@ public class DirectCheckGoodsLineActivity extends BaseActivity<ActivityDirectChe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE) {
-            DifferenceNuclearFragment frag1 = (DifferenceNuclearFragment) mFragmentLists.get(2);
-            frag1.loadData();
+            DirectDifferenceFragment frag1 = (DirectDifferenceFragment) mFragmentLists.get(2);
+            frag1.onRefresh(null);
         }
     }
 
