@@ -128,11 +128,68 @@ final class DeliveryApi {
                     o.add("receiverDetailAddress", m.get("address"));
                     o.add("receiveLatitude", m.get("lat"));
                     o.add("receiveLongitude", m.get("lng"));
+                    o.add("receiverNameDetail", m.get("contact"));
+                    o.add("receiverPhoneDetail", m.get("phone"));
+                    o.add("receiverDetailAddressDetail", m.get("address"));
                     o.addProperty("distSeq", String.valueOf(list.size() + 1));
                     list.add(o);
                 }
             }
             return obj("wayBillList", list, "returnReasonList", new JsonArray(), "photoEnable", 0);
+        });
+        // arrived at the merchant (the driver's place is sent along): a waybill on the way waits for its money ("2")
+        b.app("api/wayBillServiceForApp/wayBillServiceForApp/startDelivered", c -> {
+            JsonObject w = b.find("waybills", "waybillNo", c.s("waybillNo"));
+            if (w == null || !str(w, "taskbillNo").equals(str(task(b, c), "taskbillNo"))) {
+                throw new Fail("3002", "运单不存在");
+            }
+            if (!"1".equals(waybillStatus(w))) {
+                throw new Fail("3008", "运单已送达");
+            }
+            w.addProperty("waybillStatus", "2");
+            return new JsonObject();
+        });
+        // before handing over: a waybill not arrived is named (the driver may go on); handing over (1.0) takes arrived
+        // waybills to "385" with the goods lines as the driver adjusted them, or refuses all with the reason
+        b.app("v4/api/completeContractService/completeContractService/beforeCheck", c -> {
+            for (JsonElement e : c.p.getAsJsonArray("waybillNos")) {
+                JsonObject w = b.find("waybills", "waybillNo", e.getAsString());
+                if (w == null || !"2".equals(waybillStatus(w))) {
+                    return obj("code", 1, "msg", "运单" + e.getAsString() + "尚未送达，确定妥投吗？");
+                }
+            }
+            return obj("code", 0);
+        });
+        b.app("v4/api/completeContractService/completeContractService/completeContract", c -> {
+            JsonObject t = task(b, c);
+            List<JsonObject> ws = new ArrayList<>();
+            for (JsonElement e : c.p.getAsJsonArray("waybills")) {
+                JsonObject w = b.find("waybills", "waybillNo", str(e.getAsJsonObject(), "waybillNo"));
+                if (w == null || !str(w, "taskbillNo").equals(str(t, "taskbillNo")) || !"2".equals(waybillStatus(w))) {
+                    return obj("code", 1, "msg", "运单" + str(e.getAsJsonObject(), "waybillNo") + "尚未送达，不能妥投");
+                }
+                ws.add(w);
+            }
+            List<JsonObject[]> changes = new ArrayList<>();
+            for (JsonElement e : c.p.getAsJsonArray("waybills")) {
+                JsonArray lines = e.getAsJsonObject().getAsJsonArray("oiList");
+                for (JsonElement l : lines == null ? new JsonArray() : lines) {
+                    for (JsonObject oi : b.list("waybillItems")) {
+                        if (str(oi, "waybillNo").equals(str(e.getAsJsonObject(), "waybillNo")) && str(oi, "omcItemId").equals(str(l.getAsJsonObject(), "omcItemId"))) {
+                            adjust(oi.deepCopy(), l.getAsJsonObject());
+                            changes.add(new JsonObject[]{oi, l.getAsJsonObject()});
+                        }
+                    }
+                }
+            }
+            for (JsonObject[] change : changes) {
+                adjust(change[0], change[1]);
+            }
+            for (JsonObject w : ws) {
+                w.addProperty("waybillStatus", "385");
+                w.addProperty("delivered", true);
+            }
+            return obj("code", 0);
         });
     }
 
@@ -190,18 +247,23 @@ final class DeliveryApi {
             if (item == null) {
                 throw new Fail("3006", "商品不存在");
             }
-            BigDecimal weight = new BigDecimal(c.s("adjustmentWeight").isEmpty() ? str(item, "shipmentWeight") : c.s("adjustmentWeight"));
-            BigDecimal returned = new BigDecimal(c.s("returnWeight").isEmpty() ? "0" : c.s("returnWeight"));
-            if (weight.signum() < 0 || returned.signum() < 0 || returned.compareTo(weight) > 0) {
-                throw new Fail("3007", "退商品数量不能大于实际称量");
-            }
-            item.addProperty("adjustmentWeight", weight.toPlainString());
-            item.addProperty("returnWeight", returned.toPlainString());
-            item.addProperty("reasonOfDecrease", c.s("reasonOfDecrease"));
-            item.addProperty("returnReason", c.s("returnReason"));
-            item.addProperty("remark", c.s("remark"));
+            adjust(item, c.p);
             return new JsonObject();
         });
+    }
+
+    /** Keeps a goods line's weighed and returned quantities (absent: as shipped, none returned) with their reasons. */
+    static void adjust(JsonObject item, JsonObject p) throws Fail {
+        BigDecimal weight = new BigDecimal(str(p, "adjustmentWeight").isEmpty() ? str(item, "shipmentWeight") : str(p, "adjustmentWeight"));
+        BigDecimal returned = new BigDecimal(str(p, "returnWeight").isEmpty() ? "0" : str(p, "returnWeight"));
+        if (weight.signum() < 0 || returned.signum() < 0 || returned.compareTo(weight) > 0) {
+            throw new Fail("3007", "退商品数量不能大于实际称量");
+        }
+        item.addProperty("adjustmentWeight", weight.toPlainString());
+        item.addProperty("returnWeight", returned.toPlainString());
+        item.addProperty("reasonOfDecrease", str(p, "reasonOfDecrease"));
+        item.addProperty("returnReason", str(p, "returnReason"));
+        item.addProperty("remark", str(p, "remark"));
     }
 
     static void registerTruck(Backend b) {
