@@ -112,6 +112,7 @@ public class Backend {
         WebApi.register(this);
         MineApi.register(this);
         MerchantApi.register(this);
+        PayApi.register(this);
     }
 
     public static Backend start(int port) throws IOException {
