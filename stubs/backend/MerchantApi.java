@@ -1,10 +1,18 @@
-// Stand-in for the server side of the work at the merchant: waybill remarks.
+// Stand-in for the server side of the work at the merchant: waybill remarks, goods reductions.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
 
 import backend.Backend.Fail;
 
+import static backend.Backend.obj;
 import static backend.Backend.str;
 
 final class MerchantApi {
@@ -21,6 +29,125 @@ final class MerchantApi {
             waybill(b, c).addProperty("remark", c.s("remark"));
             return true;
         });
+        registerReductions(b);
+    }
+
+    private static final String REDUCE = "v4/api/driverReductionService/driverReductionService/";
+
+    static void registerReductions(Backend b) {
+        // after-sale reasons by scene (GoodsDiscountViewModel: scene tms_compensate), two levels
+        b.app("v4/api/appReturnReasonService/appReturnReasonService/getReturnReasonByAfs",
+                c -> b.db.getAsJsonObject("afsReasons").has(c.s("scene")) ? b.db.getAsJsonObject("afsReasons").get(c.s("scene")) : new JsonArray());
+        // a goods line's direct reduction (newui/delivery: GoodsDiscountActivity): up to what the line came to, less earlier ones
+        b.app(REDUCE + "reduceStart", c -> {
+            JsonObject oi = line(b, PayApi.waybill(b, c), c.s("omcItemId"));
+            BigDecimal total = new BigDecimal(str(oi, "totalAmount"));
+            BigDecimal reduced = reduced(b, str(oi, "waybillNo"), c.s("omcItemId"));
+            return obj("distributeWeight", str(oi, "actualReceived"), "totalMoney", total.toPlainString(),
+                    "reduceMoney", reduced.toPlainString(), "reduceMaxMoney", total.subtract(reduced).toPlainString());
+        });
+        b.app(REDUCE + "reduceOk", c -> {
+            JsonObject w = PayApi.waybill(b, c);
+            if ("3".equals(DeliveryApi.waybillStatus(w))) {
+                throw new Fail("3301", "运单已收款，不能直减");
+            }
+            JsonObject oi = line(b, w, c.s("omcItemId"));
+            BigDecimal money = new BigDecimal(c.s("reduceMoney"));
+            BigDecimal max = new BigDecimal(str(oi, "totalAmount")).subtract(reduced(b, str(w, "waybillNo"), c.s("omcItemId")));
+            if (money.signum() <= 0 || money.compareTo(max) > 0) {
+                throw new Fail("3302", "最大直减金额为" + max.toPlainString());
+            }
+            JsonObject reason = reason(b, c.s("reduceReason"));
+            if (reason == null || c.s("reduceRemark").isEmpty()) {
+                throw new Fail("3303", "请选择直减原因并填写说明");
+            }
+            JsonArray list = b.db.getAsJsonArray("reductions");
+            list.add(obj("id", list.size() + 1, "userNo", str(c.user, "userNo"), "operateUser", str(c.user, "name"),
+                    "merchantId", str(w, "merchantId"), "waybillNo", str(w, "waybillNo"), "omcItemId", c.s("omcItemId"),
+                    "goodsName", str(oi, "ciName"), "ssuUnit", str(oi, "ciUnit"), "receiveWeight", str(oi, "actualReceived"),
+                    "receiveAmount", str(oi, "totalAmount"), "reduceAmount", money.toPlainString(), "reduceReason", str(reason, "afsName"),
+                    "reduceRemark", c.s("reduceRemark"), "images", c.s("images"), "status", "1",
+                    "operateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())));
+            return true;
+        });
+        // a reduction is undone while its waybill's money is not collected
+        b.app(REDUCE + "reduceCancel", c -> {
+            JsonObject r = reduction(b, c);
+            if (!"1".equals(str(r, "status")) || "3".equals(DeliveryApi.waybillStatus(b.find("waybills", "waybillNo", str(r, "waybillNo"))))) {
+                throw new Fail("3304", "该直减已不能取消");
+            }
+            r.addProperty("status", "2");
+            return true;
+        });
+        // the merchant's reductions, newest first
+        b.app(REDUCE + "getCustomerReductionHistory", c -> {
+            JsonArray list = new JsonArray();
+            List<JsonObject> all = b.list("reductions");
+            Collections.reverse(all);
+            for (JsonObject r : all) {
+                if (str(r, "merchantId").equals(c.s("receiveCustomerId")) && str(r, "userNo").equals(str(c.user, "userNo"))) {
+                    list.add(obj("id", r.get("id"), "goodsName", str(r, "goodsName"), "waybillNo", str(r, "waybillNo"), "omcItemId", str(r, "omcItemId"),
+                            "receiveWeight", str(r, "receiveWeight"), "receiveAmount", str(r, "receiveAmount"), "reduceMoney", str(r, "reduceAmount"),
+                            "operateTime", str(r, "operateTime"), "operateUser", str(r, "operateUser"),
+                            "imgUrls", str(r, "images").split("#")[0], "reduceStatusStr", "1".equals(str(r, "status")) ? "" : "已取消"));
+                }
+            }
+            return list;
+        });
+        b.app(REDUCE + "getReductionDetail", c -> {
+            JsonObject r = reduction(b, c);
+            boolean open = "1".equals(str(r, "status")) && !"3".equals(DeliveryApi.waybillStatus(b.find("waybills", "waybillNo", str(r, "waybillNo"))));
+            JsonArray images = new JsonArray();
+            for (String fid : str(r, "images").split("#")) {
+                if (!fid.isEmpty()) {
+                    images.add(fid);
+                }
+            }
+            return obj("id", r.get("id"), "receiveWeight", str(r, "receiveWeight"), "receiveAmount", str(r, "receiveAmount"),
+                    "ssuUnit", str(r, "ssuUnit"), "reduceMoney", str(r, "reduceAmount"), "reduceReason", str(r, "reduceReason"),
+                    "reduceRemark", str(r, "reduceRemark"), "isComplete", open ? 0 : 1, "imageUrls", images);
+        });
+    }
+
+    /** A goods line of a waybill as the waybill shows it (its received weight and amount). */
+    private static JsonObject line(Backend b, JsonObject w, String omcItemId) throws Fail {
+        for (com.google.gson.JsonElement e : DeliveryApi.waybill(b, w).getAsJsonArray("oiDetail")) {
+            if (str(e.getAsJsonObject(), "omcItemId").equals(omcItemId)) {
+                JsonObject oi = e.getAsJsonObject();
+                oi.addProperty("waybillNo", str(w, "waybillNo"));
+                return oi;
+            }
+        }
+        throw new Fail("3006", "商品不存在");
+    }
+
+    private static BigDecimal reduced(Backend b, String waybillNo, String omcItemId) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject r : b.list("reductions")) {
+            if (str(r, "waybillNo").equals(waybillNo) && str(r, "omcItemId").equals(omcItemId) && "1".equals(str(r, "status"))) {
+                sum = sum.add(new BigDecimal(str(r, "reduceAmount")));
+            }
+        }
+        return sum;
+    }
+
+    private static JsonObject reason(Backend b, String code) {
+        for (com.google.gson.JsonElement g : b.db.getAsJsonObject("afsReasons").getAsJsonArray("tms_compensate")) {
+            for (com.google.gson.JsonElement e : g.getAsJsonObject().getAsJsonArray("childVo")) {
+                if (str(e.getAsJsonObject(), "code").equals(code)) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject reduction(Backend b, Backend.Call c) throws Fail {
+        JsonObject r = b.find("reductions", "id", c.s("reduceId"));
+        if (r == null || !str(r, "userNo").equals(str(c.user, "userNo"))) {
+            throw new Fail("3305", "直减记录不存在");
+        }
+        return r;
     }
 
     /** A waybill of one of the signed-in driver's tasks. */
