@@ -114,6 +114,7 @@ public class Backend {
         MineApi.register(this);
         MerchantApi.register(this);
         PrintApi.register(this);
+        PayApi.register(this);
     }
 
     public static Backend start(int port) throws IOException {
