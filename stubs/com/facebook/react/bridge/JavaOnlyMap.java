@@ -7,6 +7,12 @@ import java.util.Map;
 public class JavaOnlyMap implements WritableMap {
     private final Map<String, Object> mBacking = new HashMap<>();
 
+    public static JavaOnlyMap of(Object... keysAndValues) {
+        JavaOnlyMap map = new JavaOnlyMap();
+        for (int i = 0; i < keysAndValues.length; i += 2) map.putObject((String) keysAndValues[i], keysAndValues[i + 1]);
+        return map;
+    }
+
     @Override
     public HashMap<String, Object> toHashMap() {
         HashMap<String, Object> map = new HashMap<>();
@@ -29,6 +35,11 @@ public class JavaOnlyMap implements WritableMap {
 
     @Override
     public void putMap(String key, ReadableMap value) {
+        mBacking.put(key, value);
+    }
+
+    /** A JS value as it came from JS (kept as is). */
+    void putObject(String key, Object value) {
         mBacking.put(key, value);
     }
 

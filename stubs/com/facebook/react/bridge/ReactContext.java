@@ -27,6 +27,7 @@ public class ReactContext extends ContextWrapper {
     public void initializeWithInstance(CatalystInstance catalystInstance, List<NativeModule> nativeModules) {
         mCatalystInstance = catalystInstance;
         mNativeModules = nativeModules;
+        catalystInstance.mNativeModules = nativeModules;
     }
 
     public CatalystInstance getCatalystInstance() {

@@ -8,7 +8,6 @@ import com.facebook.react.bridge.ReactContext;
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.MainApp;
 import com.velsatro.driver.R;
-import com.velsatro.driver.react.SpeechModule;
 import com.velsatro.driver.react.ui.BaseReactActivity;
 import com.velsatro.driver.react.ui.SpeechActivity;
 
@@ -43,7 +42,8 @@ public class SpeechTest extends AppTestBase {
         waitFor(() -> rn() != null && rn().getCurrentActivity() == page);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
 
-        rn().getNativeModule(SpeechModule.class).callSpeech();
+        // NativeModules.SpeechModule.callSpeech() from the page
+        waitFor(rn().getCatalystInstance().callNativeMethod("SpeechModule", "callSpeech")::isDone);
         ShadowActivity.IntentForResult forResult = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(SpeechActivity.class.getName(), forResult.intent.getComponent().getClassName());
         Activity speech = Robolectric.buildActivity(SpeechActivity.class, forResult.intent).setup().get();
