@@ -85,6 +85,8 @@ public class Backend {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, java.util.function.UnaryOperator<String>> raws = new HashMap<>();
     private HttpServer server;
+    /** The Authorization header of the raw call being answered (the device-security library sends its signature there). */
+    String rawAuthorization;
 
     /** The store: the seed's lists and objects, changed in place by the handlers. */
     public final JsonObject db;
@@ -168,6 +170,7 @@ public class Backend {
             out = welcomeImage();
             type = "image/png";
         } else if (raws.containsKey(path)) {
+            rawAuthorization = ex.getRequestHeaders().getFirst("Authorization");
             out = raws.get(path).apply(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
             log(path, "ok");
         } else if (r == null) {

@@ -103,7 +103,7 @@ final class DeviceApi {
         b.raw("public/device/app/startSession", body -> {
             JsonObject in = JsonParser.parseString(body).getAsJsonObject();
             try {
-                if (!"SPRUCE1 Algorithm=SPRUCE001".equals(str(in, "authorization"))) {
+                if (!"SPRUCE1 Algorithm=SPRUCE001".equals(b.rawAuthorization)) {
                     throw new IllegalArgumentException("authorization");
                 }
                 KeyPairGenerator g = KeyPairGenerator.getInstance("EC");
@@ -139,7 +139,7 @@ final class DeviceApi {
                 for (byte x : mac.doFinal(data)) {
                     sign.append(String.format("%02x", x));
                 }
-                if (!str(in, "authorization").equals("SPRUCE1 Algorithm=SPRUCE003,Signature=" + sign)) {
+                if (!("SPRUCE1 Algorithm=SPRUCE003,Signature=" + sign).equals(b.rawAuthorization)) {
                     throw new IllegalArgumentException("signature");
                 }
                 Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");

@@ -1,22 +1,35 @@
 package com.velsatro.driver.device;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.TextView;
 
+import android.text.TextUtils;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.velsatro.driver.AppTestBase;
+import com.velsatro.driver.common.sp.GlobalHelper;
 import com.velsatro.driver.common.virtual.VirtualBlackService;
 import com.velsatro.driver.plugin.deliver.dao.VirtualDao;
+import com.velsatro.driver.service.WorkService;
 import com.velsatro.driver.ui.main.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,11 +42,7 @@ public class IntegrityTest extends AppTestBase {
         Robolectric.buildService(VirtualBlackService.class).create().startCommand(0, 1);
         waitFor(() -> VirtualDao.getAllItems() != null && VirtualDao.getAllItems().size() == 2);
 
-        PackageInfo fake = new PackageInfo();
-        fake.packageName = "com.example.fakegps";
-        fake.applicationInfo = new ApplicationInfo();
-        fake.applicationInfo.packageName = fake.packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(fake);
+        install("com.example.fakegps", "FakeGPS");
 
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> shown().stream().anyMatch(t -> t.contains("虚拟定位助手")));
@@ -41,6 +50,105 @@ public class IntegrityTest extends AppTestBase {
         System.out.println("dialogs: " + texts);
         assertTrue(texts.stream().anyMatch(t -> t.contains("您已被记录") && t.contains("1次")));
         assertTrue(texts.contains("检测到您使用盗版软件"));
+    }
+
+    @Test
+    public void workServiceWarnsOfAFakeLocationAppAndClosesTheAppWhenTold() {
+        // this city closes the app on a fake-location app
+        backend.db.addProperty("shamCloseApp", true);
+        ServiceController<WorkService> work = null;
+        try {
+            install("com.example.mocklocation", "MockLoc");
+            signIn("13800000001");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            // the app coming to the front fetches the blacklist
+            Robolectric.buildService(VirtualBlackService.class, started(VirtualBlackService.class)).create().startCommand(0, 1);
+            waitFor(() -> VirtualDao.getAllItems() != null && VirtualDao.getAllItems().size() == 2);
+            work = Robolectric.buildService(WorkService.class, started(WorkService.class)).create().startCommand(0, 1);
+            waitFor(() -> warning() != null);
+            List<String> texts = texts(warning().getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.contains("请卸载软件APP(位置模拟器,)再使用司机app应用"));
+            assertFalse(main.isFinishing());
+            click(warning(), "确定");
+            assertTrue(main.isFinishing());
+        } finally {
+            if (work != null) work.get().onDestroy();
+            backend.db.addProperty("shamCloseApp", false);
+        }
+    }
+
+    @Test
+    public void onlyABlacklistedPackageIsCaughtNotItsName() {
+        // an app under the blacklisted name but another package
+        install("com.example.navigation", "虚拟定位助手");
+        signIn("13800000001");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Robolectric.buildService(VirtualBlackService.class, started(VirtualBlackService.class)).create().startCommand(0, 1);
+        waitFor(() -> VirtualDao.getAllItems() != null && VirtualDao.getAllItems().size() == 2);
+        ServiceController<WorkService> work = Robolectric.buildService(WorkService.class, started(WorkService.class)).create().startCommand(0, 1);
+        try {
+            assertTrue(warning() == null);
+        } finally {
+            work.get().onDestroy();
+        }
+    }
+
+    @Test
+    public void deviceTokenFromTheSecurityServer() {
+        // at start the device-security SDK opens a session, sends the device's fingerprint and keeps the token it gets
+        waitFor(() -> !TextUtils.isEmpty(GlobalHelper.getNetDeviceToken()));
+        JsonObject device = null;
+        for (JsonElement e : backend.db.getAsJsonArray("devices").deepCopy()) {
+            if (GlobalHelper.getNetDeviceToken().equals(e.getAsJsonObject().get("deviceToken").getAsString())) device = e.getAsJsonObject();
+        }
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), device.get("packageName").getAsString());
+    }
+
+    @Test
+    public void anEmulatorIsReportedToAnalysis() {
+        // two of the emulator signs: its hardware name and a generic build
+        ShadowBuild.setHardware("ranchu");
+        ShadowBuild.setFingerprint("generic/sdk_gphone_x86/generic_x86:11/RSR1/7:userdebug/dev-keys");
+        signIn("13800000001");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> backend.db.has("analysisEvents") && backend.db.getAsJsonArray("analysisEvents").deepCopy().toString()
+                .contains("\"spm\":\"n.3347.10353.0\""));
+    }
+
+    private static void install(String packageName, String label) {
+        PackageInfo app = new PackageInfo();
+        app.packageName = packageName;
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = packageName;
+        app.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+    }
+
+    /** The intent the app started the service with. */
+    private static Intent started(Class<?> service) {
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
+            if (i.getComponent() != null && service.getName().equals(i.getComponent().getClassName())) return i;
+        }
+        throw new AssertionError(service.getSimpleName() + " not started");
+    }
+
+    private static Dialog warning() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && texts(d.getWindow().getDecorView()).contains("检测到您使用虚拟定位软件")) return d;
+        }
+        return null;
+    }
+
+    private static void click(Dialog d, String text) {
+        List<View> found = new ArrayList<>();
+        d.getWindow().getDecorView().findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
     }
 
     private static List<String> shown() {
