@@ -79,16 +79,33 @@ final class DeviceApi {
             return obj("xFlag", 1, "xPhone", x, "bindingId", id);
         });
 
-        // GPS collection (service/WorkService): the city's collection window and intervals; uploaded points are kept per driver
+        // GPS collection (service/WorkService): the city's collection window and intervals; uploaded points are kept per
+        // driver with the number of the upload that brought them; while the collector is busy uploads are refused
         b.app("api/driverGpstrackService/driverGpstrackService/getCollecTimeAndGeofenceConfig", c -> b.db.get("gpsConfig"));
         b.app("v2/api/driverGpsCollectorService/driverGpsCollectorService/collectorDriverGpsTrack", c -> {
             JsonArray points = c.p.getAsJsonArray("lnglats");
             if (points == null || points.size() == 0 || points.size() > 100) {
                 throw new Fail("1401", "点位数量错误");
             }
-            for (JsonElement e : points) {
-                b.db.getAsJsonArray("gpsTracks").add(obj("userNo", str(c.user, "userNo"), "point", e.getAsString()));
+            if (b.db.get("gpsCollectorBusy").getAsBoolean()) {
+                throw new Fail("1500", "服务繁忙，请稍后上传");
             }
+            JsonArray tracks = b.db.getAsJsonArray("gpsTracks");
+            int batch = tracks.size() == 0 ? 1 : tracks.get(tracks.size() - 1).getAsJsonObject().get("batch").getAsInt() + 1;
+            for (JsonElement e : points) {
+                tracks.add(obj("userNo", str(c.user, "userNo"), "point", e.getAsString(), "batch", batch));
+            }
+            return null;
+        });
+        // geofence sign-in (service/LaserPostionService): the driver reached a merchant of one of his tasks' waybills
+        b.app("api/delivererSigninService/delivererSigninService/signin4waybill", c -> {
+            JsonObject t = b.find("tasks", "taskbillNo", c.s("taskbillNo"));
+            JsonObject w = b.find("waybills", "waybillNo", c.s("waybillNo"));
+            if (t == null || w == null || !str(t, "userNo").equals(str(c.user, "userNo")) || !str(w, "taskbillNo").equals(str(t, "taskbillNo"))) {
+                throw new Fail("3002", "运单不存在");
+            }
+            b.db.getAsJsonArray("geofenceSignins").add(obj("userNo", str(c.user, "userNo"), "waybillNo", c.s("waybillNo"),
+                    "lat", c.s("lat"), "lng", c.s("lng"), "distance", c.s("distance")));
             return null;
         });
 
