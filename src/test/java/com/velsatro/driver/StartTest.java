@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.widget.CheckBox;
 
 import com.telbevik.loginlibrary.ui.activity.LoginActivity;
+import com.telbevik.loginlibrary.utils.MCApiServiceUtils;
 import com.telbevik.loginlibrary.utils.MCSharedPreferencesUtil;
 import com.telbevik.loginlibrary.widgets.MCEditText;
 import com.velsatro.driver.common.sp.GlobalHelper;
@@ -15,6 +16,7 @@ import com.velsatro.driver.ui.login.util.MCLoginUtil;
 import com.velsatro.driver.ui.login.activity.WelcomeActivity;
 import com.velsatro.driver.ui.main.activity.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +30,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The start: welcome and consent, the login library's password login, the main screen. */
 public class StartTest extends AppTestBase {
+
+    /** Statics outlive a test under Robolectric: a new process has no passport access check pending. */
+    @Before
+    public void noAccessCheckPending() throws Exception {
+        java.lang.reflect.Field f = MCApiServiceUtils.class.getDeclaredField("isCheckingSDKAccess");
+        f.setAccessible(true);
+        f.setBoolean(null, false);
+    }
 
     /** Welcome asks for both consents; agreed, it opens the login library's login screen. */
     static Intent welcomeToLogin() {
