@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
@@ -19,6 +20,8 @@ import com.velsatro.driver.plugin.mine.activity.DriverRankActivity;
 import com.velsatro.driver.plugin.mine.activity.RechargeReportActivity;
 import com.velsatro.driver.plugin.mine.activity.StartComplaintActivity;
 import com.velsatro.driver.plugin.mine.activity.UserInfoActivity;
+import com.velsatro.driver.plugin.webview.activity.WebDefaultActivity;
+import com.velsatro.driver.plugin.webview.activity.WebMcBridgeActivity;
 import com.velsatro.driver.ui.upload_img.widget.UploadPhotoGridView;
 
 import org.junit.After;
@@ -57,6 +60,16 @@ public class MineTest extends AppTestBase {
         assertTrue(seen.toString(), seen.contains("96") && seen.contains("人车信息") && seen.contains("排行榜") && seen.contains("2"));
         assertTrue(seen.contains("自营司机") && seen.contains("冷链"));
 
+        // module shortcuts: 排行榜 opens the rank H5 page, 投诉处理 its own address in the web container
+        RecyclerView modules = me.getView().findViewById(R.id.moduleRecycleView);
+        modules.getChildAt(2).findViewById(R.id.item).performClick();
+        Intent rankPage = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebDefaultActivity.class.getName(), rankPage.getComponent().getClassName());
+        assertTrue(rankPage.getStringExtra("extra_url").contains("/app/rankinglist.html"));
+        modules.getChildAt(1).findViewById(R.id.item).performClick();
+        Intent complaints = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebMcBridgeActivity.class.getName(), complaints.getComponent().getClassName());
+        assertEquals("https://driver-h5.fresh-supply.example/h5#/complaint/list", complaints.getStringExtra("extra_url"));
         // the settings icon's Navigator.mine2Setting is empty in the code: nothing to follow there
         me.getView().findViewById(R.id.ivMineHeadpic).performClick();
         Intent info = shadowOf(host).getNextStartedActivity();
