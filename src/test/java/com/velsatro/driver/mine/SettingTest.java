@@ -18,6 +18,7 @@ import com.velsatro.driver.guide.activity.DotGuideSettingActivity;
 import com.velsatro.driver.newui.home.activity.MineSettingActivity;
 import com.velsatro.driver.newui.home.activity.SecretManagerActivity;
 import com.velsatro.driver.plugin.webview.activity.WebMcBridgeActivity;
+import com.velsatro.driver.react.ui.BaseReactActivity;
 import com.velsatro.driver.ui.logger.service.UploadIntentService;
 import com.velsatro.driver.ui.logger.util.LoggerFileUtils;
 import com.google.gson.JsonArray;
@@ -63,7 +64,8 @@ public class SettingTest extends AppTestBase {
         assertEquals(0, GlobalHelper.getLogin());
     }
 
-    /** The settings entries open what they name: the passport page with the session, the service hotline dial, the dot guide; a log date with no log says so. */
+    /** The settings entries open what they name: the passport page with the session, the RN city page, the service hotline dial, the dot guide;
+     *  a log date with no log says so. */
     @Test
     public void settingsEntriesOpenTheirPages() {
         Activity s = openSettings();
@@ -71,6 +73,12 @@ public class SettingTest extends AppTestBase {
         Intent web = shadowOf(s).getNextStartedActivity();
         assertEquals(WebMcBridgeActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("extra_url").endsWith("?pticket=" + GlobalHelper.getClientId()));
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        s.findViewById(R.id.fl_mine_setting_change_city).performClick();
+        Intent city = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BaseReactActivity.class.getName(), city.getComponent().getClassName());
+        assertEquals("ViewChangeCityPage", city.getStringExtra("pageName"));
 
         s.findViewById(R.id.fl_mine_setting_contact_service).performClick();
         click(ShadowDialog.getLatestDialog(), "确定");
