@@ -84,7 +84,7 @@ final class PickupApi {
             JsonObject t = b.find("tasks", "taskbillNo", str(pickup(b, c, c.s("pickUpNo"), true), "taskbillNo"));
             JsonArray batches = new JsonArray();
             for (int day = 1; day <= 3; day++) {
-                batches.add(obj("deliveryTimeStr", new SimpleDateFormat("yyyy-MM-dd").format(new Date(t.get("deliveryTime").getAsLong() + day * 86_400_000L))));
+                batches.add(obj("deliveryTimeStr", new SimpleDateFormat("yyyy-MM-dd").format(new Date(t.get("deliveryTime").getAsLong() * 1000 + day * 86_400_000L))));
             }
             return obj("batchList", batches, "reasonList", b.db.getAsJsonObject("pickup").get("anotherDayReasons"));
         });
