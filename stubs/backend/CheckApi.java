@@ -278,6 +278,7 @@ final class CheckApi {
             diffs.add(obj("id", diffs.size() + 1, "taskbillNo", str(task, "taskbillNo"), "shipLineId", c.s("shipLineId"),
                     "shippingAreaId", c.s("shippingAreaId"), "skuId", c.s("skuId"), "ssuId", str(g, "ssuId"), "ssuName", str(g, "name"),
                     "packageCode", str(g, "code"), "unit", str(g, "unit"), "diffType", c.s("diffType"), "diffNum", str(g, "num"), "status", "0",
+                    "companyId", str(g, "companyId"), "companyName", str(g, "companyName"), "companySeq", str(g, "companySeq"),
                     "userNo", str(c.user, "userNo"), "differenceTime", System.currentTimeMillis()));
             return null;
         });
@@ -356,7 +357,7 @@ final class CheckApi {
                 "ssuName", str(d, "ssuName"), "weight", str(d, "diffNum"), "unit", str(d, "unit"), "diffType", str(d, "diffType"),
                 "status", str(d, "status"), "qaStauts", str(d, "qaStauts"), "packageCode", str(d, "packageCode"),
                 "differenceTime", System.currentTimeMillis(), "overTime", d.get("differenceTime").getAsLong() + DIFF_WINDOW);
-        for (String k : new String[]{"replenishShipLocCode", "newPackageCode", "newWeight", "noStockStartTime"}) {
+        for (String k : new String[]{"replenishShipLocCode", "newPackageCode", "newWeight", "noStockStartTime", "companyId", "companyName", "companySeq"}) {
             if (d.has(k)) {
                 o.add(k, d.get(k));
             }

@@ -8,17 +8,22 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
 import com.velsatro.driver.ui.check.direct.activity.DirectCheckGoodsLineActivity;
 import com.velsatro.driver.ui.check.direct.activity.DirectCheckGoodsProgressActivity;
+import com.velsatro.driver.ui.check.direct.fragent.DirectDifferenceFragment;
 import com.velsatro.driver.ui.check.direct.fragent.DirectNotCheckFragment;
+import com.velsatro.driver.ui.checkgoods.activity.DifferentReportDetailActivity;
+import com.velsatro.driver.ui.dialog.BottomChoiceDialog;
 import com.velsatro.driver.ui.checkgoods.activity.CheckCenterActivity;
 import com.velsatro.driver.ui.checkgoods.dao.PackStatusDao;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,14 +63,20 @@ public class DirectCheckTest extends AppTestBase {
         assertEquals(2, backend.find("checkTasks", "taskbillNo", "T202406010003").get("checkState").getAsInt());
     }
 
-    @Test
-    public void aGoodsCheckedOnTheLineLeavesTheUncheckedListAndStaysCheckedOnThePhone() {
+    /** The line check of the started task's cold area, from its row on the progress list. */
+    static Intent lineIntent() {
         backend.find("checkTasks", "taskbillNo", "T202406010003").addProperty("checkState", 1);
         DirectCheckGoodsProgressActivity a = openProgress();
         RecyclerView areas = a.findViewById(R.id.recyclerView);
         areas.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent lineIntent = shadowOf(a).getNextStartedActivity();
         assertEquals(DirectCheckGoodsLineActivity.class.getName(), lineIntent.getComponent().getClassName());
+        return lineIntent;
+    }
+
+    @Test
+    public void aGoodsCheckedOnTheLineLeavesTheUncheckedListAndStaysCheckedOnThePhone() {
+        Intent lineIntent = lineIntent();
         DirectCheckGoodsLineActivity line = Robolectric.buildActivity(DirectCheckGoodsLineActivity.class, lineIntent).setup().get();
         // sorted: 鲜牛奶 and 酸奶, none checked on this phone yet; still being sorted: 奶酪
         waitFor(() -> texts(line).containsAll(java.util.Arrays.asList("分拣中(1)", "未核货(2)", "已核货(0)")));
@@ -82,5 +93,31 @@ public class DirectCheckTest extends AppTestBase {
         waitFor(() -> texts(again).contains("未核货(1)"));
         ((ViewPager) again.findViewById(R.id.viewpager)).setCurrentItem(3); // the checked tab
         waitFor(() -> texts(again).contains("已核货(1)"));
+    }
+
+    @Test
+    public void aShortagePastItsDeadlineIsReportedLackingFromTheDifferencesTab() {
+        JsonObject diff = backend.find("checkDiffs", "id", "3"); // 酸奶 reported short on this line, not replenished in time
+        diff.addProperty("status", "0");
+        DirectCheckGoodsLineActivity line = Robolectric.buildActivity(DirectCheckGoodsLineActivity.class, lineIntent()).setup().get();
+        waitFor(() -> texts(line).contains("核货差异(1)"));
+        RecyclerView rows = fragment(line, DirectDifferenceFragment.class).getView().findViewById(R.id.recyclerView);
+        CustomerCheckTest.waitShows(rows, "已超时");
+        assertTrue(texts(rows).toString(), texts(rows).containsAll(java.util.Arrays.asList("8杯    酸奶", "报缺", "待处理")));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvOption).performClick();
+        ((BottomChoiceDialog) ShadowDialog.getLatestDialog()).onItemClick(null, null, 0); // 异常报缺
+        Intent reportIntent = shadowOf(line).getNextStartedActivityForResult().intent;
+        DifferentReportDetailActivity report = Robolectric.buildActivity(DifferentReportDetailActivity.class, reportIntent).setup().get();
+        report.findViewById(R.id.btnCommit).performClick();
+        assertEquals("请选择差异类型", ShadowToast.getTextOfLatestToast());
+        report.findViewById(R.id.rl_exception).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_bottom_wheel_confirm).performClick();
+        assertTrue(texts(report).contains("缺货"));
+        report.findViewById(R.id.btnCommit).performClick();
+        waitFor(() -> "40".equals(diff.get("status").getAsString()));
+        assertEquals(30, diff.get("reportType").getAsInt());
+        waitFor(report::isFinishing);
+        shadowOf(line).receiveResult(reportIntent, shadowOf(report).getResultCode(), null);
+        CustomerCheckTest.waitShows(rows, "已报缺");
     }
 }
