@@ -2,13 +2,17 @@ package com.velsatro.driver.check;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
 import com.velsatro.driver.ui.checkgoods.activity.CheckCenterActivity;
 import com.velsatro.driver.ui.checkgoods.activity.NuclearCheckGoodsProgressActivity;
 import com.velsatro.driver.ui.checkgoods.activity.NuclearGoodsDetailXianActivity;
+import com.velsatro.driver.ui.checkgoods.dao.PackStatusDao;
+import com.velsatro.driver.ui.checkgoods.fragment.KeXianNuclearFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,8 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SelfCheckTest extends AppTestBase {
 
-    @Test
-    public void progressListShowsAreasAndOpensTheLineCheck() {
+    /** The line check of the 3.0 task's cold area, from its row on the progress list the centre opens. */
+    static Intent lineIntent() {
         CheckCenterActivity centre = CheckCenterTest.openCentre();
         RecyclerView tasks = centre.findViewById(R.id.rv);
         CheckCenterTest.layout(tasks, 1);
@@ -34,5 +38,30 @@ public class SelfCheckTest extends AppTestBase {
         areas.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(NuclearGoodsDetailXianActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void aGoodsCheckedOnTheLineLeavesTheCheckableListAndStaysCheckedAcrossARestart() {
+        Intent lineIntent = lineIntent();
+        NuclearGoodsDetailXianActivity line = Robolectric.buildActivity(NuclearGoodsDetailXianActivity.class, lineIntent).setup().get();
+        // sorted: 鲜牛奶 and 酸奶, none checked on this phone yet; still being sorted: 奶酪
+        waitFor(() -> texts(line).containsAll(java.util.Arrays.asList("分拣中(1)", "未核货(2)")));
+        KeXianNuclearFragment checkable = null;
+        for (Fragment f : line.getSupportFragmentManager().getFragments()) {
+            if (f instanceof KeXianNuclearFragment) checkable = (KeXianNuclearFragment) f;
+        }
+        RecyclerView rows = checkable.getView().findViewById(R.id.recyclerView);
+        CustomerCheckTest.waitShows(rows, "酸奶");
+        CheckDifferenceTest.row(rows, "酸奶", R.id.tvCheckBtn).performClick();
+        waitFor(() -> texts(line).contains("未核货(1)"));
+        assertEquals(1, PackStatusDao.getItem("P4002").getStatus());
+        ((ViewPager) line.findViewById(R.id.viewpager)).setCurrentItem(3); // the checked tab
+        waitFor(() -> texts(line).contains("已核货(1)"));
+
+        NuclearGoodsDetailXianActivity again = Robolectric.buildActivity(NuclearGoodsDetailXianActivity.class, lineIntent).setup().get();
+        waitFor(() -> texts(again).contains("未核货(1)"));
+        ((ViewPager) again.findViewById(R.id.viewpager)).setCurrentItem(3);
+        waitFor(() -> texts(again).contains("已核货(1)"));
     }
 }
