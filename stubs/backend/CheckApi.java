@@ -203,7 +203,7 @@ final class CheckApi {
                     }
                     list.add(obj("shippingAreaId", str(a, "shippingAreaId"), "shippingAreaCode", str(a, "shippingAreaCode"),
                             "shippingAreaName", str(a, "shippingAreaName"), "shippingAreaType", str(a, "shippingAreaType"), "shipLineId", str(a, "shipLineId"),
-                            "sortingProgress", String.valueOf(all == 0 ? 0 : sorted * 1000 / all), "confirmProgress", String.valueOf(state == 2 ? 1000 : all == 0 ? 0 : checked * 1000 / all),
+                            "sortingProgress", String.valueOf(all == 0 ? 0 : sorted * 1000 / all), "confirmProgress", String.valueOf(state == 2 || a.has("confirmed") ? 1000 : all == 0 ? 0 : checked * 1000 / all),
                             "totalExcectNumSku", String.valueOf(all), "lackNum", lack, "regionUncheckNum", sorted - checked));
                 }
             }
@@ -233,6 +233,29 @@ final class CheckApi {
             }
             int state = task.has("checkState") ? task.get("checkState").getAsInt() : 0;
             return obj("status", state == 2 ? "1" : "0", "goodsList", new JsonObject[]{obj("shipLocCode", str(a, "shipLocCode"), "packList", packs)});
+        });
+        // a DMS station area's goods by customer: dataType 1 the sorted goods, 3 those sorted and still being sorted
+        b.app(DMS + "querySortingShopConfirmList", c -> {
+            JsonObject task = task(b, c, c.s("deliveryBatchId"), c.s("deliveryDate"), c.s("routeId"));
+            JsonObject a = dmsArea(b, task, c.s("shippingAreaId"));
+            boolean unsorted = "3".equals(c.s("dataType"));
+            Map<String, JsonObject> shops = new LinkedHashMap<>();
+            for (JsonElement e : a.getAsJsonArray("goods")) {
+                JsonObject g = e.getAsJsonObject();
+                boolean sorted = g.get("sorted").getAsBoolean();
+                if (!sorted && !unsorted) {
+                    continue;
+                }
+                JsonObject shop = shops.computeIfAbsent(str(g, "companyId"), k -> obj("companyId", k, "companyName", str(g, "companyName"),
+                        "companySeq", str(g, "companySeq"), "shipLocCode", str(a, "shipLocCode")));
+                String list = unsorted ? sorted ? "availableList" : "unavailableList" : "packList";
+                if (!shop.has(list)) {
+                    shop.add(list, new JsonArray());
+                }
+                shop.getAsJsonArray(list).add(obj("code", str(g, "code"), "skuId", str(g, "skuId"), "ssuId", str(g, "ssuId"), "name", str(g, "name"),
+                        "sortedNum", str(g, "num"), "packWeight", str(g, "num"), "requireNum", str(g, "num"), "unit", str(g, "unit"), "status", "0"));
+            }
+            return obj("status", a.has("confirmed") ? "1" : "0", "goodsList", shops.values());
         });
         // differences (CheckGoodsApiService): types, a goods reported short, the line's differences
         b.app(DIFF + "getDifferentTypes", c -> b.db.get("diffTypes"));
@@ -340,8 +363,26 @@ final class CheckApi {
             }
             return null;
         });
-        b.app(DMS + "sortingVerifyConfirm",
-                c -> checkState(task(b, c, c.s("deliveryBatchId"), c.s("deliveryDate"), c.s("routeId")), 1, 2, "请先开始核货"));
+        b.app(DMS + "sortingVerifyConfirm", c -> {
+            if (c.p.has("deliveryBatchId")) {
+                return checkState(task(b, c, c.s("deliveryBatchId"), c.s("deliveryDate"), c.s("routeId")), 1, 2, "请先开始核货");
+            }
+            // one station area of the driver's route (NuclearConfirmParam)
+            for (JsonObject t : b.list("checkTasks")) {
+                if (str(t, "userNo").equals(str(c.user, "userNo")) && str(t, "carGroupId").equals(c.s("routeId"))) {
+                    for (JsonObject a : b.list("dmsAreas")) {
+                        if (str(a, "taskbillNo").equals(str(t, "taskbillNo")) && str(a, "shippingAreaId").equals(c.s("shippingAreaId"))) {
+                            if (a.has("confirmed")) {
+                                throw new Fail("3004", "该场地已核货完成");
+                            }
+                            a.addProperty("confirmed", str(c.user, "userNo"));
+                            return null;
+                        }
+                    }
+                }
+            }
+            throw new Fail("3005", "场地不存在");
+        });
         b.app("api/wayBillServiceForApp/wayBillServiceForApp/addCheckGoodInfo",
                 c -> checkState(task(b, c, c.s("fBatchDelivery"), c.s("deliveryTime"), c.s("carGroupId")), 0, 1, "核货已开始"));
         b.app(VERIFY + "sortingVerifyConfirm",

@@ -1,6 +1,7 @@
 package com.velsatro.driver.check;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,12 +11,14 @@ import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
 import com.velsatro.driver.ui.checkgoods.activity.CheckCenterActivity;
 import com.velsatro.driver.ui.checkgoods.activity.NuclearCheckGoodsProgressActivity;
+import com.velsatro.driver.ui.checkgoods.activity.NuclearGoodsDetailDianActivity;
 import com.velsatro.driver.ui.checkgoods.activity.NuclearGoodsDetailXianActivity;
 import com.velsatro.driver.ui.checkgoods.dao.PackStatusDao;
 import com.velsatro.driver.ui.checkgoods.fragment.KeXianNuclearFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +28,17 @@ public class SelfCheckTest extends AppTestBase {
 
     /** The line check of the 3.0 task's cold area, from its row on the progress list the centre opens. */
     static Intent lineIntent() {
+        NuclearCheckGoodsProgressActivity a = openProgress();
+        RecyclerView areas = a.findViewById(R.id.recyclerView);
+        // 2 of 3 goods sorted (66.6%), one lacking; the check progress of a line area shows only when complete
+        assertTrue(texts(areas).toString(), texts(areas).containsAll(java.util.Arrays.asList("66.6%", "缺货明细(1)")));
+        areas.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(NuclearGoodsDetailXianActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    static NuclearCheckGoodsProgressActivity openProgress() {
         CheckCenterActivity centre = CheckCenterTest.openCentre();
         RecyclerView tasks = centre.findViewById(R.id.rv);
         CheckCenterTest.layout(tasks, 1);
@@ -32,13 +46,8 @@ public class SelfCheckTest extends AppTestBase {
         Intent open = shadowOf(centre).getNextStartedActivity();
         NuclearCheckGoodsProgressActivity a = Robolectric.buildActivity(NuclearCheckGoodsProgressActivity.class, open).setup().get();
         RecyclerView areas = a.findViewById(R.id.recyclerView);
-        // 2 of 3 goods sorted (66.6%), one lacking; the check progress of a line area shows only when complete
         CustomerCheckTest.waitShows(areas, "C-冷藏区");
-        assertTrue(texts(areas).toString(), texts(areas).containsAll(java.util.Arrays.asList("66.6%", "缺货明细(1)")));
-        areas.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(NuclearGoodsDetailXianActivity.class.getName(), next.getComponent().getClassName());
-        return next;
+        return a;
     }
 
     @Test
@@ -63,5 +72,26 @@ public class SelfCheckTest extends AppTestBase {
         waitFor(() -> texts(again).contains("未核货(1)"));
         ((ViewPager) again.findViewById(R.id.viewpager)).setCurrentItem(3);
         waitFor(() -> texts(again).contains("已核货(1)"));
+    }
+
+    @Test
+    public void aStationAreaIsCheckedByCustomerAndConfirmedOnce() {
+        NuclearCheckGoodsProgressActivity a = openProgress();
+        RecyclerView areas = a.findViewById(R.id.recyclerView);
+        CheckCenterTest.layout(areas, 1);
+        areas.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(NuclearGoodsDetailDianActivity.class.getName(), next.getComponent().getClassName());
+        NuclearGoodsDetailDianActivity d = Robolectric.buildActivity(NuclearGoodsDetailDianActivity.class, next).setup().get();
+        // the customer's sorted goods to check: 豆浆 (馒头 is still being sorted)
+        waitFor(() -> texts(d).containsAll(java.util.Arrays.asList("早点铺/602", "豆浆")));
+        ((View) CheckGoods2Test.withText(d.getWindow().getDecorView(), "豆浆").getParent()).findViewById(R.id.tv_flag).performClick();
+        waitFor(() -> !texts(d).contains("早点铺/602"));
+
+        d.findViewById(R.id.rl_right).performClick(); // 核货完成
+        waitFor(() -> backend.find("dmsAreas", "shippingAreaId", "42").has("confirmed"));
+        waitFor(() -> "核货成功".equals(ShadowToast.getTextOfLatestToast()));
+        d.findViewById(R.id.rl_right).performClick();
+        assertEquals("您已经核货过了", ShadowToast.getTextOfLatestToast());
     }
 }
