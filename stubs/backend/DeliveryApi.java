@@ -227,6 +227,9 @@ final class DeliveryApi {
     }
 
     static void registerAdjust(Backend b) {
+        // return and adjust reasons (after-sales reasons, two levels: kind and reason)
+        b.app("api/appReturnReasonService/appReturnReasonService/getReturnReason", c -> b.db.get("afsReasons"));
+        b.app("v4/api/appReturnReasonService/appReturnReasonService/getReturnReasonByAfs", c -> b.db.get("afsReasons"));
         // adjusting or returning goods on a waybill (DeliverGoodsAdjustActivity): the line's weighed and returned
         // quantities change what the waybill's line and the waybill come to
         b.app("api/completeContractService/completeContractService/oiAdjust", c -> {
@@ -416,8 +419,9 @@ final class DeliveryApi {
                 BigDecimal amount = received.multiply(new BigDecimal(str(o, "realPrice"))).setScale(2, RoundingMode.HALF_UP);
                 o.addProperty("adjustmentWeight", weight.toPlainString());
                 o.addProperty("actualReceived", received.toPlainString());
+                o.addProperty("distributionWeight", received.toPlainString());
                 o.addProperty("totalAmount", amount.toPlainString());
-                o.addProperty("canAdjust", 1);
+                o.addProperty("isAdjust", 1);
                 ois.add(o);
                 due = due.add(amount);
             }

@@ -2,27 +2,165 @@ package com.velsatro.driver.delivery;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
 import com.velsatro.driver.newui.delivery.activity.DeliverGoodsAdjustActivity;
+import com.velsatro.driver.newui.delivery.activity.MerchantDetailsActivity;
 import com.velsatro.driver.newui.delivery.entity.WayBillEntity;
+import com.velsatro.driver.plugin.deliver.activity.DeliverWaybillDetailActivity;
+import com.velsatro.driver.plugin.deliver.activity.DeliverWaybillListActivity;
+import com.velsatro.driver.plugin.deliver.dao.AdjustGoodsNumDao;
+import com.velsatro.driver.plugin.deliver.dao.WaybillItemDao;
+import com.velsatro.driver.plugin.deliver.entity.DeliveryWaybillInfo;
+import com.velsatro.driver.ui.delivery.activity.AdjustGoodsActivity;
+import com.velsatro.driver.ui.delivery.activity.PackageDetailActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class GoodsAdjustTest extends AppTestBase {
+
+    @Before
+    public void forgetCachedWaybills() {
+        WaybillItemDao.deleteAllItemsByTaskbillNo("T202406010001");
+        AdjustGoodsNumDao.deleteAll();
+    }
+
+    @After
+    public void restoreWaybills() {
+        for (JsonObject w : backend.list("waybills")) {
+            w.remove("waybillStatus");
+            w.remove("delivered");
+        }
+        for (JsonObject oi : backend.list("waybillItems")) {
+            oi.remove("adjustmentWeight");
+            oi.remove("returnWeight");
+        }
+    }
+
+    static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv;
+    }
+
+    /** The 1.0 detail of a merchant's waybill, as its row in the waybill list opens it. */
+    static DeliverWaybillDetailActivity detail1_0(DeliverWaybillListActivity list, String merchant) {
+        waitFor(() -> "已送达".equals(DeliverWaybillListTest.button(list, merchant)));
+        DeliverWaybillListTest.row(list, 0, merchant).performClick();
+        Intent i = shadowOf(list).getNextStartedActivity();
+        assertEquals(DeliverWaybillDetailActivity.class.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(DeliverWaybillDetailActivity.class, i).setup().get();
+    }
+
+    /** 1.0: the goods line's weighed quantity is kept on the phone and sent when the waybill is handed over. */
+    @Test
+    public void weighingMoreOnThe1_0DetailChangesTheWaybillsAmountAtHandOver() {
+        DeliverWaybillListActivity list = DeliverWaybillListTest.open();
+        DeliverWaybillDetailActivity d = detail1_0(list, "501 # 鲜果便利店");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        RecyclerView goods = laidOut(d.findViewById(R.id.rv_waybill_detail_oilist));
+        goods.getChildAt(0).performClick();
+        Intent i = shadowOf(d).getNextStartedActivity();
+        assertEquals(AdjustGoodsActivity.class.getName(), i.getComponent().getClassName());
+        Activity a = Robolectric.buildActivity(AdjustGoodsActivity.class, i).setup().get();
+        ((EditText) a.findViewById(R.id.et_actual_weight)).setText("16");
+        ((EditText) a.findViewById(R.id.et_total_supply)).setText("0");
+        ((EditText) a.findViewById(R.id.et_supply_price)).setText("0");
+        a.findViewById(R.id.bt_confirm_adjust).performClick();
+        assertTrue(a.isFinishing());
+        waitFor(() -> texts(laidOut(goods)).contains("实际:16斤"));
+        assertEquals("268.50", DeliverWaybillListTest.item(list, "W240601000101").getAmountPay());
+
+        DeliverWaybillListTest.tapButton(list, "501 # 鲜果便利店");
+        waitFor(() -> "送达".equals(DeliverWaybillListTest.button(list, "501 # 鲜果便利店")));
+        DeliverWaybillListTest.tapButton(list, "501 # 鲜果便利店");
+        // 16 x 8.5 + 30 x 4.7
+        waitFor(() -> "277.00".equals(DeliverWaybillListTest.item(list, "W240601000101").getAmountPay()));
+        assertEquals("16", Backend.str(backend.find("waybillItems", "omcItemId", "9010101"), "adjustmentWeight"));
+    }
+
+    /** The 1.0 adjust screen: received = weighed + replenished - returned as typed; a return needs its reason; the
+     *  weighed quantity stays within the driver's range of what was shipped, and less than shipped needs a reason. */
+    @Test
+    public void adjustScreen1_0Rules() {
+        signIn("13800000001");
+        DeliveryWaybillInfo w = new Gson().fromJson("{\"waybillNo\":\"W240601000101\",\"taskbillNo\":\"T202406010001\",\"waybillStatus\":\"1\","
+                + "\"oiDetail\":[{\"omcItemId\":\"9010101\",\"ciName\":\"富士苹果\",\"ciUnit\":\"斤\",\"realPrice\":\"8.5\","
+                + "\"expectWeight\":\"15\",\"shipmentWeight\":\"15\",\"adjustmentWeight\":\"15\"}]}", DeliveryWaybillInfo.class);
+        Activity a = Robolectric.buildActivity(AdjustGoodsActivity.class, new Intent(RuntimeEnvironment.getApplication(), AdjustGoodsActivity.class)
+                .putExtra(AdjustGoodsActivity.EXTRA_ADJUST_WAYBILL_INFO, w).putExtra(AdjustGoodsActivity.EXTRA_ADJUST_WAYBILL_INDEX, 0)).setup().get();
+        ((EditText) a.findViewById(R.id.et_total_supply)).setText("0");
+        ((EditText) a.findViewById(R.id.et_supply_price)).setText("0");
+        ((EditText) a.findViewById(R.id.et_actual_weight)).setText("16");
+        ((EditText) a.findViewById(R.id.et_refuse_amount)).setText("2.5");
+        assertEquals("实收13.50斤", ((TextView) a.findViewById(R.id.tv_actual_receive)).getText().toString());
+        a.findViewById(R.id.bt_confirm_adjust).performClick();
+        assertEquals("尚未选择退货原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.et_refuse_amount)).setText("0");
+        ((EditText) a.findViewById(R.id.et_actual_weight)).setText("16.6");
+        a.findViewById(R.id.bt_confirm_adjust).performClick();
+        assertEquals("实际称量不能超过110%", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.et_actual_weight)).setText("14");
+        a.findViewById(R.id.bt_confirm_adjust).performClick();
+        assertEquals("尚未选择实际称量原因", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+    }
+
+    /** A goods line opens the adjust screen (2.0) and its packages (2.0 and 1.0): what went out less what came back. */
+    @Test
+    public void goodsLinesOpenTheAdjustAndPackageScreens() {
+        signIn("13800000001");
+        FragmentActivity map = MerchantDeliveryTest.openMap("T202406010001");
+        waitFor(() -> MerchantDeliveryTest.merchantList(map) != null && texts(MerchantDeliveryTest.merchantList(map)).toString().contains("鲜果便利店"));
+        RecyclerView merchants = laidOut(MerchantDeliveryTest.merchantList(map).findViewById(R.id.rvMerchantMapMerchantList));
+        for (int i = 0; i < merchants.getChildCount(); i++) {
+            if (texts(merchants.getChildAt(i)).toString().contains("好邻居超市")) merchants.getChildAt(i).findViewById(R.id.tvItemMerchantMapMerchantDetail).performClick();
+        }
+        Intent i = shadowOf(map).getNextStartedActivity();
+        assertEquals(MerchantDetailsActivity.class.getName(), i.getComponent().getClassName());
+        Activity details = Robolectric.buildActivity(MerchantDetailsActivity.class, i).setup().get();
+        RecyclerView waybills = details.findViewById(R.id.recyclerView);
+        waitFor(() -> laidOut(waybills).findViewById(R.id.tvAdjust) != null && waybills.findViewById(R.id.tvAdjust).getVisibility() == View.VISIBLE);
+        details.findViewById(R.id.tvAdjust).performClick();
+        Intent adjust = shadowOf(details).getNextStartedActivity();
+        assertEquals(DeliverGoodsAdjustActivity.class.getName(), adjust.getComponent().getClassName());
+        assertEquals("W240601000102", ((WayBillEntity) adjust.getSerializableExtra(DeliverGoodsAdjustActivity.EXTRA_ADJUST_WAYBILL)).getWaybillNo());
+        details.findViewById(R.id.tvPackScan).performClick();
+        Activity packages = Robolectric.buildActivity(PackageDetailActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        List<String> seen = texts(packages);
+        System.out.println("packages: " + seen);
+        assertTrue(seen.containsAll(List.of("包装物详情", "蛋托", "8", "周转箱", "2")));
+
+        DeliverWaybillListActivity list = DeliverWaybillListTest.open();
+        DeliverWaybillDetailActivity d = detail1_0(list, "502 # 好邻居超市");
+        laidOut(d.findViewById(R.id.rv_waybill_detail_oilist)).findViewById(R.id.tv_waybill_oi_check_package).performClick();
+        Intent p = shadowOf(d).getNextStartedActivity();
+        assertEquals(PackageDetailActivity.class.getName(), p.getComponent().getClassName());
+        assertTrue(texts(Robolectric.buildActivity(PackageDetailActivity.class, p).setup().get()).containsAll(List.of("蛋托", "周转箱")));
+    }
 
     /** The adjust screen for the egg line of waybill W240601000102, as the waybill's goods row opens it. */
     private static Activity openEggs() {
