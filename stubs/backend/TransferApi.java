@@ -153,6 +153,18 @@ final class TransferApi {
             return money(o);
         });
         b.app(REPLENISH + "getOrderMoney", c -> money(replenishOrder(b, c, 200)));
+        // paying a taken order (ReceiveMoneyActivity2): online starts an Alipay transaction of the order's money for the
+        // cashier page; the payment check answers unpaid ("nopay") unless the order is marked paid, which tests alone do
+        b.app("v4/" + REPLENISH + "startOnline", c -> {
+            JsonObject o = replenishOrder(b, c, 200);
+            o.addProperty("transNo", str(o, "replenishOrderNo") + "-" + (o.has("transNo") ? Integer.parseInt(str(o, "transNo").replaceAll(".*-", "")) + 1 : 1));
+            return obj("batch_no", str(o, "replenishTaskNo"), "trans_no", str(o, "transNo"), "trans_amount", str(money(o), "money"),
+                    "notify_topic", "replenish_pay");
+        });
+        b.app("v4/" + REPLENISH + "check", c -> {
+            JsonObject o = replenishOrder(b, c, -1);
+            return obj("status", o.has("paid") && o.get("paid").getAsBoolean() ? "success" : "nopay");
+        });
     }
 
     private static JsonObject replenishOrders(Backend b, Backend.Call c, String key) {
@@ -161,6 +173,10 @@ final class TransferApi {
         for (JsonObject o : list(r, "orders")) {
             if (str(o, key).equals(c.s(key)) && str(o, "userNo").equals(str(c.user, "userNo"))) {
                 JsonObject row = o.deepCopy();
+                for (JsonObject item : list(row, "replenishOrderItems")) {
+                    item.add("maxExceedNumRatio", r.get("maxExceedNumRatio"));
+                    item.add("maxExceedPriceRatio", r.get("maxExceedPriceRatio"));
+                }
                 row.addProperty("amountReceivable", str(money(o), "money"));
                 int st = o.get("status").getAsInt();
                 row.addProperty("statusStr", st == 0 ? "已关闭" : st < 150 ? "待领取" : st < 390 ? "待收款" : "已收款");
