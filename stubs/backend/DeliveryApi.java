@@ -321,16 +321,7 @@ final class DeliveryApi {
 
     /** The lines of the check task that the batch, day and route name, of a type ("" = all), by the merchant's stop number. */
     private static TreeMap<Integer, List<JsonObject>> byCompany(Backend b, Backend.Call c, String type) throws Fail {
-        JsonObject ct = null;
-        for (JsonObject t : b.list("checkTasks")) {
-            if (str(t, "userNo").equals(str(c.user, "userNo")) && str(t, "fBatchDelivery").equals(c.s("batchId"))
-                    && str(t, "carGroupId").equals(c.s("routeId")) && str(t, "deliveryTime").equals(c.s("deliveryDate"))) {
-                ct = t;
-            }
-        }
-        if (ct == null) {
-            throw new Fail("3000", "任务不存在");
-        }
+        JsonObject ct = CheckApi.task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId"));
         List<JsonObject> stops = merchants(b, b.find("tasks", "taskbillNo", str(ct, "taskbillNo")));
         TreeMap<Integer, List<JsonObject>> out = new TreeMap<>();
         for (JsonObject l : b.list("truckLoads")) {

@@ -1,20 +1,25 @@
 package com.velsatro.driver.delivery;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
 import com.velsatro.driver.newui.check.activity.GoodsLocationListActivity;
+import com.velsatro.driver.newui.home.fragment.HomeTaskFragment;
 import com.velsatro.driver.newui.truck.activity.TruckLoadingActivity;
 import com.velsatro.driver.newui.truck.fragment.TruckGoodsFragment;
 import com.velsatro.driver.ui.checkgoods.activity.CheckCenterActivity;
+import com.velsatro.driver.ui.main.activity.MainActivity;
 import com.velsatro.driver.ui.router.MCRouterUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -59,12 +64,35 @@ public class TruckLoadingTest extends AppTestBase {
         rv.layout(0, 0, 1080, 4000);
     }
 
+    @After
+    public void restoreTask() {
+        backend.find("tasks", "taskbillNo", "T202406010001").addProperty("status", 3);
+    }
+
+    /** The task tab's card of a task at the check stage offers the loading advice for the task's batch and route:
+     *  the package tab lists the merchant delivered last first, with its containers and pieces. */
     @Test
-    public void packageTabListsTheLastStopFirstWithItsContainersAndPieces() {
-        TruckLoadingActivity a = open();
+    public void checkCardOfTheTaskTabOpensTheAdvice() {
+        backend.find("tasks", "taskbillNo", "T202406010001").addProperty("status", 2);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        signIn("13800000001");
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(() -> fillSuggest(main) != null);
+        fillSuggest(main).performClick();
+        Intent i = shadowOf(app).getNextStartedActivity();
+        while (i != null && !TruckLoadingActivity.class.getName().equals(i.getComponent().getClassName())) i = shadowOf(app).getNextStartedActivity();
+        TruckLoadingActivity a = Robolectric.buildActivity(TruckLoadingActivity.class, i).setup().get();
         assertEquals("T202406010001", a.mCheckLine.getTaskbillNo());
         assertEquals(Arrays.asList("2#好邻居超市", "1件", "周转筐", "富士苹果", "5.5斤/1袋",
                 "1#鲜果便利店", "5件", "周转筐", "富士苹果", "15斤/3袋", "香蕉", "30斤/2箱"), texts(tab(a, 0)));
+    }
+
+    private static View fillSuggest(FragmentActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeTaskFragment && f.getView() != null) return f.getView().findViewById(R.id.btnItemTaskFillSuggest);
+        }
+        return null;
     }
 
     /** The brand tab holds only standard goods; a weight of 0 shows pieces alone, one unit for both shows the weight alone. */
