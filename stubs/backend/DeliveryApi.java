@@ -227,6 +227,9 @@ final class DeliveryApi {
     }
 
     static void registerAdjust(Backend b) {
+        // return and adjust reasons (after-sales reasons, two levels: kind and reason)
+        b.app("api/appReturnReasonService/appReturnReasonService/getReturnReason", c -> b.db.get("afsReasons"));
+        b.app("v4/api/appReturnReasonService/appReturnReasonService/getReturnReasonByAfs", c -> b.db.get("afsReasons"));
         // adjusting or returning goods on a waybill (DeliverGoodsAdjustActivity): the line's weighed and returned
         // quantities change what the waybill's line and the waybill come to
         b.app("api/completeContractService/completeContractService/oiAdjust", c -> {
@@ -318,16 +321,7 @@ final class DeliveryApi {
 
     /** The lines of the check task that the batch, day and route name, of a type ("" = all), by the merchant's stop number. */
     private static TreeMap<Integer, List<JsonObject>> byCompany(Backend b, Backend.Call c, String type) throws Fail {
-        JsonObject ct = null;
-        for (JsonObject t : b.list("checkTasks")) {
-            if (str(t, "userNo").equals(str(c.user, "userNo")) && str(t, "fBatchDelivery").equals(c.s("batchId"))
-                    && str(t, "carGroupId").equals(c.s("routeId")) && str(t, "deliveryTime").equals(c.s("deliveryDate"))) {
-                ct = t;
-            }
-        }
-        if (ct == null) {
-            throw new Fail("3000", "任务不存在");
-        }
+        JsonObject ct = CheckApi.task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId"));
         List<JsonObject> stops = merchants(b, b.find("tasks", "taskbillNo", str(ct, "taskbillNo")));
         TreeMap<Integer, List<JsonObject>> out = new TreeMap<>();
         for (JsonObject l : b.list("truckLoads")) {
@@ -416,8 +410,9 @@ final class DeliveryApi {
                 BigDecimal amount = received.multiply(new BigDecimal(str(o, "realPrice"))).setScale(2, RoundingMode.HALF_UP);
                 o.addProperty("adjustmentWeight", weight.toPlainString());
                 o.addProperty("actualReceived", received.toPlainString());
+                o.addProperty("distributionWeight", received.toPlainString());
                 o.addProperty("totalAmount", amount.toPlainString());
-                o.addProperty("canAdjust", 1);
+                o.addProperty("isAdjust", 1);
                 ois.add(o);
                 due = due.add(amount);
             }
