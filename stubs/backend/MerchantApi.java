@@ -1,4 +1,4 @@
-// Stand-in for the server side of the work at the merchant: waybill remarks, goods reductions.
+// Stand-in for the server side of the work at the merchant: waybill remarks, goods reductions, coupon compensations.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -30,6 +30,74 @@ final class MerchantApi {
             return true;
         });
         registerReductions(b);
+        registerCompensations(b);
+    }
+
+    private static final String COMPENSATE = "api/driverCompensateService/driverCompensateService/";
+
+    static void registerCompensations(Backend b) {
+        // the merchant's waybills of the driver's tasks that a coupon may make up for (CustomerHistoryOrderListActivity)
+        b.app(COMPENSATE + "getCustomerHistoryOrderList", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject w : b.list("waybills")) {
+                JsonObject t = b.find("tasks", "taskbillNo", str(w, "taskbillNo"));
+                if (str(w, "merchantId").equals(c.s("receiveCustomerId")) && t != null && str(t, "userNo").equals(str(c.user, "userNo"))) {
+                    list.add(obj("receiveCustomerId", str(w, "merchantId"), "taskbillNo", str(w, "taskbillNo"), "waybillNo", str(w, "waybillNo"),
+                            "deliveryTime", t.get("deliveryTime").getAsLong() / 1000));
+                }
+            }
+            return list;
+        });
+        // the coupons and reasons on offer for a waybill (old CouponCompensationActivity and new CouponUseActivity)
+        // (the old screens read times in seconds, the new one in milliseconds)
+        b.app(COMPENSATE + "compensateCouponStart", c -> couponStart(b, c, 1000));
+        b.app("v4/" + COMPENSATE + "compensateCouponStart", c -> couponStart(b, c, 1));
+        // one coupon of the offer, for a reason and with a remark of at most 50 characters, once per waybill
+        Backend.Handler ok = c -> {
+            JsonObject w = PayApi.waybill(b, c);
+            JsonObject coupon = null;
+            for (com.google.gson.JsonElement e : b.db.getAsJsonObject("compensation").getAsJsonArray("coupons")) {
+                if (str(e.getAsJsonObject(), "couponId").equals(c.s("couponId"))) {
+                    coupon = e.getAsJsonObject();
+                }
+            }
+            if (coupon == null || new BigDecimal(str(coupon, "couponMoney")).compareTo(new BigDecimal(c.s("couponMoney"))) != 0) {
+                throw new Fail("3401", "优惠券不存在");
+            }
+            JsonObject reason = null;
+            for (com.google.gson.JsonElement e : b.db.getAsJsonObject("compensation").getAsJsonArray("reasons")) {
+                reason = str(e.getAsJsonObject(), "code").equals(c.s("compensateReason")) ? e.getAsJsonObject() : reason;
+            }
+            if (reason == null || c.s("compensateRemark").isEmpty() || c.s("compensateRemark").length() > 50) {
+                throw new Fail("3402", "请选择赔偿原因并填写50字以内的说明");
+            }
+            JsonArray list = b.db.getAsJsonObject("compensation").getAsJsonArray("given");
+            for (com.google.gson.JsonElement e : list) {
+                if (str(e.getAsJsonObject(), "waybillNo").equals(str(w, "waybillNo"))) {
+                    throw new Fail("3403", "该运单已赔偿过优惠券");
+                }
+            }
+            JsonObject m = b.find("merchants", "merchantId", str(w, "merchantId"));
+            list.add(obj("receiveCustomerId", str(w, "merchantId"), "receiveCustomerName", str(m, "merchantName"), "waybillNo", str(w, "waybillNo"),
+                    "taskbillNo", str(w, "taskbillNo"), "deliveryTime", b.find("tasks", "taskbillNo", str(w, "taskbillNo")).get("deliveryTime").getAsLong() / 1000,
+                    "compensateTime", System.currentTimeMillis() / 1000, "driverName", str(c.user, "name"), "userNo", str(c.user, "userNo"),
+                    "couponId", str(coupon, "couponId"), "couponMoney", str(coupon, "couponMoney"), "reason", str(reason, "name"),
+                    "remark", c.s("compensateRemark"), "images", c.s("images")));
+            return true;
+        };
+        b.app(COMPENSATE + "compensateCouponOk", ok);
+        b.app("v4/" + COMPENSATE + "compensateCouponOk", ok);
+        // the coupons given for a waybill (CouponsCompensationListActivity)
+        b.app(COMPENSATE + "compensateCouponList", c -> {
+            JsonObject w = PayApi.waybill(b, c);
+            JsonArray list = new JsonArray();
+            for (com.google.gson.JsonElement e : b.db.getAsJsonObject("compensation").getAsJsonArray("given")) {
+                if (str(e.getAsJsonObject(), "waybillNo").equals(str(w, "waybillNo"))) {
+                    list.add(e);
+                }
+            }
+            return list;
+        });
     }
 
     private static final String REDUCE = "v4/api/driverReductionService/driverReductionService/";
@@ -107,6 +175,15 @@ final class MerchantApi {
                     "ssuUnit", str(r, "ssuUnit"), "reduceMoney", str(r, "reduceAmount"), "reduceReason", str(r, "reduceReason"),
                     "reduceRemark", str(r, "reduceRemark"), "isComplete", open ? 0 : 1, "imageUrls", images);
         });
+    }
+
+    private static JsonObject couponStart(Backend b, Backend.Call c, long unit) throws Fail {
+        JsonObject w = PayApi.waybill(b, c);
+        JsonObject m = b.find("merchants", "merchantId", str(w, "merchantId"));
+        return obj("deliveryTime", b.find("tasks", "taskbillNo", str(w, "taskbillNo")).get("deliveryTime").getAsLong() / unit,
+                "receiveCustomerId", str(w, "merchantId"), "receiveCustomerName", str(m, "merchantName"),
+                "distributeMoney", str(DeliveryApi.waybill(b, w), "amountPay"),
+                "couponList", b.db.getAsJsonObject("compensation").get("coupons"), "compensateReasonList", b.db.getAsJsonObject("compensation").get("reasons"));
     }
 
     /** A goods line of a waybill as the waybill shows it (its received weight and amount). */
