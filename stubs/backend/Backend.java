@@ -113,6 +113,7 @@ public class Backend {
         MineApi.register(this);
         MerchantApi.register(this);
         PayApi.register(this);
+        PopApi.register(this);
     }
 
     public static Backend start(int port) throws IOException {
