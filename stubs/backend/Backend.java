@@ -114,6 +114,7 @@ public class Backend {
         MerchantApi.register(this);
         PayApi.register(this);
         PopApi.register(this);
+        BranchApi.register(this);
     }
 
     public static Backend start(int port) throws IOException {
