@@ -21,6 +21,7 @@ final class CheckApi {
     private static final String VERIFY = "api/verifyConfirmService/verifyConfirmService/";
     private static final String DMS = "dmsProcess/app/deliveryVerifyConfirm/verifyConfirmService/";
     private static final String DIFF = "api/verifyCheckService/verifyCheckService/";
+    private static final String REPLENISH = "dmsProcess/app/dmsDriverReplenishTask/driverReplenishTaskService/";
     private static final String CCS = "ccsRFApi/ccsVerifyConfirm/verifyConfirmService/";
 
     static void register(Backend b) {
@@ -32,7 +33,9 @@ final class CheckApi {
             for (JsonObject t : b.list("checkTasks")) {
                 long day = Long.parseLong(str(t, "deliveryTime"));
                 if (str(t, "userNo").equals(str(c.user, "userNo")) && day >= from && day < to) {
-                    tasks.add(t);
+                    JsonObject row = t.deepCopy(); // the check's state: 0 not started, 1 checking, 2 done
+                    row.addProperty("checkGoodStatus", t.has("checkState") ? t.get("checkState").getAsInt() : 0);
+                    tasks.add(row);
                 }
             }
             return obj("taskList", tasks);
@@ -206,6 +209,31 @@ final class CheckApi {
             }
             return obj("confirmList", list, "isScanCode", "0");
         });
+        // a DMS line area's goods (INuclearGoodsService): dataType 1 and 2 the sorted goods (the driver's checks stand on the
+        // phone until the route is confirmed), 3 those still being sorted
+        b.app(DMS + "querySortingLineConfirmList", c -> {
+            JsonObject task = task(b, c, c.s("deliveryBatchId"), c.s("deliveryDate"), c.s("routeId"));
+            JsonObject a = dmsArea(b, task, c.s("shippingAreaId"));
+            String type = c.s("dataType");
+            List<JsonObject> packs = new ArrayList<>();
+            List<JsonObject> away = new ArrayList<>();
+            for (JsonElement e : a.getAsJsonArray("goods")) {
+                JsonObject g = e.getAsJsonObject();
+                boolean sorted = g.get("sorted").getAsBoolean();
+                if (!sorted) {
+                    away.add(obj("skuId", str(g, "skuId"), "ssuId", str(g, "ssuId"), "name", str(g, "name"), "unit", str(g, "unit"), "requireNum", str(g, "num")));
+                } else {
+                    packs.add(obj("code", str(g, "code"), "skuId", str(g, "skuId"), "ssuId", str(g, "ssuId"), "name", str(g, "name"),
+                            "sortedNum", str(g, "num"), "packWeight", str(g, "num"), "unit", str(g, "unit"), "companyId", str(g, "companyId"),
+                            "companyName", str(g, "companyName"), "companySeq", str(g, "companySeq"), "isSupportDriverDiff", 1, "class1Id", "1"));
+                }
+            }
+            if ("3".equals(type)) {
+                return obj("goodsList", new JsonObject[]{obj("shipLocCode", str(a, "shipLocCode"), "unavailableList", away)});
+            }
+            int state = task.has("checkState") ? task.get("checkState").getAsInt() : 0;
+            return obj("status", state == 2 ? "1" : "0", "goodsList", new JsonObject[]{obj("shipLocCode", str(a, "shipLocCode"), "packList", packs)});
+        });
         // differences (CheckGoodsApiService): types, a goods reported short, the line's differences
         b.app(DIFF + "getDifferentTypes", c -> b.db.get("diffTypes"));
         b.app(DIFF + "saveDifference", c -> {
@@ -220,7 +248,7 @@ final class CheckApi {
             JsonArray diffs = b.db.getAsJsonArray("checkDiffs");
             diffs.add(obj("id", diffs.size() + 1, "taskbillNo", str(task, "taskbillNo"), "shipLineId", c.s("shipLineId"),
                     "shippingAreaId", c.s("shippingAreaId"), "skuId", c.s("skuId"), "ssuId", str(g, "ssuId"), "ssuName", str(g, "name"),
-                    "unit", str(g, "physicalUnit"), "diffType", c.s("diffType"), "diffNum", c.s("diffNum"), "status", "0",
+                    "packageCode", str(g, "code"), "unit", str(g, "physicalUnit"), "diffType", c.s("diffType"), "diffNum", c.s("diffNum"), "status", "0",
                     "userNo", str(c.user, "userNo"), "differenceTime", System.currentTimeMillis()));
             return null;
         });
@@ -233,17 +261,83 @@ final class CheckApi {
             }
             return list;
         });
-        b.app(DIFF + "queryDifferenceList", c -> {
-            JsonObject task = task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId"));
-            List<JsonObject> packs = new ArrayList<>();
-            for (JsonObject d : b.list("checkDiffs")) {
-                if (str(d, "taskbillNo").equals(str(task, "taskbillNo")) && str(d, "shipLineId").equals(c.s("shipLineId"))) {
-                    packs.add(obj("checkDiffDetailIds", new int[]{d.get("id").getAsInt()}, "skuId", str(d, "skuId"), "ssuId", str(d, "ssuId"),
-                            "ssuName", str(d, "ssuName"), "weight", str(d, "diffNum"), "unit", str(d, "unit"), "diffType", str(d, "diffType"),
-                            "status", str(d, "status"), "differenceTime", d.get("differenceTime")));
+        b.app(DIFF + "queryDifferenceList", c -> diffList(b, task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId")), c.s("shipLineId")));
+        b.app(REPLENISH + "queryDifferenceList", c -> diffList(b, task(b, c, c.s("deliveryBatchId"), c.s("deliveryDate"), c.s("routeId")), c.s("shipLineId")));
+        b.app(REPLENISH + "getDifferentTypes", c -> b.db.get("diffTypes"));
+        // a goods of a DMS line reported different (by its package code, or its sku for standard goods)
+        b.app(REPLENISH + "saveDifference", c -> {
+            JsonObject task = task(b, c, c.s("deliveryBatchId"), c.s("deliveryDate"), c.s("routeId"));
+            JsonObject g = null;
+            for (JsonElement e : dmsArea(b, task, c.s("shippingAreaId")).getAsJsonArray("goods")) {
+                g = str(e.getAsJsonObject(), "skuId").equals(c.s("skuId")) ? e.getAsJsonObject() : g;
+            }
+            if (g == null) {
+                throw new Fail("3006", "商品不在该出货线");
+            }
+            JsonArray diffs = b.db.getAsJsonArray("checkDiffs");
+            diffs.add(obj("id", diffs.size() + 1, "taskbillNo", str(task, "taskbillNo"), "shipLineId", c.s("shipLineId"),
+                    "shippingAreaId", c.s("shippingAreaId"), "skuId", c.s("skuId"), "ssuId", str(g, "ssuId"), "ssuName", str(g, "name"),
+                    "packageCode", str(g, "code"), "unit", str(g, "unit"), "diffType", c.s("diffType"), "diffNum", str(g, "num"), "status", "0",
+                    "userNo", str(c.user, "userNo"), "differenceTime", System.currentTimeMillis()));
+            return null;
+        });
+        // the driver's handling of a difference: the warehouse has replenished it (20) → taken (30); cancelled (50), or
+        // sent on as it is (30); reported lacking after all (40) or, once replenished, the replacement to QA (qaStauts 10)
+        Handler take = c -> step(diffs(b, c, "checkDiffDetailIds"), 20, 20, "30", "差异商品尚未补货");
+        b.app(DIFF + "confirmReceipt", take);
+        b.app(REPLENISH + "confirmReceipt", take);
+        Handler cancel = c -> {
+            List<JsonObject> ds = diffs(b, c, "checkDiffDetailIds");
+            for (JsonObject d : ds) {
+                d.addProperty("cancelReason", c.s("driverCancelReason"));
+            }
+            return step(ds, 0, 20, "10".equals(c.s("cancelType")) ? "30" : "50", "该差异已处理");
+        };
+        b.app(DIFF + "diffCancel", cancel);
+        b.app(REPLENISH + "diffCancel", cancel);
+        b.app(DIFF + "diffAdjuest", c -> {
+            List<JsonObject> ds = diffs(b, c, "checkDiffDetailIds");
+            for (JsonObject d : ds) {
+                if (!"2".equals(str(d, "diffType"))) {
+                    throw new Fail("3008", "只有报残商品可调量出库");
                 }
             }
-            return obj("packList", packs, "standardList", new JsonArray());
+            return step(ds, 0, 20, "30", "该差异已处理");
+        });
+        Handler report = c -> {
+            List<JsonObject> ds = diffs(b, c, "checkDiffDetailIds");
+            int type = Integer.parseInt(c.s("abnormalReportLackType"));
+            boolean qa = type == 10 || type == 20;
+            step(ds, qa ? 20 : 0, qa ? 20 : 10, qa ? "20" : "40", qa ? "差异商品尚未补货" : "该差异已补货，请领货");
+            for (JsonObject d : ds) {
+                d.addProperty("reportType", type);
+                d.addProperty("reportReason", c.s("abnormalReportLackReason"));
+                d.addProperty("reportPhotoUrl", c.s("abnormalReportLackPhotoUrl"));
+                if (qa) {
+                    d.addProperty("qaStauts", "10");
+                }
+            }
+            return null;
+        };
+        b.app(DIFF + "driverAbnormalReportLackQmsObjection", report);
+        b.app(REPLENISH + "driverAbnormalReportLack", report);
+        // damaged or wrong goods handed in at a location of the sorting centre (scanned)
+        b.app(DIFF + "verifyInoutLocationCode", c -> {
+            if (b.find("diffLocations", "locationCode", c.s("locationCode")) == null
+                    || !str(b.find("diffLocations", "locationCode", c.s("locationCode")), "sortingCenterId").equals(c.s("sortingCenterId"))) {
+                throw new Fail("3009", "库位码不正确");
+            }
+            List<JsonObject> ds = diffs(b, c, "taskDetailId");
+            for (JsonObject d : ds) {
+                if ("1".equals(str(d, "diffType")) || d.has("noStockStartTime")) {
+                    throw new Fail("3010", "该商品无需交货");
+                }
+            }
+            for (JsonObject d : ds) {
+                d.addProperty("noStockStartTime", System.currentTimeMillis());
+                d.addProperty("locationCode", c.s("locationCode"));
+            }
+            return null;
         });
         b.app(DMS + "sortingVerifyConfirm",
                 c -> checkState(task(b, c, c.s("deliveryBatchId"), c.s("deliveryDate"), c.s("routeId")), 1, 2, "请先开始核货"));
@@ -251,6 +345,74 @@ final class CheckApi {
                 c -> checkState(task(b, c, c.s("fBatchDelivery"), c.s("deliveryTime"), c.s("carGroupId")), 0, 1, "核货已开始"));
         b.app(VERIFY + "sortingVerifyConfirm",
                 c -> checkState(task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId")), 1, 2, "请先开始核货"));
+    }
+
+    /** Minutes the warehouse has to replenish a difference before it times out (the driver may report it then). */
+    static final long DIFF_WINDOW = 30 * 60_000L;
+
+    /** A difference as the lists carry it (CheckGoodsDiffData.PackDiffBean); differenceTime is now, overTime its deadline. */
+    static JsonObject diffBean(JsonObject d) {
+        JsonObject o = obj("checkDiffDetailIds", new int[]{d.get("id").getAsInt()}, "skuId", str(d, "skuId"), "ssuId", str(d, "ssuId"),
+                "ssuName", str(d, "ssuName"), "weight", str(d, "diffNum"), "unit", str(d, "unit"), "diffType", str(d, "diffType"),
+                "status", str(d, "status"), "qaStauts", str(d, "qaStauts"), "packageCode", str(d, "packageCode"),
+                "differenceTime", System.currentTimeMillis(), "overTime", d.get("differenceTime").getAsLong() + DIFF_WINDOW);
+        for (String k : new String[]{"replenishShipLocCode", "newPackageCode", "newWeight", "noStockStartTime"}) {
+            if (d.has(k)) {
+                o.add(k, d.get(k));
+            }
+        }
+        return o;
+    }
+
+    /** The differences of a task's ship line. */
+    static JsonObject diffList(Backend b, JsonObject task, String shipLineId) {
+        List<JsonObject> packs = new ArrayList<>();
+        for (JsonObject d : b.list("checkDiffs")) {
+            if (str(d, "taskbillNo").equals(str(task, "taskbillNo")) && str(d, "shipLineId").equals(shipLineId)) {
+                packs.add(diffBean(d));
+            }
+        }
+        return obj("packList", packs, "standardList", new JsonArray());
+    }
+
+    /** A DMS shipping area of the task. */
+    static JsonObject dmsArea(Backend b, JsonObject task, String shippingAreaId) throws Fail {
+        for (JsonObject a : b.list("dmsAreas")) {
+            if (str(a, "taskbillNo").equals(str(task, "taskbillNo")) && str(a, "shippingAreaId").equals(shippingAreaId)) {
+                return a;
+            }
+        }
+        throw new Fail("3005", "场地不存在");
+    }
+
+    /** The driver's differences of the ids in a param. */
+    static List<JsonObject> diffs(Backend b, Backend.Call c, String key) throws Fail {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement id : c.p.getAsJsonArray(key)) {
+            JsonObject d = b.find("checkDiffs", "id", id.getAsString());
+            if (d == null || !str(d, "userNo").equals(str(c.user, "userNo"))) {
+                throw new Fail("3011", "差异单不存在");
+            }
+            l.add(d);
+        }
+        if (l.isEmpty()) {
+            throw new Fail("3011", "差异单不存在");
+        }
+        return l;
+    }
+
+    /** Moves differences whose status stands between from and to (inclusive) to the next status. */
+    static Object step(List<JsonObject> ds, int from, int to, String next, String refusal) throws Fail {
+        for (JsonObject d : ds) {
+            int now = Integer.parseInt(str(d, "status"));
+            if (now < from || now > to) {
+                throw new Fail("3007", refusal);
+            }
+        }
+        for (JsonObject d : ds) {
+            d.addProperty("status", next);
+        }
+        return null;
     }
 
     /** The class (品类) tree of one ship line: goods and still unsorted counts per category. */

@@ -41,12 +41,23 @@ final class DeviceApi {
         b.app("external/shamLocationService/shamLocationService/checkShamApp",
                 c -> obj("virtualApps", b.db.get("shamApps"), "closeApp", b.db.get("shamCloseApp")));
 
-        // payment polling (service/AlipayPendingService, v4): 0 = failed / unknown order, 1 = not paid yet, 2 = paid
+        // payment polling (service/AlipayPendingService, v4): 0 = failed / unknown order, 1 = not paid yet, 2 = paid;
+        // a paid order settles its waybill, so the next waybill list shows it paid
         b.app("v4/api/wayBillServiceForApp/wayBillServiceForApp/getPayResult", c -> {
             JsonObject pay = b.find("payments", "payOrderNo", c.s("payOrderNo"));
-            String status = pay == null || !str(pay, "userNo").equals(str(c.user, "userNo")) ? "0"
-                    : pay.get("paid").getAsBoolean() ? "2" : "1";
-            return obj("payStatus", status);
+            if (pay == null || !str(pay, "userNo").equals(str(c.user, "userNo"))) {
+                return obj("payStatus", "0");
+            }
+            if (!pay.get("paid").getAsBoolean()) {
+                return obj("payStatus", "1");
+            }
+            JsonObject w = b.find("waybills", "waybillNo", str(pay, "waybillNo"));
+            if (w != null) {
+                w.addProperty("waybillStatus", "3");
+                w.addProperty("payStatus", "20");
+                w.addProperty("amountPayed", str(pay, "amount"));
+            }
+            return obj("payStatus", "2");
         });
 
         // privacy call (ui/component/phonecall): A and B bound to a virtual number of the pool, the same X while bound
@@ -68,16 +79,33 @@ final class DeviceApi {
             return obj("xFlag", 1, "xPhone", x, "bindingId", id);
         });
 
-        // GPS collection (service/WorkService): the city's collection window and intervals; uploaded points are kept per driver
+        // GPS collection (service/WorkService): the city's collection window and intervals; uploaded points are kept per
+        // driver with the number of the upload that brought them; while the collector is busy uploads are refused
         b.app("api/driverGpstrackService/driverGpstrackService/getCollecTimeAndGeofenceConfig", c -> b.db.get("gpsConfig"));
         b.app("v2/api/driverGpsCollectorService/driverGpsCollectorService/collectorDriverGpsTrack", c -> {
             JsonArray points = c.p.getAsJsonArray("lnglats");
             if (points == null || points.size() == 0 || points.size() > 100) {
                 throw new Fail("1401", "点位数量错误");
             }
-            for (JsonElement e : points) {
-                b.db.getAsJsonArray("gpsTracks").add(obj("userNo", str(c.user, "userNo"), "point", e.getAsString()));
+            if (b.db.get("gpsCollectorBusy").getAsBoolean()) {
+                throw new Fail("1500", "服务繁忙，请稍后上传");
             }
+            JsonArray tracks = b.db.getAsJsonArray("gpsTracks");
+            int batch = tracks.size() == 0 ? 1 : tracks.get(tracks.size() - 1).getAsJsonObject().get("batch").getAsInt() + 1;
+            for (JsonElement e : points) {
+                tracks.add(obj("userNo", str(c.user, "userNo"), "point", e.getAsString(), "batch", batch));
+            }
+            return null;
+        });
+        // geofence sign-in (service/LaserPostionService): the driver reached a merchant of one of his tasks' waybills
+        b.app("api/delivererSigninService/delivererSigninService/signin4waybill", c -> {
+            JsonObject t = b.find("tasks", "taskbillNo", c.s("taskbillNo"));
+            JsonObject w = b.find("waybills", "waybillNo", c.s("waybillNo"));
+            if (t == null || w == null || !str(t, "userNo").equals(str(c.user, "userNo")) || !str(w, "taskbillNo").equals(str(t, "taskbillNo"))) {
+                throw new Fail("3002", "运单不存在");
+            }
+            b.db.getAsJsonArray("geofenceSignins").add(obj("userNo", str(c.user, "userNo"), "waybillNo", c.s("waybillNo"),
+                    "lat", c.s("lat"), "lng", c.s("lng"), "distance", c.s("distance")));
             return null;
         });
 
@@ -92,7 +120,7 @@ final class DeviceApi {
         b.raw("public/device/app/startSession", body -> {
             JsonObject in = JsonParser.parseString(body).getAsJsonObject();
             try {
-                if (!"SPRUCE1 Algorithm=SPRUCE001".equals(str(in, "authorization"))) {
+                if (!"SPRUCE1 Algorithm=SPRUCE001".equals(b.rawAuthorization)) {
                     throw new IllegalArgumentException("authorization");
                 }
                 KeyPairGenerator g = KeyPairGenerator.getInstance("EC");
@@ -128,7 +156,7 @@ final class DeviceApi {
                 for (byte x : mac.doFinal(data)) {
                     sign.append(String.format("%02x", x));
                 }
-                if (!str(in, "authorization").equals("SPRUCE1 Algorithm=SPRUCE003,Signature=" + sign)) {
+                if (!("SPRUCE1 Algorithm=SPRUCE003,Signature=" + sign).equals(b.rawAuthorization)) {
                     throw new IllegalArgumentException("signature");
                 }
                 Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
