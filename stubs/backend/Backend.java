@@ -117,6 +117,8 @@ public class Backend {
         MerchantApi.register(this);
         PrintApi.register(this);
         PayApi.register(this);
+        PopApi.register(this);
+        BranchApi.register(this);
     }
 
     public static Backend start(int port) throws IOException {
