@@ -84,7 +84,10 @@ public class Backend {
 
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, java.util.function.UnaryOperator<String>> raws = new HashMap<>();
+    private final Map<String, java.util.function.Supplier<byte[]>> files = new HashMap<>();
     private HttpServer server;
+    /** The Authorization header of the raw call being answered (the device-security library sends its signature there). */
+    String rawAuthorization;
 
     /** The store: the seed's lists and objects, changed in place by the handlers. */
     public final JsonObject db;
@@ -113,6 +116,7 @@ public class Backend {
         MineApi.register(this);
         MerchantApi.register(this);
         PrintApi.register(this);
+        PayApi.register(this);
     }
 
     public static Backend start(int port) throws IOException {
@@ -158,6 +162,11 @@ public class Backend {
         raws.put(path, h);
     }
 
+    /** A file served as it is (a download), made when it is asked for. */
+    public void file(String path, java.util.function.Supplier<byte[]> f) {
+        files.put(path, f);
+    }
+
     // ---- the dispatcher
 
     private synchronized void serve(HttpExchange ex) throws IOException {
@@ -168,7 +177,12 @@ public class Backend {
         if ("welcome.png".equals(path)) {
             out = welcomeImage();
             type = "image/png";
+        } else if (files.containsKey(path)) {
+            out = files.get(path).get();
+            type = "application/octet-stream";
+            log(path, "ok");
         } else if (raws.containsKey(path)) {
+            rawAuthorization = ex.getRequestHeaders().getFirst("Authorization");
             out = raws.get(path).apply(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
             log(path, "ok");
         } else if (r == null) {
@@ -198,6 +212,7 @@ public class Backend {
             if (!signed) {
                 throw new Fail("1003", "签名校验失败");
             }
+            MineApi.forcedUpgrade(this, path, p);
             JsonObject user = sessions.get(str(p, "clientId"));
             if (r.kind == Kind.APP && !path.startsWith("external/")) {
                 if (user == null) {

@@ -84,7 +84,7 @@ final class PickupApi {
             JsonObject t = b.find("tasks", "taskbillNo", str(pickup(b, c, c.s("pickUpNo"), true), "taskbillNo"));
             JsonArray batches = new JsonArray();
             for (int day = 1; day <= 3; day++) {
-                batches.add(obj("deliveryTimeStr", new SimpleDateFormat("yyyy-MM-dd").format(new Date(t.get("deliveryTime").getAsLong() + day * 86_400_000L))));
+                batches.add(obj("deliveryTimeStr", new SimpleDateFormat("yyyy-MM-dd").format(new Date(t.get("deliveryTime").getAsLong() * 1000 + day * 86_400_000L))));
             }
             return obj("batchList", batches, "reasonList", b.db.getAsJsonObject("pickup").get("anotherDayReasons"));
         });
@@ -242,7 +242,7 @@ final class PickupApi {
                 // the car is loaded at the warehouse (its address and arrival time, seconds into the day), times in seconds
                 JsonObject l = b.db.getAsJsonObject("loading");
                 rows.add(obj("taskbillNo", str(t, "taskbillNo"), "routeName", str(t, "routeName"), "batchName", str(t, "batchName"),
-                        "serviceName", str(t, "warehouseName"), "deliveryTime", t.get("deliveryTime").getAsLong() / 1000, "taskStatus", str(t, "status"),
+                        "serviceName", str(t, "warehouseName"), "deliveryTime", t.get("deliveryTime"), "taskStatus", str(t, "status"),
                         "distributeType", 1, "originAddress", str(l, "originAddress"), "arriveTime", str(l, "arriveTime"),
                         "pickUpNum", String.valueOf(stops(b, str(t, "taskbillNo")).size())));
             }
