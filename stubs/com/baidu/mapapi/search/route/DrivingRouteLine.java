@@ -7,10 +7,10 @@ import com.baidu.mapapi.search.core.RouteNode;
 import java.util.List;
 
 public class DrivingRouteLine {
-    private List<DrivingStep> steps;
+    List<DrivingStep> steps;
     private int congestionDistance;
     private int lightNum;
-    private RouteNode starting, terminal;
+    RouteNode starting, terminal;
 
     public List<DrivingStep> getAllStep() {
         return steps;
@@ -33,11 +33,11 @@ public class DrivingRouteLine {
     }
 
     public static class DrivingStep {
-        private int direction;
-        private String entranceInstructions, exitInstructions, instructions;
+        int direction;
+        String entranceInstructions, exitInstructions, instructions;
         private int numTurns;
         private int[] trafficList;
-        private List<LatLng> wayPoints;
+        List<LatLng> wayPoints;
 
         public int getDirection() {
             return direction;

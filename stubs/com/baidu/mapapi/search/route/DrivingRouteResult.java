@@ -6,7 +6,7 @@ import com.baidu.mapapi.search.core.SearchResult;
 import java.util.List;
 
 public class DrivingRouteResult extends SearchResult {
-    private List<DrivingRouteLine> mRouteLines;
+    List<DrivingRouteLine> mRouteLines;
 
     public List<DrivingRouteLine> getRouteLines() {
         return mRouteLines;

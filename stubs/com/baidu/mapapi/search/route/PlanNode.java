@@ -4,7 +4,15 @@ package com.baidu.mapapi.search.route;
 import com.baidu.mapapi.model.LatLng;
 
 public class PlanNode {
+    private LatLng mLocation;
+
     public static PlanNode withLocation(LatLng location) {
-        return new PlanNode();
+        PlanNode node = new PlanNode();
+        node.mLocation = location;
+        return node;
+    }
+
+    public LatLng getLocation() {
+        return mLocation;
     }
 }
