@@ -9,9 +9,11 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.StringJoiner;
+import java.util.TreeMap;
 
 import backend.Backend.Fail;
 
@@ -43,6 +45,7 @@ final class DeliveryApi {
         registerScan(b);
         registerWaybills(b);
         registerAdjust(b);
+        registerTruck(b);
     }
 
     static void registerMerchants(Backend b) {
@@ -125,11 +128,68 @@ final class DeliveryApi {
                     o.add("receiverDetailAddress", m.get("address"));
                     o.add("receiveLatitude", m.get("lat"));
                     o.add("receiveLongitude", m.get("lng"));
+                    o.add("receiverNameDetail", m.get("contact"));
+                    o.add("receiverPhoneDetail", m.get("phone"));
+                    o.add("receiverDetailAddressDetail", m.get("address"));
                     o.addProperty("distSeq", String.valueOf(list.size() + 1));
                     list.add(o);
                 }
             }
             return obj("wayBillList", list, "returnReasonList", new JsonArray(), "photoEnable", 0);
+        });
+        // arrived at the merchant (the driver's place is sent along): a waybill on the way waits for its money ("2")
+        b.app("api/wayBillServiceForApp/wayBillServiceForApp/startDelivered", c -> {
+            JsonObject w = b.find("waybills", "waybillNo", c.s("waybillNo"));
+            if (w == null || !str(w, "taskbillNo").equals(str(task(b, c), "taskbillNo"))) {
+                throw new Fail("3002", "运单不存在");
+            }
+            if (!"1".equals(waybillStatus(w))) {
+                throw new Fail("3008", "运单已送达");
+            }
+            w.addProperty("waybillStatus", "2");
+            return new JsonObject();
+        });
+        // before handing over: a waybill not arrived is named (the driver may go on); handing over (1.0) takes arrived
+        // waybills to "385" with the goods lines as the driver adjusted them, or refuses all with the reason
+        b.app("v4/api/completeContractService/completeContractService/beforeCheck", c -> {
+            for (JsonElement e : c.p.getAsJsonArray("waybillNos")) {
+                JsonObject w = b.find("waybills", "waybillNo", e.getAsString());
+                if (w == null || !"2".equals(waybillStatus(w))) {
+                    return obj("code", 1, "msg", "运单" + e.getAsString() + "尚未送达，确定妥投吗？");
+                }
+            }
+            return obj("code", 0);
+        });
+        b.app("v4/api/completeContractService/completeContractService/completeContract", c -> {
+            JsonObject t = task(b, c);
+            List<JsonObject> ws = new ArrayList<>();
+            for (JsonElement e : c.p.getAsJsonArray("waybills")) {
+                JsonObject w = b.find("waybills", "waybillNo", str(e.getAsJsonObject(), "waybillNo"));
+                if (w == null || !str(w, "taskbillNo").equals(str(t, "taskbillNo")) || !"2".equals(waybillStatus(w))) {
+                    return obj("code", 1, "msg", "运单" + str(e.getAsJsonObject(), "waybillNo") + "尚未送达，不能妥投");
+                }
+                ws.add(w);
+            }
+            List<JsonObject[]> changes = new ArrayList<>();
+            for (JsonElement e : c.p.getAsJsonArray("waybills")) {
+                JsonArray lines = e.getAsJsonObject().getAsJsonArray("oiList");
+                for (JsonElement l : lines == null ? new JsonArray() : lines) {
+                    for (JsonObject oi : b.list("waybillItems")) {
+                        if (str(oi, "waybillNo").equals(str(e.getAsJsonObject(), "waybillNo")) && str(oi, "omcItemId").equals(str(l.getAsJsonObject(), "omcItemId"))) {
+                            adjust(oi.deepCopy(), l.getAsJsonObject());
+                            changes.add(new JsonObject[]{oi, l.getAsJsonObject()});
+                        }
+                    }
+                }
+            }
+            for (JsonObject[] change : changes) {
+                adjust(change[0], change[1]);
+            }
+            for (JsonObject w : ws) {
+                w.addProperty("waybillStatus", "385");
+                w.addProperty("delivered", true);
+            }
+            return obj("code", 0);
         });
     }
 
@@ -187,18 +247,118 @@ final class DeliveryApi {
             if (item == null) {
                 throw new Fail("3006", "商品不存在");
             }
-            BigDecimal weight = new BigDecimal(c.s("adjustmentWeight").isEmpty() ? str(item, "shipmentWeight") : c.s("adjustmentWeight"));
-            BigDecimal returned = new BigDecimal(c.s("returnWeight").isEmpty() ? "0" : c.s("returnWeight"));
-            if (weight.signum() < 0 || returned.signum() < 0 || returned.compareTo(weight) > 0) {
-                throw new Fail("3007", "退商品数量不能大于实际称量");
-            }
-            item.addProperty("adjustmentWeight", weight.toPlainString());
-            item.addProperty("returnWeight", returned.toPlainString());
-            item.addProperty("reasonOfDecrease", c.s("reasonOfDecrease"));
-            item.addProperty("returnReason", c.s("returnReason"));
-            item.addProperty("remark", c.s("remark"));
+            adjust(item, c.p);
             return new JsonObject();
         });
+    }
+
+    /** Keeps a goods line's weighed and returned quantities (absent: as shipped, none returned) with their reasons. */
+    static void adjust(JsonObject item, JsonObject p) throws Fail {
+        BigDecimal weight = new BigDecimal(str(p, "adjustmentWeight").isEmpty() ? str(item, "shipmentWeight") : str(p, "adjustmentWeight"));
+        BigDecimal returned = new BigDecimal(str(p, "returnWeight").isEmpty() ? "0" : str(p, "returnWeight"));
+        if (weight.signum() < 0 || returned.signum() < 0 || returned.compareTo(weight) > 0) {
+            throw new Fail("3007", "退商品数量不能大于实际称量");
+        }
+        item.addProperty("adjustmentWeight", weight.toPlainString());
+        item.addProperty("returnWeight", returned.toPlainString());
+        item.addProperty("reasonOfDecrease", str(p, "reasonOfDecrease"));
+        item.addProperty("returnReason", str(p, "returnReason"));
+        item.addProperty("remark", str(p, "remark"));
+    }
+
+    static void registerTruck(Backend b) {
+        // truck-loading advice (newui/truck: TruckLoadingViewModel): the check task's lines ("truckLoads") by merchant,
+        // the merchant delivered last first, each with its containers, or by goods with the merchants that take them
+        b.app("api/verifyLoadService/verifyLoadService/loadByCompany", c -> {
+            JsonArray list = new JsonArray();
+            for (Map.Entry<Integer, List<JsonObject>> e : byCompany(b, c, c.s("type")).descendingMap().entrySet()) {
+                Map<String, JsonArray> containers = new LinkedHashMap<>();
+                int count = 0;
+                for (JsonObject l : e.getValue()) {
+                    containers.computeIfAbsent(str(l, "container"), k -> new JsonArray()).add(line(l, true));
+                    count += Integer.parseInt(str(l, "sortedNum"));
+                }
+                JsonArray cs = new JsonArray();
+                containers.forEach((name, goods) -> cs.add(obj("containerName", name, "goodsList", goods)));
+                list.add(obj("companySeq", e.getKey(), "companyName", str(b.find("merchants", "merchantId", str(e.getValue().get(0), "companyId")), "merchantName"),
+                        "goodsCount", String.valueOf(count), "containerList", cs));
+            }
+            return list;
+        });
+        b.app("api/verifyLoadService/verifyLoadService/loadByGoods", c -> {
+            Map<String, TreeMap<Integer, List<JsonObject>>> goods = new LinkedHashMap<>();
+            for (Map.Entry<Integer, List<JsonObject>> e : byCompany(b, c, "").entrySet()) {
+                for (JsonObject l : e.getValue()) {
+                    goods.computeIfAbsent(str(l, "name"), k -> new TreeMap<>()).computeIfAbsent(e.getKey(), k -> new ArrayList<>()).add(l);
+                }
+            }
+            JsonArray list = new JsonArray();
+            goods.forEach((name, companies) -> {
+                List<JsonObject> all = new ArrayList<>();
+                JsonArray cs = new JsonArray();
+                companies.forEach((seq, lines) -> {
+                    all.addAll(lines);
+                    JsonArray normal = new JsonArray();
+                    lines.forEach(l -> normal.add(line(l, false)));
+                    JsonObject m = total(lines);
+                    m.addProperty("companySeq", seq);
+                    m.addProperty("companyName", str(b.find("merchants", "merchantId", str(lines.get(0), "companyId")), "merchantName"));
+                    m.add("normalList", normal);
+                    cs.add(m);
+                });
+                JsonObject g = total(all);
+                g.add("type", all.get(0).get("type"));
+                g.addProperty("name", name);
+                g.add("companyList", cs);
+                list.add(g);
+            });
+            return list;
+        });
+    }
+
+    /** The lines of the check task that the batch, day and route name, of a type ("" = all), by the merchant's stop number. */
+    private static TreeMap<Integer, List<JsonObject>> byCompany(Backend b, Backend.Call c, String type) throws Fail {
+        JsonObject ct = null;
+        for (JsonObject t : b.list("checkTasks")) {
+            if (str(t, "userNo").equals(str(c.user, "userNo")) && str(t, "fBatchDelivery").equals(c.s("batchId"))
+                    && str(t, "carGroupId").equals(c.s("routeId")) && str(t, "deliveryTime").equals(c.s("deliveryDate"))) {
+                ct = t;
+            }
+        }
+        if (ct == null) {
+            throw new Fail("3000", "任务不存在");
+        }
+        List<JsonObject> stops = merchants(b, b.find("tasks", "taskbillNo", str(ct, "taskbillNo")));
+        TreeMap<Integer, List<JsonObject>> out = new TreeMap<>();
+        for (JsonObject l : b.list("truckLoads")) {
+            if (str(l, "taskbillNo").equals(str(ct, "taskbillNo")) && (type.isEmpty() || type.equals(str(l, "type")))) {
+                int seq = stops.indexOf(b.find("merchants", "merchantId", str(l, "companyId"))) + 1;
+                out.computeIfAbsent(seq, k -> new ArrayList<>()).add(l);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject line(JsonObject l, boolean named) {
+        JsonObject o = obj("packWeight", l.get("packWeight"), "valuationUnit", l.get("valuationUnit"), "sortedNum", l.get("sortedNum"), "physicalUnit", l.get("physicalUnit"));
+        if (named) {
+            o.add("name", l.get("name"));
+        }
+        return o;
+    }
+
+    /** Weight and pieces of lines added up, in the first line's units. */
+    private static JsonObject total(List<JsonObject> lines) {
+        BigDecimal weight = BigDecimal.ZERO;
+        int pieces = 0;
+        for (JsonObject l : lines) {
+            weight = weight.add(new BigDecimal(str(l, "packWeight")));
+            pieces += Integer.parseInt(str(l, "sortedNum"));
+        }
+        JsonObject o = line(lines.get(0), false);
+        o.addProperty("packWeight", weight.toPlainString());
+        o.addProperty("sortedNum", String.valueOf(pieces));
+        return o;
     }
 
     private static final Map<String, String> STATUS_TEXT = Map.of("1", "配送中", "2", "已送达", "385", "已妥投", "3", "已完成");
@@ -291,7 +451,7 @@ final class DeliveryApi {
         }
         return obj("taskbillNo", t.get("taskbillNo"), "taskName", t.get("taskName"), "batchName", t.get("batchName"),
                 "routeName", t.get("routeName"), "serviceName", t.get("routeName"), "originAddress", t.get("warehouseName"),
-                "deliveryTime", t.get("deliveryTime").getAsLong() / 1000, "packageNum", t.get("packageNum"),
+                "deliveryTime", t.get("deliveryTime"), "packageNum", t.get("packageNum"),
                 "distributeType", t.has("distributeType") ? t.get("distributeType") : 10, "newDistributeType", 1,
                 "taskStatus", taskStatus(t), "useNewMenu", !t.has("useNewMenu") || t.get("useNewMenu").getAsBoolean(),
                 "batchId", t.get("taskbillNo"), "totalCustomerNum", customers, "totalFinishedNum", finished);
