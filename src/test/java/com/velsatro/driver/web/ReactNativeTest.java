@@ -65,7 +65,7 @@ public class ReactNativeTest extends AppTestBase {
     }
 
     /** Signs in, puts the business bundle where the hot update leaves it, and opens an RN page by its router URI. */
-    private static BaseReactActivity openPage(String uri) throws Exception {
+    static BaseReactActivity openPage(String uri) throws Exception {
         signIn("13800000001");
         File hotfix = new File(MainApp.getInstance().getExternalFilesDir(null), "Hotfix");
         hotfix.mkdirs();
@@ -83,7 +83,7 @@ public class ReactNativeTest extends AppTestBase {
     }
 
     /** NativeModules.<module>.<method>(...args) from JS; answers what the promise resolves to. */
-    private static Object call(String module, String method, Object... args) {
+    static Object call(String module, String method, Object... args) {
         CompletableFuture<Object> done = rn().getCatalystInstance().callNativeMethod(module, method, args);
         waitFor(done::isDone);
         return done.join();
