@@ -85,8 +85,9 @@ public class Backend {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, java.util.function.UnaryOperator<String>> raws = new HashMap<>();
     private HttpServer server;
-    /** The Authorization header of the raw call being answered (the device-security library sends its signature there). */
-    String rawAuthorization;
+    /** The headers and body bytes of the raw call being answered (signatures in headers, uploaded files). */
+    com.sun.net.httpserver.Headers rawHeaders;
+    byte[] rawBody;
 
     /** The store: the seed's lists and objects, changed in place by the handlers. */
     public final JsonObject db;
@@ -170,8 +171,9 @@ public class Backend {
             out = welcomeImage();
             type = "image/png";
         } else if (raws.containsKey(path)) {
-            rawAuthorization = ex.getRequestHeaders().getFirst("Authorization");
-            out = raws.get(path).apply(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+            rawHeaders = ex.getRequestHeaders();
+            rawBody = ex.getRequestBody().readAllBytes();
+            out = raws.get(path).apply(new String(rawBody, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
             log(path, "ok");
         } else if (r == null) {
             System.out.println("[backend] no route: " + path);

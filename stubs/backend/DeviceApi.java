@@ -109,7 +109,60 @@ final class DeviceApi {
             return null;
         });
 
+        // photos (ui/upload/viewmodel/FileModel): an upload authorisation for the driver, then the multipart upload to the
+        // address it names; the file is kept and its id and address answered
+        Backend.Handler auth = c -> {
+            String token = UUID.randomUUID().toString().replace("-", "");
+            JsonObject grant = obj("userNo", str(c.user, "userNo"), "code", c.s("code"), "prefix", "driver/" + str(c.user, "userNo") + "/");
+            UPLOAD_GRANTS.put(token, grant);
+            return obj("App-Code", "mcdriver", "Oss-Auth", token, "Oss-UploadUrl", b.url() + "oss/upload", "acl", "private", "prefix", grant.get("prefix"));
+        };
+        b.app("api/ossService/ossService/getOssAuthForApp", auth);
+        b.app("dmsProcess/app/dmsDriverReplenishTask/driverReplenishTaskService/getOssAuthForApp", auth);
+        b.raw("oss/upload", body -> {
+            JsonObject grant = UPLOAD_GRANTS.remove(String.valueOf(b.rawHeaders.getFirst("Oss-Auth")));
+            if (grant == null || !"mcdriver".equals(b.rawHeaders.getFirst("App-Code"))) {
+                return Backend.GSON.toJson(obj("ret", 0, "errorCode", "4030", "message", "上传未授权"));
+            }
+            Map<String, byte[]> parts = multipart(b.rawHeaders.getFirst("Content-Type"), b.rawBody);
+            byte[] file = parts.get("file");
+            String object = parts.containsKey("object") ? new String(parts.get("object"), StandardCharsets.UTF_8) : "";
+            if (file == null || file.length == 0 || !object.startsWith(str(grant, "prefix"))) {
+                return Backend.GSON.toJson(obj("ret", 0, "errorCode", "4001", "message", "文件为空"));
+            }
+            JsonArray uploads = b.db.getAsJsonArray("uploads");
+            String fid = "F" + (uploads.size() + 1);
+            String sha1;
+            try {
+                sha1 = String.format("%040x", new BigInteger(1, java.security.MessageDigest.getInstance("SHA-1").digest(file)));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            FILES.put(object, file);
+            uploads.add(obj("fid", fid, "object", object, "userNo", grant.get("userNo"), "code", grant.get("code"), "size", file.length, "sha1", sha1));
+            return Backend.GSON.toJson(obj("ret", 1, "message", "成功", "data", obj("fid", fid, "furl", b.url() + "oss/" + object)));
+        });
+
         vendors(b);
+    }
+
+    /** Upload authorisations handed out and not used yet, by their Oss-Auth token; the kept files by object name. */
+    private static final Map<String, JsonObject> UPLOAD_GRANTS = new ConcurrentHashMap<>();
+    private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
+
+    /** The parts of a multipart/form-data body by their name (bytes kept as they came). */
+    private static Map<String, byte[]> multipart(String contentType, byte[] body) {
+        Map<String, byte[]> parts = new java.util.HashMap<>();
+        String boundary = "--" + contentType.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(end < 0 ? "" : part.substring(0, end));
+            if (name.find() && part.endsWith("\r\n")) {
+                parts.put(name.group(1), part.substring(end + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+            }
+        }
+        return parts;
     }
 
     /** ECDH shared secrets of the device-security sessions, by sessionId. */
@@ -120,7 +173,7 @@ final class DeviceApi {
         b.raw("public/device/app/startSession", body -> {
             JsonObject in = JsonParser.parseString(body).getAsJsonObject();
             try {
-                if (!"SPRUCE1 Algorithm=SPRUCE001".equals(b.rawAuthorization)) {
+                if (!"SPRUCE1 Algorithm=SPRUCE001".equals(b.rawHeaders.getFirst("Authorization"))) {
                     throw new IllegalArgumentException("authorization");
                 }
                 KeyPairGenerator g = KeyPairGenerator.getInstance("EC");
@@ -156,7 +209,7 @@ final class DeviceApi {
                 for (byte x : mac.doFinal(data)) {
                     sign.append(String.format("%02x", x));
                 }
-                if (!("SPRUCE1 Algorithm=SPRUCE003,Signature=" + sign).equals(b.rawAuthorization)) {
+                if (!("SPRUCE1 Algorithm=SPRUCE003,Signature=" + sign).equals(b.rawHeaders.getFirst("Authorization"))) {
                     throw new IllegalArgumentException("signature");
                 }
                 Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
