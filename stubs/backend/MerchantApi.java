@@ -43,15 +43,15 @@ final class MerchantApi {
                 JsonObject t = b.find("tasks", "taskbillNo", str(w, "taskbillNo"));
                 if (str(w, "merchantId").equals(c.s("receiveCustomerId")) && t != null && str(t, "userNo").equals(str(c.user, "userNo"))) {
                     list.add(obj("receiveCustomerId", str(w, "merchantId"), "taskbillNo", str(w, "taskbillNo"), "waybillNo", str(w, "waybillNo"),
-                            "deliveryTime", t.get("deliveryTime").getAsLong() / 1000));
+                            "deliveryTime", t.get("deliveryTime").getAsLong()));
                 }
             }
             return list;
         });
         // the coupons and reasons on offer for a waybill (old CouponCompensationActivity and new CouponUseActivity)
         // (the old screens read times in seconds, the new one in milliseconds)
-        b.app(COMPENSATE + "compensateCouponStart", c -> couponStart(b, c, 1000));
-        b.app("v4/" + COMPENSATE + "compensateCouponStart", c -> couponStart(b, c, 1));
+        b.app(COMPENSATE + "compensateCouponStart", c -> couponStart(b, c, 1));
+        b.app("v4/" + COMPENSATE + "compensateCouponStart", c -> couponStart(b, c, 1000));
         // one coupon of the offer, for a reason and with a remark of at most 50 characters, once per waybill
         Backend.Handler ok = c -> {
             JsonObject w = PayApi.waybill(b, c);
@@ -79,7 +79,7 @@ final class MerchantApi {
             }
             JsonObject m = b.find("merchants", "merchantId", str(w, "merchantId"));
             list.add(obj("receiveCustomerId", str(w, "merchantId"), "receiveCustomerName", str(m, "merchantName"), "waybillNo", str(w, "waybillNo"),
-                    "taskbillNo", str(w, "taskbillNo"), "deliveryTime", b.find("tasks", "taskbillNo", str(w, "taskbillNo")).get("deliveryTime").getAsLong() / 1000,
+                    "taskbillNo", str(w, "taskbillNo"), "deliveryTime", b.find("tasks", "taskbillNo", str(w, "taskbillNo")).get("deliveryTime").getAsLong(),
                     "compensateTime", System.currentTimeMillis() / 1000, "driverName", str(c.user, "name"), "userNo", str(c.user, "userNo"),
                     "couponId", str(coupon, "couponId"), "couponMoney", str(coupon, "couponMoney"), "reason", str(reason, "name"),
                     "remark", c.s("compensateRemark"), "images", c.s("images")));
@@ -180,7 +180,7 @@ final class MerchantApi {
     private static JsonObject couponStart(Backend b, Backend.Call c, long unit) throws Fail {
         JsonObject w = PayApi.waybill(b, c);
         JsonObject m = b.find("merchants", "merchantId", str(w, "merchantId"));
-        return obj("deliveryTime", b.find("tasks", "taskbillNo", str(w, "taskbillNo")).get("deliveryTime").getAsLong() / unit,
+        return obj("deliveryTime", b.find("tasks", "taskbillNo", str(w, "taskbillNo")).get("deliveryTime").getAsLong() * unit,
                 "receiveCustomerId", str(w, "merchantId"), "receiveCustomerName", str(m, "merchantName"),
                 "distributeMoney", str(DeliveryApi.waybill(b, w), "amountPay"),
                 "couponList", b.db.getAsJsonObject("compensation").get("coupons"), "compensateReasonList", b.db.getAsJsonObject("compensation").get("reasons"));
