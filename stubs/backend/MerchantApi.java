@@ -1,4 +1,4 @@
-// Stand-in for the server side of the work at the merchant: waybill remarks, goods reductions, coupon compensations.
+// Stand-in for the server side of the work at the merchant: waybill remarks, goods reductions, coupon compensations, photo tasks.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -31,6 +31,54 @@ final class MerchantApi {
         });
         registerReductions(b);
         registerCompensations(b);
+        registerPhotoTasks(b);
+    }
+
+    private static final String ADDITION = "v4/api/addtionTaskService/addtionTaskService/";
+
+    static void registerPhotoTasks(Backend b) {
+        // the driver's photo tasks of an addition task (UploadImgsActivity), with the photos handed in so far
+        b.app(ADDITION + "getAddtionTaskDetailList", c -> {
+            JsonArray list = new JsonArray();
+            for (String no : c.s("addtionTaskIds").split(",")) {
+                JsonObject t = b.find("additionTasks", "imageTask", no.trim());
+                if (t != null && str(t, "userNo").equals(str(c.user, "userNo"))) {
+                    list.add(t);
+                }
+            }
+            return list;
+        });
+        // photos handed in: each task's count within its limits, each photo one the driver uploaded (the upload stand-in's files)
+        b.app(ADDITION + "addtionTaskSubmit", c -> {
+            List<String> uploaded = new java.util.ArrayList<>();
+            for (com.google.gson.JsonElement f : b.db.getAsJsonObject("mine").getAsJsonArray("uploads")) {
+                uploaded.add(b.url() + "oss/" + str(f.getAsJsonObject(), "object"));
+            }
+            JsonArray tasks = c.p.getAsJsonArray("additionTasks");
+            List<JsonObject> found = new java.util.ArrayList<>();
+            for (com.google.gson.JsonElement e : tasks) {
+                JsonObject in = e.getAsJsonObject();
+                JsonObject t = b.find("additionTasks", "imageTask", str(in, "additionTaskNo"));
+                if (t == null || !str(t, "userNo").equals(str(c.user, "userNo"))) {
+                    throw new Fail("3701", "任务不存在");
+                }
+                JsonArray photos = in.getAsJsonArray("actionRecords");
+                if (photos.size() < t.get("imageLimitMinNum").getAsInt() || photos.size() > t.get("imageLimitMaxNum").getAsInt()) {
+                    throw new Fail("3702", str(t, "imageFunction") + "需上传" + t.get("imageLimitMinNum") + "至" + t.get("imageLimitMaxNum") + "张图片");
+                }
+                for (com.google.gson.JsonElement u : photos) {
+                    if (u.isJsonNull() || !uploaded.contains(u.getAsString())) {
+                        throw new Fail("3703", "图片未上传成功，请重新上传");
+                    }
+                }
+                found.add(t);
+            }
+            for (int i = 0; i < found.size(); i++) {
+                found.get(i).add("images", tasks.get(i).getAsJsonObject().get("actionRecords"));
+                found.get(i).addProperty("executePoint", c.s("executePoint"));
+            }
+            return true;
+        });
     }
 
     private static final String COMPENSATE = "api/driverCompensateService/driverCompensateService/";
