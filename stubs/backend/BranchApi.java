@@ -1,4 +1,4 @@
-// Stand-in for the server side of branch distribution: the supplier goods check before distribution.
+// Stand-in for the server side of branch distribution: pickup and drop points signed in and out, the supplier goods check before distribution.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -17,6 +17,7 @@ final class BranchApi {
     private static final String BRANCH = "api/branchTaskbillService/branchTaskbillService/";
 
     static void register(Backend b) {
+        registerNodes(b);
         // the suppliers of a pickup point's waybills and how much of each is received (SupplierCheckListActivity); status 1 = received
         b.app(BRANCH + "branchVerfiyInfo", c -> {
             JsonObject t = DeliveryApi.task(b, c);
@@ -57,6 +58,67 @@ final class BranchApi {
             }
             return obj("supplierIdArray", ids);
         });
+    }
+
+    private static final String BRANCH_V4 = "v4/" + BRANCH;
+
+    static void registerNodes(Backend b) {
+        // a branch task's points of one kind (1 pickup, 3 drop) in their order (ExternalReceiveListActivity / ExternalSendListActivity);
+        // nodeJobStatus: below 10 not arrived, 10 arrived, 30 left / unloaded
+        b.app(BRANCH_V4 + "getMixNodeList", c -> {
+            JsonObject t = DeliveryApi.task(b, c);
+            JsonArray nodes = new JsonArray();
+            for (JsonObject n : b.list("branchNodes")) {
+                if (str(n, "taskbillNo").equals(str(t, "taskbillNo")) && str(n, "type").equals(c.s("type"))) {
+                    nodes.add(n);
+                }
+            }
+            return obj("taskbillCountDown", 0, "nodeList", nodes, "orderList", new JsonArray());
+        });
+        b.app(BRANCH_V4 + "branchSignIn", c -> {
+            JsonObject n = node(b, c);
+            if (n.get("nodeJobStatus").getAsInt() >= 10) {
+                throw new Fail("3603", "已到达该网点");
+            }
+            n.addProperty("nodeJobStatus", 10);
+            n.add("arriveLocation", obj("lat", c.s("lat"), "lng", c.s("lng")));
+            return new JsonObject();
+        });
+        // leaving a pickup point needs its suppliers' goods received
+        b.app(BRANCH_V4 + "branchSignOut", c -> {
+            JsonObject n = node(b, c);
+            if (n.get("nodeJobStatus").getAsInt() < 10 || n.get("nodeJobStatus").getAsInt() >= 30) {
+                throw new Fail("3604", "当前状态不能离开该网点");
+            }
+            if ("1".equals(str(n, "type")) && unchecked(b, n) > 0) {
+                throw new Fail("3605", "还有供应商的商品未核对");
+            }
+            n.addProperty("nodeJobStatus", 30);
+            return new JsonObject();
+        });
+        b.app(BRANCH_V4 + "branchCheckBeforeDistributeV2", c -> {
+            int open = unchecked(b, node(b, c));
+            return open == 0 ? obj("checkResult", 1) : obj("checkResult", 0, "alterType", 1, "notVerifyNum", open,
+                    "alterMessage", "还有" + open + "个供应商的商品未核对，请核对后再离开提货点");
+        });
+    }
+
+    private static JsonObject node(Backend b, Backend.Call c) throws Fail {
+        JsonObject t = DeliveryApi.task(b, c);
+        for (JsonObject n : b.list("branchNodes")) {
+            if (str(n, "taskbillNo").equals(str(t, "taskbillNo")) && str(n, "nodeNo").equals(c.s("nodeNo"))) {
+                return n;
+            }
+        }
+        throw new Fail("3606", "网点不存在");
+    }
+
+    private static int unchecked(Backend b, JsonObject n) {
+        int open = 0;
+        for (JsonObject s : suppliers(b, b.find("tasks", "taskbillNo", str(n, "taskbillNo")), Arrays.asList(str(n, "waybillNos").split(",")))) {
+            open += s.has("receivedAt") ? 0 : 1;
+        }
+        return open;
     }
 
     /** The task's suppliers with a waybill among the given ones. */
