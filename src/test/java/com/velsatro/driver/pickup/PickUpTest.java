@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -36,6 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,7 +82,7 @@ public class PickUpTest extends TransferTestBase {
 
     /** Quantities taken: a material taken in fewer pieces shows on the pickup; more than the store asked to return is refused. */
     @Test
-    public void adjustedQuantitiesStayWithinWhatTheStoreAsked() {
+    public void adjustedQuantitiesStayWithinWhatTheStoreAsked() throws IOException {
         PickUpActivity pickup = openPickups();
         PickUpDetailActivity detail = openDetail(pickup);
         ((android.view.ViewGroup) detail.findViewById(R.id.ll_matter)).getChildAt(0).performClick();
@@ -99,6 +104,18 @@ public class PickUpTest extends TransferTestBase {
         goods.findViewById(R.id.btnAdjustGoodsCommit).performClick();
         assertEquals("实际退量不能大于发起退货量", ShadowToast.getTextOfLatestToast());
         assertEquals(5.0, pickupInStore().getAsJsonArray("commodityList").get(0).getAsJsonObject().get("returnNum").getAsDouble(), 0);
+
+        // within it, with a photo of what was taken: the pickup keeps the new quantity
+        ((EditText) goods.findViewById(R.id.edAdjustDriverTakeNum)).setText("4");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "apples.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(goods).callOnActivityResult(101, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        goods.findViewById(R.id.btnAdjustGoodsCommit).performClick();
+        waitFor(goods::isFinishing);
+        waitFor(() -> texts(detail).contains("4.0(斤)"));
+        assertEquals("商户多报", Backend.str(pickupInStore().getAsJsonArray("commodityList").get(0).getAsJsonObject(), "rDriverDesc"));
     }
 
     /** Moved to another day's batch: the pickup leaves today's pending list. */
