@@ -34,6 +34,12 @@ import com.velsatro.driver.plugin.deliver.event.ClosePageEvent;
 import com.velsatro.driver.ui.event.EventBusUtils;
 
 import org.greenrobot.eventbus.Subscribe;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.velsatro.driver.newui.home.fragment.HomeFunctionsRNFragment;
+import com.velsatro.driver.ui.main.activity.MainActivity;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -124,6 +130,41 @@ public class ReactNativeTest extends AppTestBase {
         call("MCRNInterface", "openPageWithUrl", backend.url() + "h5/notice/index");
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(backend.url() + "h5/notice/index", nextActivity().getStringExtra("extra_url"));
+    }
+
+    /** Clicks the bottom tab showing the text. */
+    private static void clickTab(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+            android.view.View item = v;
+            while (!item.hasOnClickListeners()) item = (android.view.View) item.getParent();
+            item.performClick();
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) clickTab(((ViewGroup) v).getChildAt(i), text);
+        }
+    }
+
+    /** The main screen's function tab is the RN page ViewMainFunction of the business bundle; coming back to it tells RN. */
+    @Test
+    public void functionTabIsTheRnPage() throws Exception {
+        signIn("13800000001");
+        File hotfix = new File(MainApp.getInstance().getExternalFilesDir(null), "Hotfix");
+        hotfix.mkdirs();
+        Files.write(new File(hotfix, "business.android.jsbundle").toPath(), "__d(function(){});".getBytes());
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> texts(main).contains("功能"));
+        clickTab(main.getWindow().getDecorView(), "功能");
+        waitFor(() -> rn() != null);
+        HomeFunctionsRNFragment tab = null;
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFunctionsRNFragment) tab = (HomeFunctionsRNFragment) f;
+        }
+        assertEquals("DRIVER", tab.mReactRootView.getJSModuleName());
+        assertTrue(tab.mReactRootView.getAppProperties().getString("query").contains("\"page\":\"ViewMainFunction\""));
+
+        clickTab(main.getWindow().getDecorView(), "任务");
+        clickTab(main.getWindow().getDecorView(), "功能");
+        Object[] event = rn().getJSCalls().get(rn().getJSCalls().size() - 1);
+        assertEquals("HOME_TAB_EVENT", event[2]);
     }
 
     @Test
