@@ -128,10 +128,10 @@ final class EventApi {
     /** Shift sign-up (ui/signup): seven days around tomorrow (position 3), each with the driver's status and the station's batches. */
     static void signUp(Backend b) {
         b.app("api/personalCenterService/personalCenterService/getEnrolledDailyInfoAndStatus", c -> {
-            long tomorrow = LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            long tomorrow = LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
             List<JsonObject> days = new ArrayList<>();
             for (int i = -3; i <= 3; i++) {
-                long date = tomorrow + i * 86_400_000L;
+                long date = tomorrow + i * 86_400L;
                 JsonObject e = enrollment(b, c.user, date);
                 JsonArray batches = new JsonArray();
                 for (JsonObject batch : b.list("enrollBatches")) {
