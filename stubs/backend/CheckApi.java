@@ -27,8 +27,8 @@ final class CheckApi {
     static void register(Backend b) {
         // check centre (CheckingCenterService.getCheckingCenterList): the driver's check tasks, of one day when asked (seconds)
         b.app(VERIFY + "getDriverCheckTaskList", c -> {
-            long from = c.p.has("fromTime") ? c.p.get("fromTime").getAsLong() * 1000 : Long.MIN_VALUE;
-            long to = c.p.has("toTime") ? c.p.get("toTime").getAsLong() * 1000 + 86_400_000L : Long.MAX_VALUE;
+            long from = c.p.has("fromTime") ? c.p.get("fromTime").getAsLong() : Long.MIN_VALUE;
+            long to = c.p.has("toTime") ? c.p.get("toTime").getAsLong() + 86_400L : Long.MAX_VALUE;
             List<JsonObject> tasks = new ArrayList<>();
             for (JsonObject t : b.list("checkTasks")) {
                 long day = Long.parseLong(str(t, "deliveryTime"));

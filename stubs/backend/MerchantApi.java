@@ -51,7 +51,7 @@ final class MerchantApi {
         // photos handed in: each task's count within its limits, each photo one the driver uploaded (the upload stand-in's files)
         b.app(ADDITION + "addtionTaskSubmit", c -> {
             List<String> uploaded = new java.util.ArrayList<>();
-            for (com.google.gson.JsonElement f : b.db.getAsJsonObject("mine").getAsJsonArray("uploads")) {
+            for (com.google.gson.JsonElement f : b.db.getAsJsonArray("uploads")) {
                 uploaded.add(b.url() + "oss/" + str(f.getAsJsonObject(), "object"));
             }
             JsonArray tasks = c.p.getAsJsonArray("additionTasks");

@@ -140,17 +140,6 @@ final class MineApi {
             mine(b).getAsJsonArray("netLogs").add(JsonParser.parseString(JsonParser.parseString(body).getAsJsonObject().get("log").getAsString()));
             return Backend.GSON.toJson(obj("ret", 1, "message", "成功"));
         });
-        // photo and file uploads (ui.upload FileModel): an upload grant, then the multipart upload kept by the stand-in
-        b.app(API + "ossService/ossService/getOssAuthForApp", c -> obj("App-Code", "driver", "Oss-Auth", java.util.UUID.randomUUID().toString(),
-                "Oss-UploadUrl", b.url() + "oss/upload", "prefix", str(c.user, "userNo") + "/"));
-        b.raw("oss/upload", body -> {
-            java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"object\"[\\s\\S]*?\r\n\r\n([^\r\n]+)").matcher(body);
-            String name = m.find() ? m.group(1) : java.util.UUID.randomUUID().toString();
-            JsonArray files = mine(b).getAsJsonArray("uploads");
-            String fid = "F" + (files.size() + 1);
-            files.add(obj("fid", fid, "object", name, "size", body.length()));
-            return Backend.GSON.toJson(obj("ret", 1, "message", "成功", "data", obj("fid", fid, "furl", b.url() + "oss/" + name)));
-        });
         // settings' log upload: the address of a day's uploaded logs is recorded for the driver (the app sends it unsigned)
         b.raw("external/driverInfoService/driverInfoService/saveDriverPointData", body -> {
             JsonObject p = JsonParser.parseString(body).getAsJsonObject();
