@@ -135,6 +135,26 @@ final class CheckApi {
             }
             return obj("goodsList", list);
         });
+        // meat and vegetables by line: packages of the arrived goods, the goods not arrived yet
+        b.app("checkingService/checkingService/listCheckLineSorting", c -> {
+            JsonObject task = task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId"));
+            List<JsonObject> packs = new ArrayList<>();
+            for (JsonObject g : stationGoods(b, task, "1", true)) {
+                packs.add(obj("unionKey", str(task, "taskbillNo") + "-" + str(g, "code"), "code", str(g, "code"), "skuId", str(g, "skuId"),
+                        "ssuId", str(g, "skuId"), "name", str(g, "name"), "packWeight", str(g, "num"), "sortedNum", str(g, "num"), "unit", str(g, "unit"),
+                        "companyId", str(g, "companyId"), "companyName", str(g, "companyName"), "companySeq", str(g, "companySeq")));
+            }
+            int state = task.has("checkState") ? task.get("checkState").getAsInt() : 0;
+            return obj("status", state == 2 ? 1 : 0, "packList", packs, "standardList", new JsonArray());
+        });
+        b.app("checkingService/checkingService/listNoComeCheckLineSorting", c -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject g : stationGoods(b, task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId")), "1", false)) {
+                list.add(obj("skuId", str(g, "skuId"), "ssuId", str(g, "skuId"), "name", str(g, "name"), "unit", str(g, "unit"),
+                        "packWeight", str(g, "num"), "requireNum", str(g, "num")));
+            }
+            return obj("goodsList", list);
+        });
         b.app("checkingService/checkingService/checkComplete",
                 c -> checkState(task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId")), 1, 2, "请先开始核货"));
         // customer check (CustomerCheckGoodsService on the task's host, CCS): areas with sorting and check progress (per mille)

@@ -9,7 +9,9 @@ import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
 import com.velsatro.driver.ui.checkgoods.activity.CheckCenterActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationGoodsAllocationListActivity;
+import com.velsatro.driver.ui.checkgoods.activity.CheckStationMeatActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationStandardActivity;
+import com.velsatro.driver.ui.checkgoods.fragment.CheckMeatFragment;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckStandardFragment;
 import com.velsatro.driver.ui.checkgoods.room.SpruceDatabase;
 
@@ -65,5 +67,35 @@ public class StationCheckTest extends AppTestBase {
         assertEquals(1, SpruceDatabase.getInstance().getCheckCenterDao().queryStatus(
                 SpruceDatabase.getInstance().getCheckCenterDao().queryList("T202406010004-2").get(0).unionKey));
         openList(open, "1/2");
+    }
+
+    @Test
+    public void aMeatPackageCheckedCountsOnTheStationList() {
+        CheckCenterActivity centre = CheckCenterTest.openCentre();
+        RecyclerView tasks = centre.findViewById(R.id.rv);
+        CheckCenterTest.layout(tasks, 2);
+        tasks.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent open = shadowOf(centre).getNextStartedActivity();
+        // meat and vegetables: 1 package arrived (none checked), 1 not arrived
+        CheckStationGoodsAllocationListActivity list = openList(open, "0/1");
+        RecyclerView rv = list.findViewById(R.id.rv);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            CheckCenterTest.layout(rv, i);
+            if (texts(rv.findViewHolderForAdapterPosition(i).itemView).contains("肉菜")) rv.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        Intent meat = shadowOf(list).getNextStartedActivity();
+        assertEquals(CheckStationMeatActivity.class.getName(), meat.getComponent().getClassName());
+
+        CheckStationMeatActivity m = Robolectric.buildActivity(CheckStationMeatActivity.class, meat).setup().get();
+        waitFor(() -> texts(m).contains("猪里脊"));
+        CheckMeatFragment unchecked = null;
+        for (Fragment f : m.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CheckMeatFragment && f.getArguments().getInt("param1") == 0) unchecked = (CheckMeatFragment) f;
+        }
+        RecyclerView packs = unchecked.getView().findViewById(R.id.rvPackage);
+        CustomerCheckTest.waitShows(packs, "猪里脊");
+        packs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> SpruceDatabase.getInstance().getCheckCenterDao().queryCheckedCount("T202406010004-1") == 1);
+        openList(open, "1/1");
     }
 }
