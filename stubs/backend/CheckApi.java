@@ -155,6 +155,34 @@ final class CheckApi {
             }
             return obj("goodsList", list);
         });
+        // vegetables by customer: each customer's containers with their goods, the goods not arrived yet
+        b.app("checkingService/checkingService/listCheckCustomerSorting", c -> {
+            JsonObject task = task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId"));
+            Map<String, JsonObject> shops = new LinkedHashMap<>();
+            Map<String, JsonObject> boxes = new LinkedHashMap<>();
+            for (JsonObject g : stationGoods(b, task, "0", true)) {
+                JsonObject shop = shops.computeIfAbsent(str(g, "companyId"), k -> obj("companyId", Long.parseLong(k), "companyName", str(g, "companyName"),
+                        "companySeq", str(g, "companySeq"), "containerList", new JsonArray()));
+                JsonObject box = boxes.computeIfAbsent(str(g, "containerNo"), k -> {
+                    JsonObject o = obj("containerNo", k, "isChecked", 0, "goodsList", new JsonArray());
+                    shop.getAsJsonArray("containerList").add(o);
+                    return o;
+                });
+                box.getAsJsonArray("goodsList").add(obj("unionKey", str(task, "taskbillNo") + "-" + str(g, "code"), "code", str(g, "code"),
+                        "skuId", str(g, "skuId"), "ssuId", str(g, "skuId"), "name", str(g, "name"), "packWeight", str(g, "num"),
+                        "sortedNum", str(g, "num"), "unit", str(g, "unit")));
+            }
+            int state = task.has("checkState") ? task.get("checkState").getAsInt() : 0;
+            return obj("status", state == 2 ? 1 : 0, "companyList", shops.values());
+        });
+        b.app("checkingService/checkingService/listCustomerSortingUnArrived", c -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject g : stationGoods(b, task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId")), "0", false)) {
+                list.add(obj("skuId", str(g, "skuId"), "ssuId", str(g, "skuId"), "name", str(g, "name"), "unit", str(g, "unit"),
+                        "packWeight", str(g, "num"), "requireNum", str(g, "num")));
+            }
+            return obj("goodsList", list);
+        });
         b.app("checkingService/checkingService/checkComplete",
                 c -> checkState(task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId")), 1, 2, "请先开始核货"));
         // customer check (CustomerCheckGoodsService on the task's host, CCS): areas with sorting and check progress (per mille)

@@ -3,6 +3,7 @@ package com.velsatro.driver.check;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsatro.driver.AppTestBase;
@@ -11,7 +12,11 @@ import com.velsatro.driver.ui.checkgoods.activity.CheckCenterActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationGoodsAllocationListActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationMeatActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationStandardActivity;
+import com.velsatro.driver.ui.checkgoods.activity.CheckStationVegetablesActivity;
+import com.velsatro.driver.ui.checkgoods.entity.CheckStationVegetableListResult;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckMeatFragment;
+import com.velsatro.driver.ui.checkgoods.fragment.CheckVegetablesUncheckedFragment;
+import com.velsatro.driver.ui.checkgoods.vm.CheckStationVegetableViewModel;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckStandardFragment;
 import com.velsatro.driver.ui.checkgoods.room.SpruceDatabase;
 
@@ -96,6 +101,36 @@ public class StationCheckTest extends AppTestBase {
         CustomerCheckTest.waitShows(packs, "猪里脊");
         packs.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> SpruceDatabase.getInstance().getCheckCenterDao().queryCheckedCount("T202406010004-1") == 1);
+        openList(open, "1/1");
+    }
+
+    @Test
+    public void aVegetableCheckedCountsOnTheStationList() {
+        CheckCenterActivity centre = CheckCenterTest.openCentre();
+        RecyclerView tasks = centre.findViewById(R.id.rv);
+        CheckCenterTest.layout(tasks, 2);
+        tasks.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent open = shadowOf(centre).getNextStartedActivity();
+        CheckStationGoodsAllocationListActivity list = openList(open, "蔬果");
+        RecyclerView rv = list.findViewById(R.id.rv);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            CheckCenterTest.layout(rv, i);
+            if (texts(rv.findViewHolderForAdapterPosition(i).itemView).contains("蔬果")) rv.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        Intent veg = shadowOf(list).getNextStartedActivity();
+        assertEquals(CheckStationVegetablesActivity.class.getName(), veg.getComponent().getClassName());
+
+        CheckStationVegetablesActivity v = Robolectric.buildActivity(CheckStationVegetablesActivity.class, veg).setup().get();
+        waitFor(() -> texts(v).contains("黄瓜"));
+        CheckVegetablesUncheckedFragment unchecked = null;
+        for (Fragment f : v.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CheckVegetablesUncheckedFragment) unchecked = (CheckVegetablesUncheckedFragment) f;
+        }
+        // the customer's container row relays its goods' click: 黄瓜 of 面馆's K-01
+        CheckStationVegetableListResult.CompanyListBean shop = ViewModelProviders.of(v).get(CheckStationVegetableViewModel.class).unchecked.getValue().get(0);
+        assertEquals("面馆", shop.getCompanyName());
+        unchecked.onItemClickListener(shop.getContainerList().get(0).getGoodsList().get(0));
+        waitFor(() -> SpruceDatabase.getInstance().getCheckCenterDao().queryCheckedCount("T202406010004-0") == 1);
         openList(open, "1/1");
     }
 }
