@@ -31,6 +31,8 @@ final class Wire {
     /**
      * v1 and login sign: "md5(k1=v1&k2=v2... + salt),saltIndex,timestamp" over the leaf values of the body (array and
      * repeated keys: values sorted, joined by "-"; keys sorted), time_stamp and salt_index included though not sent.
+     * The app signs a double as Java writes it ("1.0") and sends it as JSON does ("1"): as a server that knows the
+     * fields' types, each whole number is taken either way.
      */
     static boolean signed(JsonObject body) {
         try {
@@ -40,30 +42,46 @@ final class Wire {
             o.addProperty("time_stamp", s[2]);
             o.addProperty("salt_index", s[1]);
             Map<String, List<String>> kv = new TreeMap<>();
-            leaves(null, o, kv);
-            StringJoiner kvp = new StringJoiner("&");
-            kv.forEach((k, v) -> {
-                Collections.sort(v);
-                kvp.add(k + "=" + String.join("-", v));
-            });
+            List<Object[]> wholes = new ArrayList<>();
+            leaves(null, o, kv, wholes);
             String salt = salt(Integer.parseInt(s[1]));
-            return s.length == 3 && salt != null && md5(kvp + salt).equals(s[0]);
+            int n = Math.min(wholes.size(), 10);
+            for (int mask = 0; mask < 1 << n; mask++) {
+                for (int i = 0; i < n; i++) {
+                    Object[] w = wholes.get(i);
+                    ((List<String>) w[0]).set((int) w[1], w[2] + ((mask >> i & 1) == 1 ? ".0" : ""));
+                }
+                StringJoiner kvp = new StringJoiner("&");
+                kv.forEach((k, v) -> {
+                    List<String> sorted = new ArrayList<>(v);
+                    Collections.sort(sorted);
+                    kvp.add(k + "=" + String.join("-", sorted));
+                });
+                if (s.length == 3 && salt != null && md5(kvp + salt).equals(s[0])) {
+                    return true;
+                }
+            }
+            return false;
         } catch (RuntimeException e) {
             return false;
         }
     }
 
-    private static void leaves(String key, JsonElement e, Map<String, List<String>> kv) {
+    private static void leaves(String key, JsonElement e, Map<String, List<String>> kv, List<Object[]> wholes) {
         if (e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
-                leaves(en.getKey(), en.getValue(), kv);
+                leaves(en.getKey(), en.getValue(), kv, wholes);
             }
         } else if (e.isJsonArray()) {
             for (JsonElement i : e.getAsJsonArray()) {
-                leaves(key, i, kv);
+                leaves(key, i, kv, wholes);
             }
         } else {
-            kv.computeIfAbsent(key, k -> new ArrayList<>()).add(e.isJsonNull() ? "null" : e.getAsString());
+            List<String> v = kv.computeIfAbsent(key, k -> new ArrayList<>());
+            v.add(e.isJsonNull() ? "null" : e.getAsString());
+            if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isNumber() && e.getAsString().matches("-?\\d+")) {
+                wholes.add(new Object[] {v, v.size() - 1, e.getAsString()});
+            }
         }
     }
 
