@@ -1,4 +1,4 @@
-// Stand-in for the server side of branch distribution: pickup and drop points signed in and out, the supplier goods check before distribution.
+// Stand-in for the server side of branch distribution: pickup and drop points signed in and out, the supplier goods check before distribution, open-platform orders.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -18,6 +18,7 @@ final class BranchApi {
 
     static void register(Backend b) {
         registerNodes(b);
+        registerOpenPlatform(b);
         // the suppliers of a pickup point's waybills and how much of each is received (SupplierCheckListActivity); status 1 = received
         b.app(BRANCH + "branchVerfiyInfo", c -> {
             JsonObject t = DeliveryApi.task(b, c);
@@ -73,7 +74,7 @@ final class BranchApi {
                     nodes.add(n);
                 }
             }
-            return obj("taskbillCountDown", 0, "nodeList", nodes, "orderList", new JsonArray());
+            return obj("taskbillCountDown", 0, "nodeList", nodes, "orderList", orders(b, t, c.s("type")));
         });
         b.app(BRANCH_V4 + "branchSignIn", c -> {
             JsonObject n = node(b, c);
@@ -101,6 +102,58 @@ final class BranchApi {
             return open == 0 ? obj("checkResult", 1) : obj("checkResult", 0, "alterType", 1, "notVerifyNum", open,
                     "alterMessage", "还有" + open + "个供应商的商品未核对，请核对后再离开提货点");
         });
+    }
+
+    private static final String OPEN = "v4/api/openPlatformServiceForApp/openPlatformServiceForApp/";
+
+    // open-platform orders of a task: each one's nodes of the list's kind (1 pickup, 3 drop), all showing the order's status
+    // (below 235 not at the pickup point, 235 arrived there, 255 picked up, 320 arrived at the drop point, 345 done)
+    private static JsonArray orders(Backend b, JsonObject t, String type) {
+        JsonArray list = new JsonArray();
+        for (JsonObject o : b.list("externalOrders")) {
+            JsonArray nodes = new JsonArray();
+            for (com.google.gson.JsonElement e : o.getAsJsonArray("nodeList")) {
+                JsonObject n = e.getAsJsonObject().deepCopy();
+                n.add("nodeStatus", o.get("orderStatus"));
+                if (str(n, "type").equals(type)) {
+                    nodes.add(n);
+                }
+            }
+            if (str(o, "taskbillNo").equals(str(t, "taskbillNo")) && nodes.size() > 0) {
+                list.add(obj("omcOrderId", o.get("omcOrderId"), "cityId", o.get("cityId"), "distSeq", o.get("distSeq"), "nodeList", nodes));
+            }
+        }
+        return list;
+    }
+
+    static void registerOpenPlatform(Backend b) {
+        // arriving at an order's pickup point, or at its drop point once picked up
+        b.app(OPEN + "nodeSign", c -> {
+            JsonObject o = order(b, c);
+            int status = o.get("orderStatus").getAsInt();
+            if ("1".equals(c.s("type")) && status < 235) {
+                o.addProperty("orderStatus", 235);
+            } else if ("3".equals(c.s("type")) && status >= 255 && status < 320) {
+                o.addProperty("orderStatus", 320);
+            } else {
+                throw new Fail("3611", "当前状态不能签到");
+            }
+            return true;
+        });
+        // an order's goods lines and the receipts uploaded for it (ExternalWaybillDetailActivity / ExternalOrderOiListActivity)
+        b.app(OPEN + "getOrderDetail", c -> {
+            JsonObject o = order(b, c);
+            return obj("oiList", o.get("oiList"), "imgList", o.has("imgList") ? o.get("imgList") : new JsonArray());
+        });
+    }
+
+    private static JsonObject order(Backend b, Backend.Call c) throws Fail {
+        JsonObject t = b.find("tasks", "taskbillNo", c.s("taskBillNo"));
+        JsonObject o = b.find("externalOrders", "omcOrderId", c.s("orderId"));
+        if (t == null || o == null || !str(t, "userNo").equals(str(c.user, "userNo")) || !str(o, "taskbillNo").equals(str(t, "taskbillNo"))) {
+            throw new Fail("3610", "订单不存在");
+        }
+        return o;
     }
 
     private static JsonObject node(Backend b, Backend.Call c) throws Fail {
