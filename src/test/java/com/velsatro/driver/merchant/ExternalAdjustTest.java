@@ -1,0 +1,55 @@
+package com.velsatro.driver.merchant;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velsatro.driver.AppTestBase;
+import com.velsatro.driver.R;
+import com.velsatro.driver.plugin.deliver.activity.ExternalAdjustActivity;
+import com.velsatro.driver.plugin.deliver.activity.ExternalAdjustAlreadyActivity;
+import com.velsatro.driver.plugin.deliver.entity.ExternalOiInfo;
+import com.velsatro.driver.plugin.deliver.entity.ExternalWaybillEntity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ExternalAdjustTest extends AppTestBase {
+
+    private static ExternalOiInfo line(String name, String unit) {
+        ExternalOiInfo oi = new ExternalOiInfo();
+        oi.setCiName(name);
+        oi.setUnit(unit);
+        return oi;
+    }
+
+    @Test
+    public void theAdjustScreenStartsWithNothingToCommitAndTheAdjustedLinesAreShownReadOnly() {
+        signIn("13800000001");
+        ExternalWaybillEntity node = new ExternalWaybillEntity();
+        node.setNodeNo("E9202");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExternalAdjustActivity.class)
+                .putExtra(ExternalAdjustActivity.EXTRA_EXTERNAL_WAYBILL_INFO, node);
+        Activity adjust = Robolectric.buildActivity(ExternalAdjustActivity.class, intent).setup().get();
+        assertFalse(adjust.findViewById(R.id.btn_external_adjust_commit).isEnabled());
+
+        // the adjusted lines, as the screen hands them to the already-adjusted list
+        ExternalAdjustAlreadyActivity.goFrom(adjust, Arrays.asList(line("富士苹果", "件"), line("红薯", "斤")));
+        Intent next = shadowOf(adjust).getNextStartedActivity();
+        Activity already = Robolectric.buildActivity(ExternalAdjustAlreadyActivity.class, next).setup().get();
+        RecyclerView lines = already.findViewById(R.id.rv_external_adjust_already);
+        waitFor(() -> lines.getChildCount() == 2);
+        assertTrue(texts(lines).containsAll(Arrays.asList("富士苹果", "件", "红薯", "斤")));
+        EditText count = lines.getChildAt(0).findViewById(R.id.et_item_external_adjust_count);
+        assertFalse(count.isEnabled());
+    }
+}
