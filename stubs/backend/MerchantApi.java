@@ -149,20 +149,22 @@ final class MerchantApi {
     }
 
     private static final String REDUCE = "v4/api/driverReductionService/driverReductionService/";
+    private static final String OLD_REDUCE = "api/driverReduceService/driverReduceService/";
 
     static void registerReductions(Backend b) {
         // after-sale reasons by scene (GoodsDiscountViewModel: scene tms_compensate), two levels
         b.app("v4/api/appReturnReasonService/appReturnReasonService/getReturnReasonByAfs",
                 c -> b.db.getAsJsonObject("afsReasons").has(c.s("scene")) ? b.db.getAsJsonObject("afsReasons").get(c.s("scene")) : new JsonArray());
         // a goods line's direct reduction (newui/delivery: GoodsDiscountActivity): up to what the line came to, less earlier ones
-        b.app(REDUCE + "reduceStart", c -> {
+        Backend.Handler start = c -> {
             JsonObject oi = line(b, PayApi.waybill(b, c), c.s("omcItemId"));
             BigDecimal total = new BigDecimal(str(oi, "totalAmount"));
             BigDecimal reduced = reduced(b, str(oi, "waybillNo"), c.s("omcItemId"));
             return obj("distributeWeight", str(oi, "actualReceived"), "totalMoney", total.toPlainString(),
                     "reduceMoney", reduced.toPlainString(), "reduceMaxMoney", total.subtract(reduced).toPlainString());
-        });
-        b.app(REDUCE + "reduceOk", c -> {
+        };
+        b.app(REDUCE + "reduceStart", start);
+        Backend.Handler ok = c -> {
             JsonObject w = PayApi.waybill(b, c);
             if ("3".equals(DeliveryApi.waybillStatus(w))) {
                 throw new Fail("3301", "运单已收款，不能直减");
@@ -185,15 +187,42 @@ final class MerchantApi {
                     "reduceRemark", c.s("reduceRemark"), "images", c.s("images"), "status", "1",
                     "operateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())));
             return true;
-        });
+        };
+        b.app(REDUCE + "reduceOk", ok);
         // a reduction is undone while its waybill's money is not collected
-        b.app(REDUCE + "reduceCancel", c -> {
+        Backend.Handler cancel = c -> {
             JsonObject r = reduction(b, c);
             if (!"1".equals(str(r, "status")) || "3".equals(DeliveryApi.waybillStatus(b.find("waybills", "waybillNo", str(r, "waybillNo"))))) {
                 throw new Fail("3304", "该直减已不能取消");
             }
             r.addProperty("status", "2");
             return true;
+        };
+        b.app(REDUCE + "reduceCancel", cancel);
+        // the old screens of a waybill's goods line (ui/delivery: DeliveryWaybillDiscountActivity, DeliveryDiscountListActivity), on the same store
+        b.app(OLD_REDUCE + "reduceStart", c -> {
+            JsonObject o = (JsonObject) start.handle(c);
+            JsonArray reasons = new JsonArray();
+            for (com.google.gson.JsonElement g : b.db.getAsJsonObject("afsReasons").getAsJsonArray("tms_compensate")) {
+                for (com.google.gson.JsonElement e : g.getAsJsonObject().getAsJsonArray("childVo")) {
+                    reasons.add(obj("code", str(e.getAsJsonObject(), "code"), "name", str(e.getAsJsonObject(), "afsName")));
+                }
+            }
+            o.add("reduceReasonList", reasons);
+            return o;
+        });
+        b.app(OLD_REDUCE + "reduceOk", ok);
+        b.app(OLD_REDUCE + "reduceCancel", cancel);
+        // the line's reductions still in force, by the driver (reduceType 2)
+        b.app(OLD_REDUCE + "reduceList", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject r : b.list("reductions")) {
+                if (str(r, "waybillNo").equals(str(PayApi.waybill(b, c), "waybillNo")) && str(r, "omcItemId").equals(c.s("omcItemId")) && "1".equals(str(r, "status"))) {
+                    list.add(obj("solReduceId", str(r, "id"), "biName", str(r, "goodsName"), "reduceType", "2", "opUserName", str(r, "operateUser"),
+                            "opUserNo", str(r, "userNo"), "reduceMoney", str(r, "reduceAmount"), "reduceTime", time(str(r, "operateTime"))));
+                }
+            }
+            return list;
         });
         // the merchant's reductions, newest first
         b.app(REDUCE + "getCustomerReductionHistory", c -> {
@@ -246,6 +275,14 @@ final class MerchantApi {
         throw new Fail("3006", "商品不存在");
     }
 
+    private static long time(String operateTime) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(operateTime).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
     private static BigDecimal reduced(Backend b, String waybillNo, String omcItemId) {
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonObject r : b.list("reductions")) {
@@ -268,7 +305,7 @@ final class MerchantApi {
     }
 
     private static JsonObject reduction(Backend b, Backend.Call c) throws Fail {
-        JsonObject r = b.find("reductions", "id", c.s("reduceId"));
+        JsonObject r = b.find("reductions", "id", c.s(c.s("reduceId").isEmpty() ? "solReduceId" : "reduceId"));
         if (r == null || !str(r, "userNo").equals(str(c.user, "userNo"))) {
             throw new Fail("3305", "直减记录不存在");
         }
