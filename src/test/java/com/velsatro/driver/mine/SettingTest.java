@@ -119,7 +119,7 @@ public class SettingTest extends AppTestBase {
         JsonArray stored = backend.db.getAsJsonObject("mine").getAsJsonArray("logUploads");
         waitFor(() -> stored.size() == 1);
         String url = stored.get(0).getAsJsonObject().get("dataUrl").getAsString();
-        assertEquals(backend.url() + "oss/D10001/2001-01-03.zip", url);
+        assertEquals(backend.url() + "oss/driver/D10001/2001-01-03.zip", url);
         waitFor(() -> ShadowDialog.getLatestDialog() != picker && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("日志上传成功"));
         stored.remove(0);
     }
