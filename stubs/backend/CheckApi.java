@@ -183,6 +183,17 @@ final class CheckApi {
             }
             return obj("goodsList", list);
         });
+        // site pick: the site's goods picked for the driver
+        b.app("checkingService/checkingService/listSitePickChecking", c -> {
+            JsonObject task = task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject g : stationGoods(b, task, "3", true)) {
+                list.add(obj("unionKey", str(task, "taskbillNo") + "-" + str(g, "skuId"), "skuId", str(g, "skuId"), "ssuId", str(g, "skuId"),
+                        "name", str(g, "name"), "sortedNum", str(g, "num"), "unit", str(g, "unit")));
+            }
+            int state = task.has("checkState") ? task.get("checkState").getAsInt() : 0;
+            return obj("status", state == 2 ? 1 : 0, "goodsList", list);
+        });
         b.app("checkingService/checkingService/checkComplete",
                 c -> checkState(task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId")), 1, 2, "请先开始核货"));
         // customer check (CustomerCheckGoodsService on the task's host, CCS): areas with sorting and check progress (per mille)

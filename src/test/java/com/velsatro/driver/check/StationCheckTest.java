@@ -11,10 +11,12 @@ import com.velsatro.driver.R;
 import com.velsatro.driver.ui.checkgoods.activity.CheckCenterActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationGoodsAllocationListActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationMeatActivity;
+import com.velsatro.driver.ui.checkgoods.activity.CheckStationSitePickActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationStandardActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationVegetablesActivity;
 import com.velsatro.driver.ui.checkgoods.entity.CheckStationVegetableListResult;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckMeatFragment;
+import com.velsatro.driver.ui.checkgoods.fragment.CheckSitePickFragment;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckVegetablesUncheckedFragment;
 import com.velsatro.driver.ui.checkgoods.vm.CheckStationVegetableViewModel;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckStandardFragment;
@@ -132,5 +134,50 @@ public class StationCheckTest extends AppTestBase {
         unchecked.onItemClickListener(shop.getContainerList().get(0).getGoodsList().get(0));
         waitFor(() -> SpruceDatabase.getInstance().getCheckCenterDao().queryCheckedCount("T202406010004-0") == 1);
         openList(open, "1/1");
+    }
+
+    /** The station task's list opened from the check centre: the row of a category clicked, the sub-screen's intent. */
+    static Intent[] openCategory(String name) {
+        CheckCenterActivity centre = CheckCenterTest.openCentre();
+        RecyclerView tasks = centre.findViewById(R.id.rv);
+        CheckCenterTest.layout(tasks, 2);
+        tasks.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent open = shadowOf(centre).getNextStartedActivity();
+        CheckStationGoodsAllocationListActivity list = openList(open, name);
+        rowOf(list, name).performClick();
+        return new Intent[]{open, shadowOf(list).getNextStartedActivity()};
+    }
+
+    static android.view.View rowOf(CheckStationGoodsAllocationListActivity list, String name) {
+        RecyclerView rv = list.findViewById(R.id.rv);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            CheckCenterTest.layout(rv, i);
+            if (texts(rv.findViewHolderForAdapterPosition(i).itemView).contains(name)) return rv.findViewHolderForAdapterPosition(i).itemView;
+        }
+        throw new AssertionError(name);
+    }
+
+    /** Waits until the station list shows the category with the given count. */
+    static void listShows(Intent open, String name, String count) {
+        CheckStationGoodsAllocationListActivity list = openList(open, name);
+        waitFor(() -> texts(rowOf(list, name)).contains(count));
+    }
+
+    @Test
+    public void aSitePickGoodsCheckedCountsOnTheStationList() {
+        Intent[] open = openCategory("站点摘果");
+        assertEquals(CheckStationSitePickActivity.class.getName(), open[1].getComponent().getClassName());
+        CheckStationSitePickActivity p = Robolectric.buildActivity(CheckStationSitePickActivity.class, open[1]).setup().get();
+        CheckSitePickFragment unchecked = null;
+        for (Fragment f : p.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CheckSitePickFragment && f.getArguments().getInt(CheckSitePickFragment.EXTRA_FLAG) == 0) unchecked = (CheckSitePickFragment) f;
+        }
+        RecyclerView goods = unchecked.getView().findViewById(R.id.rv);
+        CustomerCheckTest.waitShows(goods, "苹果");
+        assertTrue(texts(p).toString(), texts(p).contains("未核货(2)"));
+        goods.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> texts(p).contains("已核货(1)"));
+        waitFor(() -> SpruceDatabase.getInstance().getCheckCenterDao().queryCheckedCount("T202406010004-3") == 1);
+        listShows(open[0], "站点摘果", "1/2");
     }
 }
