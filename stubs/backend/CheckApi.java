@@ -135,26 +135,22 @@ final class CheckApi {
             }
             return obj("goodsList", list);
         });
-        // meat and vegetables by line: packages of the arrived goods, the goods not arrived yet
-        b.app("checkingService/checkingService/listCheckLineSorting", c -> {
-            JsonObject task = task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId"));
-            List<JsonObject> packs = new ArrayList<>();
-            for (JsonObject g : stationGoods(b, task, "1", true)) {
-                packs.add(obj("unionKey", str(task, "taskbillNo") + "-" + str(g, "code"), "code", str(g, "code"), "skuId", str(g, "skuId"),
-                        "ssuId", str(g, "skuId"), "name", str(g, "name"), "packWeight", str(g, "num"), "sortedNum", str(g, "num"), "unit", str(g, "unit"),
-                        "companyId", str(g, "companyId"), "companyName", str(g, "companyName"), "companySeq", str(g, "companySeq")));
+        // meat and vegetables by line, cross, no-store and not shipped: packages of the arrived goods, the goods not arrived yet
+        String[][] byPack = {{"1", "listCheckLineSorting", "listNoComeCheckLineSorting"}, {"4", "listCheckCrossSorting", "listCrossSortingUnArrived"},
+                {"5", "listCheckNoStoreSorting", "listNoStoreSortingUnArrived"}, {"6", "listNotShippedSorting", null}};
+        for (String[] k : byPack) {
+            b.app("checkingService/checkingService/" + k[1], c -> packs(b, task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId")), k[0]));
+            if (k[2] != null) {
+                b.app("checkingService/checkingService/" + k[2], c -> {
+                    List<JsonObject> list = new ArrayList<>();
+                    for (JsonObject g : stationGoods(b, task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId")), k[0], false)) {
+                        list.add(obj("skuId", str(g, "skuId"), "ssuId", str(g, "skuId"), "name", str(g, "name"), "unit", str(g, "unit"),
+                                "packWeight", str(g, "num"), "requireNum", str(g, "num")));
+                    }
+                    return obj("goodsList", list);
+                });
             }
-            int state = task.has("checkState") ? task.get("checkState").getAsInt() : 0;
-            return obj("status", state == 2 ? 1 : 0, "packList", packs, "standardList", new JsonArray());
-        });
-        b.app("checkingService/checkingService/listNoComeCheckLineSorting", c -> {
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject g : stationGoods(b, task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId")), "1", false)) {
-                list.add(obj("skuId", str(g, "skuId"), "ssuId", str(g, "skuId"), "name", str(g, "name"), "unit", str(g, "unit"),
-                        "packWeight", str(g, "num"), "requireNum", str(g, "num")));
-            }
-            return obj("goodsList", list);
-        });
+        }
         // vegetables by customer: each customer's containers with their goods, the goods not arrived yet
         b.app("checkingService/checkingService/listCheckCustomerSorting", c -> {
             JsonObject task = task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId"));
@@ -189,7 +185,7 @@ final class CheckApi {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject g : stationGoods(b, task, "3", true)) {
                 list.add(obj("unionKey", str(task, "taskbillNo") + "-" + str(g, "skuId"), "skuId", str(g, "skuId"), "ssuId", str(g, "skuId"),
-                        "name", str(g, "name"), "sortedNum", str(g, "num"), "unit", str(g, "unit")));
+                        "name", str(g, "name"), "packWeight", str(g, "num"), "physicalUnit", str(g, "unit"), "sortedNum", str(g, "num"), "unit", str(g, "unit")));
             }
             int state = task.has("checkState") ? task.get("checkState").getAsInt() : 0;
             return obj("status", state == 2 ? 1 : 0, "goodsList", list);
@@ -563,6 +559,18 @@ final class CheckApi {
             }
         }
         return l;
+    }
+
+    /** A station task's packages of one category (type): the arrived goods, each a package. */
+    static Object packs(Backend b, JsonObject task, String type) {
+        List<JsonObject> packs = new ArrayList<>();
+        for (JsonObject g : stationGoods(b, task, type, true)) {
+            packs.add(obj("unionKey", str(task, "taskbillNo") + "-" + str(g, "code"), "code", str(g, "code"), "skuId", str(g, "skuId"),
+                    "ssuId", str(g, "skuId"), "name", str(g, "name"), "packWeight", str(g, "num"), "sortedNum", str(g, "num"), "unit", str(g, "unit"),
+                    "companyId", str(g, "companyId"), "companyName", str(g, "companyName"), "companySeq", str(g, "companySeq")));
+        }
+        int state = task.has("checkState") ? task.get("checkState").getAsInt() : 0;
+        return obj("status", state == 2 ? 1 : 0, "packList", packs, "standardList", new JsonArray());
     }
 
     /** One goods of a line as the check lists carry it (CheckGoodsBean). */

@@ -9,13 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
 import com.velsatro.driver.ui.checkgoods.activity.CheckCenterActivity;
+import com.velsatro.driver.ui.checkgoods.activity.CheckCrossActivity;
+import com.velsatro.driver.ui.checkgoods.activity.CheckNoStoreActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationGoodsAllocationListActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationMeatActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationSitePickActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationStandardActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationVegetablesActivity;
 import com.velsatro.driver.ui.checkgoods.entity.CheckStationVegetableListResult;
+import com.velsatro.driver.ui.checkgoods.fragment.CheckCrossFragment;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckMeatFragment;
+import com.velsatro.driver.ui.checkgoods.fragment.CheckNoStoreFragment;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckSitePickFragment;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckVegetablesUncheckedFragment;
 import com.velsatro.driver.ui.checkgoods.vm.CheckStationVegetableViewModel;
@@ -53,7 +57,7 @@ public class StationCheckTest extends AppTestBase {
         RecyclerView rv = list.findViewById(R.id.rv);
         CheckCenterTest.layout(rv, 0);
         assertTrue(texts(rv).toString(), texts(rv).contains("标品"));
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        rowOf(list, "标品").performClick();
         Intent standard = shadowOf(list).getNextStartedActivity();
         assertEquals(CheckStationStandardActivity.class.getName(), standard.getComponent().getClassName());
 
@@ -179,5 +183,39 @@ public class StationCheckTest extends AppTestBase {
         waitFor(() -> texts(p).contains("已核货(1)"));
         waitFor(() -> SpruceDatabase.getInstance().getCheckCenterDao().queryCheckedCount("T202406010004-3") == 1);
         listShows(open[0], "站点摘果", "1/2");
+    }
+
+    /** The packages' list of a package screen's unchecked tab (fragment argument "param1" 0). */
+    static RecyclerView uncheckedPacks(androidx.fragment.app.FragmentActivity a, Class<? extends Fragment> tab) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f) && f.getArguments().getInt("param1") == 0) return f.getView().findViewById(R.id.rvPackage);
+        }
+        throw new AssertionError(tab.getName());
+    }
+
+    @Test
+    public void aCrossPackageCheckedCountsOnTheStationList() {
+        Intent[] open = openCategory("路口复核");
+        assertEquals(CheckCrossActivity.class.getName(), open[1].getComponent().getClassName());
+        CheckCrossActivity c = Robolectric.buildActivity(CheckCrossActivity.class, open[1]).setup().get();
+        RecyclerView packs = uncheckedPacks(c, CheckCrossFragment.class);
+        CustomerCheckTest.waitShows(packs, "鸡腿");
+        packs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> SpruceDatabase.getInstance().getCheckCenterDao().queryCheckedCount("T202406010004-4") == 1);
+        waitFor(() -> texts(c).contains("已核货(1)"));
+        listShows(open[0], "路口复核", "1/1");
+    }
+
+    @Test
+    public void aNoStorePackageCheckedCountsOnTheStationList() {
+        Intent[] open = openCategory("无门店");
+        assertEquals(CheckNoStoreActivity.class.getName(), open[1].getComponent().getClassName());
+        CheckNoStoreActivity n = Robolectric.buildActivity(CheckNoStoreActivity.class, open[1]).setup().get();
+        RecyclerView packs = uncheckedPacks(n, CheckNoStoreFragment.class);
+        CustomerCheckTest.waitShows(packs, "冻虾仁");
+        assertTrue(texts(n).toString(), texts(n).contains("未到货(1)"));
+        packs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> SpruceDatabase.getInstance().getCheckCenterDao().queryCheckedCount("T202406010004-5") == 1);
+        listShows(open[0], "无门店", "1/1");
     }
 }
