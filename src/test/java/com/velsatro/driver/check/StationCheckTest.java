@@ -11,6 +11,8 @@ import com.velsatro.driver.R;
 import com.velsatro.driver.ui.checkgoods.activity.CheckCenterActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckCrossActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckNoStoreActivity;
+import com.velsatro.driver.ui.checkgoods.activity.CheckNotShippedActivity;
+import com.velsatro.driver.ui.checkgoods.activity.CheckRoadAreaListActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationGoodsAllocationListActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationMeatActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationSitePickActivity;
@@ -20,6 +22,7 @@ import com.velsatro.driver.ui.checkgoods.entity.CheckStationVegetableListResult;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckCrossFragment;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckMeatFragment;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckNoStoreFragment;
+import com.velsatro.driver.ui.checkgoods.fragment.CheckRoadAreaListFragment;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckSitePickFragment;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckVegetablesUncheckedFragment;
 import com.velsatro.driver.ui.checkgoods.vm.CheckStationVegetableViewModel;
@@ -217,5 +220,35 @@ public class StationCheckTest extends AppTestBase {
         packs.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> SpruceDatabase.getInstance().getCheckCenterDao().queryCheckedCount("T202406010004-5") == 1);
         listShows(open[0], "无门店", "1/1");
+    }
+
+    @Test
+    public void aRoadAreaGoodsCheckedCountsOnTheStationList() {
+        Intent[] open = openCategory("路区");
+        assertEquals(CheckRoadAreaListActivity.class.getName(), open[1].getComponent().getClassName());
+        CheckRoadAreaListActivity r = Robolectric.buildActivity(CheckRoadAreaListActivity.class, open[1]).setup().get();
+        android.widget.ExpandableListView lines = null;
+        for (Fragment f : r.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CheckRoadAreaListFragment && f.getArguments().getInt(CheckRoadAreaListFragment.ARG_STATUS) == 0) lines = f.getView().findViewById(R.id.lv);
+        }
+        android.widget.ExpandableListView lv = lines;
+        waitFor(() -> {
+            lv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            lv.layout(0, 0, 1080, 1920);
+            return texts(lv).contains("面粉");
+        });
+        assertTrue(texts(r).toString(), texts(r).contains("未核货(2)"));
+        lv.performItemClick(null, 1, 0); // the line L-01's first goods
+        waitFor(() -> texts(r).contains("已核货(1)"));
+        waitFor(() -> SpruceDatabase.getInstance().getCheckCenterDao().queryCheckedCount("T202406010004-7") == 1);
+        listShows(open[0], "路区", "1/2");
+    }
+
+    @Test
+    public void theNotShippedListShowsTheGoodsArrived() {
+        Intent[] open = openCategory("未发货");
+        assertEquals(CheckNotShippedActivity.class.getName(), open[1].getComponent().getClassName());
+        CheckNotShippedActivity n = Robolectric.buildActivity(CheckNotShippedActivity.class, open[1]).setup().get();
+        CustomerCheckTest.waitShows(n.findViewById(R.id.rvPackage), "牛腩");
     }
 }
