@@ -190,20 +190,23 @@ final class CheckApi {
             int state = task.has("checkState") ? task.get("checkState").getAsInt() : 0;
             return obj("status", state == 2 ? 1 : 0, "goodsList", list);
         });
-        // road area check: the arrived goods by ship line
-        b.app("checkingService/checkingService/listCheckShipLine", c -> {
-            JsonObject task = task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId"));
-            Map<String, JsonObject> lines = new LinkedHashMap<>();
-            for (JsonObject g : stationGoods(b, task, "7", true)) {
-                lines.computeIfAbsent(str(g, "shipLineCode"), k -> obj("shipLineCode", k, "goodsList", new JsonArray())).getAsJsonArray("goodsList")
-                        .add(obj("unionKey", str(task, "taskbillNo") + "-" + str(g, "code"), "code", str(g, "code"), "skuId", str(g, "skuId"),
-                                "ssuId", str(g, "skuId"), "name", str(g, "name"), "packWeight", str(g, "num"), "physicalUnit", str(g, "unit"),
-                                "sortedNum", str(g, "num"), "unit", str(g, "unit"), "companyId", str(g, "companyId"), "companyName", str(g, "companyName"),
-                                "companySeq", str(g, "companySeq")));
-            }
-            int state = task.has("checkState") ? task.get("checkState").getAsInt() : 0;
-            return obj("status", state == 2 ? 1 : 0, "shipLineList", lines.values());
-        });
+        // road area check: the arrived goods by ship line (7), the road area's picking by location (8)
+        String[][] byLine = {{"7", "listCheckShipLine", "shipLineCode"}, {"8", "listCheckShipLoc", "shipLocCode"}};
+        for (String[] k : byLine) {
+            b.app("checkingService/checkingService/" + k[1], c -> {
+                JsonObject task = task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId"));
+                Map<String, JsonObject> lines = new LinkedHashMap<>();
+                for (JsonObject g : stationGoods(b, task, k[0], true)) {
+                    lines.computeIfAbsent(str(g, "line"), l -> obj(k[2], l, "goodsList", new JsonArray())).getAsJsonArray("goodsList")
+                            .add(obj("unionKey", str(task, "taskbillNo") + "-" + str(g, "code"), "code", str(g, "code"), "skuId", str(g, "skuId"),
+                                    "ssuId", str(g, "skuId"), "name", str(g, "name"), "packWeight", str(g, "num"), "physicalUnit", str(g, "unit"),
+                                    "sortedNum", str(g, "num"), "unit", str(g, "unit"), "companyId", str(g, "companyId"), "companyName", str(g, "companyName"),
+                                    "companySeq", str(g, "companySeq")));
+                }
+                int state = task.has("checkState") ? task.get("checkState").getAsInt() : 0;
+                return obj("status", state == 2 ? 1 : 0, "shipLineList", lines.values());
+            });
+        }
         b.app("checkingService/checkingService/checkComplete",
                 c -> checkState(task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId")), 1, 2, "请先开始核货"));
         // customer check (CustomerCheckGoodsService on the task's host, CCS): areas with sorting and check progress (per mille)

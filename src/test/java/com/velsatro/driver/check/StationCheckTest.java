@@ -13,6 +13,7 @@ import com.velsatro.driver.ui.checkgoods.activity.CheckCrossActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckNoStoreActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckNotShippedActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckRoadAreaListActivity;
+import com.velsatro.driver.ui.checkgoods.activity.CheckRoadAreaPickListActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationGoodsAllocationListActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationMeatActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationSitePickActivity;
@@ -23,6 +24,7 @@ import com.velsatro.driver.ui.checkgoods.fragment.CheckCrossFragment;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckMeatFragment;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckNoStoreFragment;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckRoadAreaListFragment;
+import com.velsatro.driver.ui.checkgoods.fragment.CheckRoadAreaPickListFragment;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckSitePickFragment;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckVegetablesUncheckedFragment;
 import com.velsatro.driver.ui.checkgoods.vm.CheckStationVegetableViewModel;
@@ -227,16 +229,7 @@ public class StationCheckTest extends AppTestBase {
         Intent[] open = openCategory("路区");
         assertEquals(CheckRoadAreaListActivity.class.getName(), open[1].getComponent().getClassName());
         CheckRoadAreaListActivity r = Robolectric.buildActivity(CheckRoadAreaListActivity.class, open[1]).setup().get();
-        android.widget.ExpandableListView lines = null;
-        for (Fragment f : r.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CheckRoadAreaListFragment && f.getArguments().getInt(CheckRoadAreaListFragment.ARG_STATUS) == 0) lines = f.getView().findViewById(R.id.lv);
-        }
-        android.widget.ExpandableListView lv = lines;
-        waitFor(() -> {
-            lv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-            lv.layout(0, 0, 1080, 1920);
-            return texts(lv).contains("面粉");
-        });
+        android.widget.ExpandableListView lv = uncheckedLines(r, CheckRoadAreaListFragment.class, "面粉");
         assertTrue(texts(r).toString(), texts(r).contains("未核货(2)"));
         lv.performItemClick(null, 1, 0); // the line L-01's first goods
         waitFor(() -> texts(r).contains("已核货(1)"));
@@ -250,5 +243,33 @@ public class StationCheckTest extends AppTestBase {
         assertEquals(CheckNotShippedActivity.class.getName(), open[1].getComponent().getClassName());
         CheckNotShippedActivity n = Robolectric.buildActivity(CheckNotShippedActivity.class, open[1]).setup().get();
         CustomerCheckTest.waitShows(n.findViewById(R.id.rvPackage), "牛腩");
+    }
+
+    /** The unchecked tab's expandable list of a road area screen, once it shows the text. */
+    static android.widget.ExpandableListView uncheckedLines(androidx.fragment.app.FragmentActivity a, Class<? extends Fragment> tab, String shows) {
+        android.widget.ExpandableListView lines = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f) && f.getArguments().getInt(CheckRoadAreaListFragment.ARG_STATUS) == 0) lines = f.getView().findViewById(R.id.lv);
+        }
+        android.widget.ExpandableListView lv = lines;
+        waitFor(() -> {
+            lv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            lv.layout(0, 0, 1080, 1920);
+            return texts(lv).contains(shows);
+        });
+        return lv;
+    }
+
+    @Test
+    public void aRoadAreaPickGoodsCheckedCountsOnTheStationList() {
+        Intent[] open = openCategory("路区拣货");
+        assertEquals(CheckRoadAreaPickListActivity.class.getName(), open[1].getComponent().getClassName());
+        CheckRoadAreaPickListActivity r = Robolectric.buildActivity(CheckRoadAreaPickListActivity.class, open[1]).setup().get();
+        android.widget.ExpandableListView lv = uncheckedLines(r, CheckRoadAreaPickListFragment.class, "鸡蛋");
+        assertTrue(texts(lv).toString(), texts(lv).toString().contains("W-02"));
+        lv.performItemClick(null, 1, 0); // the location W-02's goods
+        waitFor(() -> texts(r).contains("已核货(1)"));
+        waitFor(() -> SpruceDatabase.getInstance().getCheckCenterDao().queryCheckedCount("T202406010004-8") == 1);
+        listShows(open[0], "路区拣货", "1/1");
     }
 }
