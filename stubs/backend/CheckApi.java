@@ -207,6 +207,20 @@ final class CheckApi {
                 return obj("status", state == 2 ? 1 : 0, "shipLineList", lines.values());
             });
         }
+        // the warehouse's lacking goods: those not arrived, by customer
+        b.app("checkingService/checkingService/listWarehouseLackingGoods", c -> {
+            JsonObject task = task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId"));
+            Map<String, JsonObject> shops = new LinkedHashMap<>();
+            for (JsonObject g : b.list("stationGoods")) {
+                if (str(g, "taskbillNo").equals(str(task, "taskbillNo")) && !g.get("arrived").getAsBoolean()) {
+                    shops.computeIfAbsent(str(g, "companyId"), k -> obj("companyId", k, "companyName", str(g, "companyName"), "companySeq", str(g, "companySeq"),
+                            "goodsList", new JsonArray())).getAsJsonArray("goodsList").add(obj("skuId", str(g, "skuId"), "ssuId", str(g, "skuId"),
+                            "name", str(g, "name"), "unit", str(g, "unit"), "physicalUnit", str(g, "unit"), "expectNum", str(g, "num"),
+                            "expectWeight", str(g, "num"), "outOfStockNum", str(g, "num"), "outOfStockWeight", str(g, "num")));
+                }
+            }
+            return obj("companyList", shops.values());
+        });
         b.app("checkingService/checkingService/checkComplete",
                 c -> checkState(task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId")), 1, 2, "请先开始核货"));
         // customer check (CustomerCheckGoodsService on the task's host, CCS): areas with sorting and check progress (per mille)

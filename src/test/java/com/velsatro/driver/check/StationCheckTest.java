@@ -16,6 +16,7 @@ import com.velsatro.driver.ui.checkgoods.activity.CheckRoadAreaListActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckRoadAreaPickListActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationGoodsAllocationListActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationMeatActivity;
+import com.velsatro.driver.ui.checkgoods.activity.LackInfoActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationSitePickActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationStandardActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationVegetablesActivity;
@@ -271,5 +272,24 @@ public class StationCheckTest extends AppTestBase {
         waitFor(() -> texts(r).contains("已核货(1)"));
         waitFor(() -> SpruceDatabase.getInstance().getCheckCenterDao().queryCheckedCount("T202406010004-8") == 1);
         listShows(open[0], "路区拣货", "1/1");
+    }
+
+    @Test
+    public void theLackReportListsTheGoodsNotArrivedByCustomer() {
+        CheckCenterActivity centre = CheckCenterTest.openCentre();
+        RecyclerView tasks = centre.findViewById(R.id.rv);
+        CheckCenterTest.layout(tasks, 2);
+        tasks.findViewHolderForAdapterPosition(2).itemView.performClick();
+        CheckStationGoodsAllocationListActivity list = openList(shadowOf(centre).getNextStartedActivity(), "标品");
+        list.findViewById(R.id.tvLack).performClick();
+        Intent lack = shadowOf(list).getNextStartedActivity();
+        assertEquals(LackInfoActivity.class.getName(), lack.getComponent().getClassName());
+        LackInfoActivity l = Robolectric.buildActivity(LackInfoActivity.class, lack).setup().get();
+        RecyclerView shops = l.findViewById(R.id.rvLackStore);
+        waitFor(() -> {
+            CheckCenterTest.layout(shops, 0);
+            return texts(shops).toString().contains("西兰花");
+        });
+        assertTrue(texts(shops).toString(), texts(shops).toString().contains("小炒馆"));
     }
 }
