@@ -9,12 +9,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
 import com.velsatro.driver.ui.checkgoods.activity.CheckCenterActivity;
+import com.velsatro.driver.ui.checkgoods.activity.CheckCrossActivity;
+import com.velsatro.driver.ui.checkgoods.activity.CheckNoStoreActivity;
+import com.velsatro.driver.ui.checkgoods.activity.CheckNotShippedActivity;
+import com.velsatro.driver.ui.checkgoods.activity.CheckRoadAreaListActivity;
+import com.velsatro.driver.ui.checkgoods.activity.CheckRoadAreaPickListActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationGoodsAllocationListActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationMeatActivity;
+import com.velsatro.driver.ui.checkgoods.activity.LackInfoActivity;
+import com.velsatro.driver.ui.checkgoods.activity.CheckStationSitePickActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationStandardActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationVegetablesActivity;
 import com.velsatro.driver.ui.checkgoods.entity.CheckStationVegetableListResult;
+import com.velsatro.driver.ui.checkgoods.fragment.CheckCrossFragment;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckMeatFragment;
+import com.velsatro.driver.ui.checkgoods.fragment.CheckNoStoreFragment;
+import com.velsatro.driver.ui.checkgoods.fragment.CheckRoadAreaListFragment;
+import com.velsatro.driver.ui.checkgoods.fragment.CheckRoadAreaPickListFragment;
+import com.velsatro.driver.ui.checkgoods.fragment.CheckSitePickFragment;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckVegetablesUncheckedFragment;
 import com.velsatro.driver.ui.checkgoods.vm.CheckStationVegetableViewModel;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckStandardFragment;
@@ -51,7 +63,7 @@ public class StationCheckTest extends AppTestBase {
         RecyclerView rv = list.findViewById(R.id.rv);
         CheckCenterTest.layout(rv, 0);
         assertTrue(texts(rv).toString(), texts(rv).contains("标品"));
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        rowOf(list, "标品").performClick();
         Intent standard = shadowOf(list).getNextStartedActivity();
         assertEquals(CheckStationStandardActivity.class.getName(), standard.getComponent().getClassName());
 
@@ -132,5 +144,152 @@ public class StationCheckTest extends AppTestBase {
         unchecked.onItemClickListener(shop.getContainerList().get(0).getGoodsList().get(0));
         waitFor(() -> SpruceDatabase.getInstance().getCheckCenterDao().queryCheckedCount("T202406010004-0") == 1);
         openList(open, "1/1");
+    }
+
+    /** The station task's list opened from the check centre: the row of a category clicked, the sub-screen's intent. */
+    static Intent[] openCategory(String name) {
+        CheckCenterActivity centre = CheckCenterTest.openCentre();
+        RecyclerView tasks = centre.findViewById(R.id.rv);
+        CheckCenterTest.layout(tasks, 2);
+        tasks.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent open = shadowOf(centre).getNextStartedActivity();
+        CheckStationGoodsAllocationListActivity list = openList(open, name);
+        rowOf(list, name).performClick();
+        return new Intent[]{open, shadowOf(list).getNextStartedActivity()};
+    }
+
+    static android.view.View rowOf(CheckStationGoodsAllocationListActivity list, String name) {
+        RecyclerView rv = list.findViewById(R.id.rv);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            CheckCenterTest.layout(rv, i);
+            if (texts(rv.findViewHolderForAdapterPosition(i).itemView).contains(name)) return rv.findViewHolderForAdapterPosition(i).itemView;
+        }
+        throw new AssertionError(name);
+    }
+
+    /** Waits until the station list shows the category with the given count. */
+    static void listShows(Intent open, String name, String count) {
+        CheckStationGoodsAllocationListActivity list = openList(open, name);
+        waitFor(() -> texts(rowOf(list, name)).contains(count));
+    }
+
+    @Test
+    public void aSitePickGoodsCheckedCountsOnTheStationList() {
+        Intent[] open = openCategory("站点摘果");
+        assertEquals(CheckStationSitePickActivity.class.getName(), open[1].getComponent().getClassName());
+        CheckStationSitePickActivity p = Robolectric.buildActivity(CheckStationSitePickActivity.class, open[1]).setup().get();
+        CheckSitePickFragment unchecked = null;
+        for (Fragment f : p.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CheckSitePickFragment && f.getArguments().getInt(CheckSitePickFragment.EXTRA_FLAG) == 0) unchecked = (CheckSitePickFragment) f;
+        }
+        RecyclerView goods = unchecked.getView().findViewById(R.id.rv);
+        CustomerCheckTest.waitShows(goods, "苹果");
+        assertTrue(texts(p).toString(), texts(p).contains("未核货(2)"));
+        goods.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> texts(p).contains("已核货(1)"));
+        waitFor(() -> SpruceDatabase.getInstance().getCheckCenterDao().queryCheckedCount("T202406010004-3") == 1);
+        listShows(open[0], "站点摘果", "1/2");
+    }
+
+    /** The packages' list of a package screen's unchecked tab (fragment argument "param1" 0). */
+    static RecyclerView uncheckedPacks(androidx.fragment.app.FragmentActivity a, Class<? extends Fragment> tab) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f) && f.getArguments().getInt("param1") == 0) return f.getView().findViewById(R.id.rvPackage);
+        }
+        throw new AssertionError(tab.getName());
+    }
+
+    @Test
+    public void aCrossPackageCheckedCountsOnTheStationList() {
+        Intent[] open = openCategory("路口复核");
+        assertEquals(CheckCrossActivity.class.getName(), open[1].getComponent().getClassName());
+        CheckCrossActivity c = Robolectric.buildActivity(CheckCrossActivity.class, open[1]).setup().get();
+        RecyclerView packs = uncheckedPacks(c, CheckCrossFragment.class);
+        CustomerCheckTest.waitShows(packs, "鸡腿");
+        packs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> SpruceDatabase.getInstance().getCheckCenterDao().queryCheckedCount("T202406010004-4") == 1);
+        waitFor(() -> texts(c).contains("已核货(1)"));
+        listShows(open[0], "路口复核", "1/1");
+    }
+
+    @Test
+    public void aNoStorePackageCheckedCountsOnTheStationList() {
+        Intent[] open = openCategory("无门店");
+        assertEquals(CheckNoStoreActivity.class.getName(), open[1].getComponent().getClassName());
+        CheckNoStoreActivity n = Robolectric.buildActivity(CheckNoStoreActivity.class, open[1]).setup().get();
+        RecyclerView packs = uncheckedPacks(n, CheckNoStoreFragment.class);
+        CustomerCheckTest.waitShows(packs, "冻虾仁");
+        assertTrue(texts(n).toString(), texts(n).contains("未到货(1)"));
+        packs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> SpruceDatabase.getInstance().getCheckCenterDao().queryCheckedCount("T202406010004-5") == 1);
+        listShows(open[0], "无门店", "1/1");
+    }
+
+    @Test
+    public void aRoadAreaGoodsCheckedCountsOnTheStationList() {
+        Intent[] open = openCategory("路区");
+        assertEquals(CheckRoadAreaListActivity.class.getName(), open[1].getComponent().getClassName());
+        CheckRoadAreaListActivity r = Robolectric.buildActivity(CheckRoadAreaListActivity.class, open[1]).setup().get();
+        android.widget.ExpandableListView lv = uncheckedLines(r, CheckRoadAreaListFragment.class, "面粉");
+        assertTrue(texts(r).toString(), texts(r).contains("未核货(2)"));
+        lv.performItemClick(null, 1, 0); // the line L-01's first goods
+        waitFor(() -> texts(r).contains("已核货(1)"));
+        waitFor(() -> SpruceDatabase.getInstance().getCheckCenterDao().queryCheckedCount("T202406010004-7") == 1);
+        listShows(open[0], "路区", "1/2");
+    }
+
+    @Test
+    public void theNotShippedListShowsTheGoodsArrived() {
+        Intent[] open = openCategory("未发货");
+        assertEquals(CheckNotShippedActivity.class.getName(), open[1].getComponent().getClassName());
+        CheckNotShippedActivity n = Robolectric.buildActivity(CheckNotShippedActivity.class, open[1]).setup().get();
+        CustomerCheckTest.waitShows(n.findViewById(R.id.rvPackage), "牛腩");
+    }
+
+    /** The unchecked tab's expandable list of a road area screen, once it shows the text. */
+    static android.widget.ExpandableListView uncheckedLines(androidx.fragment.app.FragmentActivity a, Class<? extends Fragment> tab, String shows) {
+        android.widget.ExpandableListView lines = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f) && f.getArguments().getInt(CheckRoadAreaListFragment.ARG_STATUS) == 0) lines = f.getView().findViewById(R.id.lv);
+        }
+        android.widget.ExpandableListView lv = lines;
+        waitFor(() -> {
+            lv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            lv.layout(0, 0, 1080, 1920);
+            return texts(lv).contains(shows);
+        });
+        return lv;
+    }
+
+    @Test
+    public void aRoadAreaPickGoodsCheckedCountsOnTheStationList() {
+        Intent[] open = openCategory("路区拣货");
+        assertEquals(CheckRoadAreaPickListActivity.class.getName(), open[1].getComponent().getClassName());
+        CheckRoadAreaPickListActivity r = Robolectric.buildActivity(CheckRoadAreaPickListActivity.class, open[1]).setup().get();
+        android.widget.ExpandableListView lv = uncheckedLines(r, CheckRoadAreaPickListFragment.class, "鸡蛋");
+        assertTrue(texts(lv).toString(), texts(lv).toString().contains("W-02"));
+        lv.performItemClick(null, 1, 0); // the location W-02's goods
+        waitFor(() -> texts(r).contains("已核货(1)"));
+        waitFor(() -> SpruceDatabase.getInstance().getCheckCenterDao().queryCheckedCount("T202406010004-8") == 1);
+        listShows(open[0], "路区拣货", "1/1");
+    }
+
+    @Test
+    public void theLackReportListsTheGoodsNotArrivedByCustomer() {
+        CheckCenterActivity centre = CheckCenterTest.openCentre();
+        RecyclerView tasks = centre.findViewById(R.id.rv);
+        CheckCenterTest.layout(tasks, 2);
+        tasks.findViewHolderForAdapterPosition(2).itemView.performClick();
+        CheckStationGoodsAllocationListActivity list = openList(shadowOf(centre).getNextStartedActivity(), "标品");
+        list.findViewById(R.id.tvLack).performClick();
+        Intent lack = shadowOf(list).getNextStartedActivity();
+        assertEquals(LackInfoActivity.class.getName(), lack.getComponent().getClassName());
+        LackInfoActivity l = Robolectric.buildActivity(LackInfoActivity.class, lack).setup().get();
+        RecyclerView shops = l.findViewById(R.id.rvLackStore);
+        waitFor(() -> {
+            CheckCenterTest.layout(shops, 0);
+            return texts(shops).toString().contains("西兰花");
+        });
+        assertTrue(texts(shops).toString(), texts(shops).toString().contains("小炒馆"));
     }
 }
