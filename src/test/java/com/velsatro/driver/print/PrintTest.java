@@ -167,7 +167,8 @@ public class PrintTest extends TransferTestBase {
             assertEquals(bills[i][1], print.viewModel.printWaybillLiveData.getValue().getWaybillNo());
             confirm.click();
             int n = i + 1;
-            waitFor(() -> printer.images() == n && printer.queries() == n);
+            // the screen has taken the printer's answer (its loading closes) before it closes the link
+            waitFor(() -> printer.images() == n && printer.queries() == n && !ShadowDialog.getLatestDialog().isShowing());
             opened.remove(opened.size() - 1).pause().stop().destroy(); // closes the link
             pairPrinter();
         }
