@@ -116,6 +116,10 @@ final class MerchantApi {
             for (com.google.gson.JsonElement e : b.db.getAsJsonObject("compensation").getAsJsonArray("reasons")) {
                 reason = str(e.getAsJsonObject(), "code").equals(c.s("compensateReason")) ? e.getAsJsonObject() : reason;
             }
+            // the old screen picks from the after-sale reasons of scene tms_compensate (getReturnReasonByAfs)
+            for (com.google.gson.JsonElement e : b.db.getAsJsonObject("afsReasons").getAsJsonArray("tms_compensate")) {
+                reason = str(e.getAsJsonObject(), "code").equals(c.s("compensateReason")) ? obj("name", str(e.getAsJsonObject(), "afsName")) : reason;
+            }
             if (reason == null || c.s("compensateRemark").isEmpty() || c.s("compensateRemark").length() > 50) {
                 throw new Fail("3402", "请选择赔偿原因并填写50字以内的说明");
             }
