@@ -105,10 +105,7 @@ final class DeliveryApi {
                 }
                 ws.add(w);
             }
-            for (JsonObject w : ws) {
-                w.addProperty("waybillStatus", "385");
-                w.addProperty("delivered", true);
-            }
+            handOver(ws);
             return obj("checkResult", 1);
         });
     }
@@ -185,10 +182,7 @@ final class DeliveryApi {
             for (JsonObject[] change : changes) {
                 adjust(change[0], change[1]);
             }
-            for (JsonObject w : ws) {
-                w.addProperty("waybillStatus", "385");
-                w.addProperty("delivered", true);
-            }
+            handOver(ws);
             return obj("code", 0);
         });
     }
@@ -356,6 +350,14 @@ final class DeliveryApi {
     }
 
     private static final Map<String, String> STATUS_TEXT = Map.of("1", "配送中", "2", "已送达", "385", "已妥投", "3", "已完成");
+
+    /** The waybills are handed over: "385" (已妥投), and they count as delivered on the task list. */
+    private static void handOver(List<JsonObject> ws) {
+        for (JsonObject w : ws) {
+            w.addProperty("waybillStatus", "385");
+            w.addProperty("delivered", true);
+        }
+    }
 
     /** A waybill's state: "1" delivering, "2" arrived, "385" handed over, "3" done. */
     static String waybillStatus(JsonObject w) {
