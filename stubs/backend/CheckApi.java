@@ -400,6 +400,7 @@ final class CheckApi {
             List<JsonObject> ds = diffs(b, c, "checkDiffDetailIds");
             for (JsonObject d : ds) {
                 d.addProperty("cancelReason", c.s("driverCancelReason"));
+                d.remove("offlineNotice"); // answered: sent offline or withdrawn
             }
             return step(ds, 0, 20, "10".equals(c.s("cancelType")) ? "30" : "50", "该差异已处理");
         };
@@ -484,7 +485,7 @@ final class CheckApi {
                 "ssuName", str(d, "ssuName"), "weight", str(d, "diffNum"), "unit", str(d, "unit"), "diffType", str(d, "diffType"),
                 "status", str(d, "status"), "qaStauts", str(d, "qaStauts"), "packageCode", str(d, "packageCode"),
                 "differenceTime", System.currentTimeMillis(), "overTime", d.get("differenceTime").getAsLong() + DIFF_WINDOW);
-        for (String k : new String[]{"replenishShipLocCode", "newPackageCode", "newWeight", "noStockStartTime", "companyId", "companyName", "companySeq"}) {
+        for (String k : new String[]{"replenishShipLocCode", "newPackageCode", "newWeight", "noStockStartTime", "offlineNotice", "companyId", "companyName", "companySeq"}) {
             if (d.has(k)) {
                 o.add(k, d.get(k));
             }

@@ -134,4 +134,21 @@ public class CheckDifferenceTest extends AppTestBase {
         CustomerCheckTest.waitShows(rv, "处理状态：已取消");
         assertEquals(View.GONE, row(rv, "大白菜 (2斤)", R.id.tvRevocation).getVisibility());
     }
+
+    @Test
+    public void damagedGoodsPastTheirDeadlineGoOutAdjustedAndAShortageIsSentOfflineOnTheWarehousesNotice() {
+        diff(1, "0");
+        diff(2, "0").addProperty("offlineNotice", 1);
+        CheckDifferenceListActivity list = openDiffs();
+        RecyclerView rv = list.findViewById(R.id.rvCheckDiffList);
+        assertEquals(View.GONE, row(rv, "大白菜 (2斤)", R.id.tvStockRemoval).getVisibility()); // a shortage has no package to take out
+        row(rv, "大白菜 (1斤)", R.id.tvStockRemoval).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ui_common_tv_dialog_confirm_confirm).performClick();
+        waitFor(() -> "30".equals(status(1)));
+        row(rv, "大白菜 (2斤)", R.id.tvOfflineTakeGoods).performClick();
+        waitFor(() -> "30".equals(status(2)));
+        waitFor(() -> row(rv, "大白菜 (2斤)", R.id.tvOfflineTakeGoods).getVisibility() == View.GONE);
+        assertEquals(View.GONE, row(rv, "大白菜 (1斤)", R.id.tvStockRemoval).getVisibility());
+        assertEquals(texts(rv).toString(), 2, java.util.Collections.frequency(texts(rv), "处理状态：已领取"));
+    }
 }
