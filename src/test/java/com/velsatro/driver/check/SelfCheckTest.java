@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
 import com.velsatro.driver.ui.checkgoods.activity.CheckCenterActivity;
@@ -14,10 +15,13 @@ import com.velsatro.driver.ui.checkgoods.activity.NuclearCheckGoodsProgressActiv
 import com.velsatro.driver.ui.checkgoods.activity.NuclearGoodsDetailDianActivity;
 import com.velsatro.driver.ui.checkgoods.activity.NuclearGoodsDetailXianActivity;
 import com.velsatro.driver.ui.checkgoods.dao.PackStatusDao;
+import com.velsatro.driver.ui.checkgoods.fragment.DifferenceNuclearFragment;
 import com.velsatro.driver.ui.checkgoods.fragment.KeXianNuclearFragment;
+import com.velsatro.driver.ui.dialog.BottomChoiceDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -50,17 +54,21 @@ public class SelfCheckTest extends AppTestBase {
         return a;
     }
 
+    /** The list of the line screen's tab of that type. */
+    static RecyclerView rows(NuclearGoodsDetailXianActivity line, Class<? extends Fragment> tab) {
+        for (Fragment f : line.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) return f.getView().findViewById(R.id.recyclerView);
+        }
+        throw new AssertionError("no tab " + tab);
+    }
+
     @Test
     public void aGoodsCheckedOnTheLineLeavesTheCheckableListAndStaysCheckedAcrossARestart() {
         Intent lineIntent = lineIntent();
         NuclearGoodsDetailXianActivity line = Robolectric.buildActivity(NuclearGoodsDetailXianActivity.class, lineIntent).setup().get();
         // sorted: 鲜牛奶 and 酸奶, none checked on this phone yet; still being sorted: 奶酪
         waitFor(() -> texts(line).containsAll(java.util.Arrays.asList("分拣中(1)", "未核货(2)")));
-        KeXianNuclearFragment checkable = null;
-        for (Fragment f : line.getSupportFragmentManager().getFragments()) {
-            if (f instanceof KeXianNuclearFragment) checkable = (KeXianNuclearFragment) f;
-        }
-        RecyclerView rows = checkable.getView().findViewById(R.id.recyclerView);
+        RecyclerView rows = rows(line, KeXianNuclearFragment.class);
         CustomerCheckTest.waitShows(rows, "酸奶");
         CheckDifferenceTest.row(rows, "酸奶", R.id.tvCheckBtn).performClick();
         waitFor(() -> texts(line).contains("未核货(1)"));
@@ -93,5 +101,33 @@ public class SelfCheckTest extends AppTestBase {
         waitFor(() -> "核货成功".equals(ShadowToast.getTextOfLatestToast()));
         d.findViewById(R.id.rl_right).performClick();
         assertEquals("您已经核货过了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReplenishedDifferenceIsTakenAndAPendingOneWithdrawnOnTheLinesDifferencesTab() {
+        JsonObject taken = backend.find("checkDiffs", "id", "3"); // 酸奶 reported short, now replenished
+        taken.addProperty("status", "20");
+        JsonObject pending = taken.deepCopy(); // reported again, past its deadline
+        pending.addProperty("id", 4);
+        pending.addProperty("status", "0");
+        backend.db.getAsJsonArray("checkDiffs").add(pending);
+        NuclearGoodsDetailXianActivity line = Robolectric.buildActivity(NuclearGoodsDetailXianActivity.class, lineIntent()).setup().get();
+        waitFor(() -> texts(line).contains("核货差异(2)"));
+        RecyclerView rows = rows(line, DifferenceNuclearFragment.class);
+        CustomerCheckTest.waitShows(rows, "已补货");
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvOption).performClick();
+        ((BottomChoiceDialog) ShadowDialog.getLatestDialog()).onItemClick(null, null, 0); // 领货确认
+        waitFor(() -> "30".equals(taken.get("status").getAsString()));
+        CustomerCheckTest.waitShows(rows, "已领取");
+        assertEquals(3, PackStatusDao.getItem("P4002").getStatus());
+
+        CheckCenterTest.layout(rows, 1);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvOption).performClick();
+        ((BottomChoiceDialog) ShadowDialog.getLatestDialog()).onItemClick(null, null, 1); // 撤销已报差异 (after 异常报缺)
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_bottom_wheel_confirm).performClick();
+        waitFor(() -> "50".equals(pending.get("status").getAsString()));
+        assertEquals("R1商品已找到", pending.get("cancelReason").getAsString());
+        CustomerCheckTest.waitShows(rows, "已取消");
+        assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvOption).getVisibility());
     }
 }
