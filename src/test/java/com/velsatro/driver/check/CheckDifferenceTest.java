@@ -15,8 +15,6 @@ import com.velsatro.driver.newui.check.activity.CheckDifferenceDeliveryActivity;
 import com.velsatro.driver.newui.check.activity.CheckDifferenceDetailReportActivity;
 import com.velsatro.driver.newui.check.activity.CheckDifferenceListActivity;
 import com.velsatro.driver.newui.check.activity.DirectSendCheckActivity;
-import com.velsatro.driver.newui.check.activity.GoodsLocationListActivity;
-import com.velsatro.driver.newui.check.adapter.GoodsLocationListAdapter;
 import com.velsatro.driver.ui.dialog.BottomWheelDialog;
 
 import org.junit.Test;
@@ -44,12 +42,7 @@ public class CheckDifferenceTest extends AppTestBase {
 
     /** The differences list as the 2.0 line's 差异 entry opens it. */
     static CheckDifferenceListActivity openDiffs() {
-        backend.find("checkTasks", "taskbillNo", "T202406010001").addProperty("checkState", 1);
-        GoodsLocationListActivity a = CheckGoods2Test.openLocations();
-        RecyclerView rv = a.findViewById(R.id.rvGoodsLocation);
-        a.onItemClick(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.clGoodsLocationLine),
-                ((GoodsLocationListAdapter) rv.getAdapter()).getItem(1), 1);
-        DirectSendCheckActivity d = CheckGoods2Test.openLine(shadowOf(a).getNextStartedActivity(), "肉禽(1)");
+        DirectSendCheckActivity d = CheckGoods2Test.openLine(CheckGoods2Test.startedLine(1), "肉禽(1)");
         d.findViewById(R.id.relativeDiff).performClick();
         CheckDifferenceListActivity list = Robolectric.buildActivity(CheckDifferenceListActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
         CustomerCheckTest.waitShows(list.findViewById(R.id.rvCheckDiffList), "大白菜 (2斤)");

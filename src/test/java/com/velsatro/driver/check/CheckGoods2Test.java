@@ -23,6 +23,8 @@ import com.velsatro.driver.newui.check.fragment.CheckGoodsListDialogFragment;
 import com.velsatro.driver.ui.checkgoods.activity.CheckCenterActivity;
 import com.velsatro.driver.ui.dialog.BottomWheelDialog;
 
+import java.util.function.ObjIntConsumer;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -98,32 +100,47 @@ public class CheckGoods2Test extends AppTestBase {
         return d;
     }
 
-    @Test
-    public void aCountedItemLowersWhatIsLeftAndStaysAcrossARestart() {
+    /** The check started, the intent the location list's line at that row opens. */
+    static Intent startedLine(int row) {
         backend.find("checkTasks", "taskbillNo", "T202406010001").addProperty("checkState", 1); // the check started
         GoodsLocationListActivity a = openLocations();
         RecyclerView rv = a.findViewById(R.id.rvGoodsLocation);
-        a.onItemClick(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.clGoodsLocationLine),
-                ((GoodsLocationListAdapter) rv.getAdapter()).getItem(1), 1);
-        Intent line = shadowOf(a).getNextStartedActivity();
+        CheckCenterTest.layout(rv, row);
+        a.onItemClick(rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.clGoodsLocationLine),
+                ((GoodsLocationListAdapter) rv.getAdapter()).getItem(row), row);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** The goods dialog of a category of the line, its last goods (kept on the phone) handed to the action. */
+    static CheckGoodsListDialogFragment goodsOf(DirectSendCheckActivity d, String category, ObjIntConsumer<CheckGoodsListAdapter> onLastGoods) {
+        RecyclerView classes = d.findViewById(R.id.recyclerView);
+        DirectSendCheckAdapter adapter = (DirectSendCheckAdapter) classes.getAdapter();
+        int i = category(adapter, category);
+        CheckCenterTest.layout(classes, i);
+        adapter.onItemChildClick(adapter, classes.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tvContent), i);
+        waitFor(() -> d.getSupportFragmentManager().findFragmentByTag("dialog_check_goods_list") != null);
+        CheckGoodsListDialogFragment dialog = (CheckGoodsListDialogFragment) d.getSupportFragmentManager().findFragmentByTag("dialog_check_goods_list");
+        RecyclerView goods = dialog.getView().findViewById(R.id.rvGoodsList);
+        waitFor(() -> goods.getAdapter().getItemCount() > 1);
+        CheckGoodsListAdapter goodsAdapter = (CheckGoodsListAdapter) goods.getAdapter();
+        int last = -1;
+        for (int j = 0; j < goodsAdapter.getData().size(); j++) {
+            if (goodsAdapter.getData().get(j) instanceof CheckGoodsBean) last = j;
+        }
+        String key = ((CheckGoodsBean) goodsAdapter.getData().get(last)).getUniqueKey();
+        waitFor(() -> CheckGoodsDao.queryGoodsByUniqueKey(key) != null);
+        onLastGoods.accept(goodsAdapter, last);
+        return dialog;
+    }
+
+    @Test
+    public void aCountedItemLowersWhatIsLeftAndStaysAcrossARestart() {
+        Intent line = startedLine(1);
         // the line A-01: vegetables 1 item, meat 1 item, none counted yet
         DirectSendCheckActivity d = openLine(line, "蔬菜(1)");
         RecyclerView classes = d.findViewById(R.id.recyclerView);
         assertTrue(texts(classes).toString(), texts(classes).contains("共2件，剩2件"));
-        DirectSendCheckAdapter adapter = (DirectSendCheckAdapter) classes.getAdapter();
-        int veg = category(adapter, "蔬菜");
-        CheckCenterTest.layout(classes, veg);
-        adapter.onItemChildClick(adapter, classes.findViewHolderForAdapterPosition(veg).itemView.findViewById(R.id.tvContent), veg);
-        waitFor(() -> d.getSupportFragmentManager().findFragmentByTag("dialog_check_goods_list") != null);
-        CheckGoodsListDialogFragment dialog = (CheckGoodsListDialogFragment) d.getSupportFragmentManager().findFragmentByTag("dialog_check_goods_list");
-        RecyclerView goods = dialog.getView().findViewById(R.id.rvGoodsList);
-        waitFor(() -> goods.getAdapter().getItemCount() > 1 && CheckGoodsDao.queryGoodsByUniqueKey("T202406010001-A-01-1001") != null);
-        CheckGoodsListAdapter goodsAdapter = (CheckGoodsListAdapter) goods.getAdapter();
-        int cabbage = -1;
-        for (int i = 0; i < goodsAdapter.getData().size(); i++) {
-            if (goodsAdapter.getData().get(i) instanceof CheckGoodsBean) cabbage = i;
-        }
-        goodsAdapter.clickGoodsCheck(cabbage);
+        CheckGoodsListDialogFragment dialog = goodsOf(d, "蔬菜", CheckGoodsListAdapter::clickGoodsCheck);
         assertEquals(4, CheckGoodsDao.queryGoodsByUniqueKey("T202406010001-A-01-1001").getCheckCount());
         dialog.dismiss();
         waitFor(() -> {
@@ -142,30 +159,10 @@ public class CheckGoods2Test extends AppTestBase {
 
     @Test
     public void aShortageReportedAppearsInTheDifferenceList() {
-        backend.find("checkTasks", "taskbillNo", "T202406010001").addProperty("checkState", 1); // the check started
-        GoodsLocationListActivity a = openLocations();
-        RecyclerView rv = a.findViewById(R.id.rvGoodsLocation);
-        a.onItemClick(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.clGoodsLocationLine),
-                ((GoodsLocationListAdapter) rv.getAdapter()).getItem(1), 1);
-        Intent line = shadowOf(a).getNextStartedActivity();
-        DirectSendCheckActivity d = openLine(line, "肉禽(1)");
-        RecyclerView classes = d.findViewById(R.id.recyclerView);
-        DirectSendCheckAdapter adapter = (DirectSendCheckAdapter) classes.getAdapter();
-        int meat = category(adapter, "肉禽");
-        CheckCenterTest.layout(classes, meat);
-        adapter.onItemChildClick(adapter, classes.findViewHolderForAdapterPosition(meat).itemView.findViewById(R.id.tvContent), meat);
-        waitFor(() -> d.getSupportFragmentManager().findFragmentByTag("dialog_check_goods_list") != null);
-        CheckGoodsListDialogFragment dialog = (CheckGoodsListDialogFragment) d.getSupportFragmentManager().findFragmentByTag("dialog_check_goods_list");
-        RecyclerView goods = dialog.getView().findViewById(R.id.rvGoodsList);
-        waitFor(() -> goods.getAdapter().getItemCount() > 1);
-        CheckGoodsListAdapter goodsAdapter = (CheckGoodsListAdapter) goods.getAdapter();
-        int pork = -1;
-        for (int i = 0; i < goodsAdapter.getData().size(); i++) {
-            if (goodsAdapter.getData().get(i) instanceof CheckGoodsBean) pork = i;
-        }
+        DirectSendCheckActivity d = openLine(startedLine(1), "肉禽(1)");
         int before = backend.db.getAsJsonArray("checkDiffs").size();
         // 报差异 → the types from the backend in a wheel → 报缺 (the first) confirmed
-        goodsAdapter.clickGoodsDiff(pork);
+        CheckGoodsListDialogFragment dialog = goodsOf(d, "肉禽", CheckGoodsListAdapter::clickGoodsDiff);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomWheelDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_bottom_wheel_confirm).performClick();
         waitFor(() -> backend.db.getAsJsonArray("checkDiffs").size() == before + 1);

@@ -1,12 +1,11 @@
 package com.velsatro.driver.check;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
@@ -14,8 +13,6 @@ import com.huawei.hms.hmsscankit.RemoteView;
 import com.velsatro.driver.newui.check.activity.CheckQRCodeScanActivity;
 import com.velsatro.driver.newui.check.activity.DirectSendCheckActivity;
 import com.velsatro.driver.newui.check.activity.DongjiQRCodeScanActivity;
-import com.velsatro.driver.newui.check.activity.GoodsLocationListActivity;
-import com.velsatro.driver.newui.check.adapter.GoodsLocationListAdapter;
 import com.velsatro.driver.newui.check.dao.CheckGoodsDao;
 import com.velsatro.driver.newui.check.dao.bean.ShipAreaBean;
 import com.velsatro.driver.newui.check.dao.bean.ShipLineBean;
@@ -32,24 +29,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ScanCheckTest extends AppTestBase {
 
-    @Test
-    public void aScannedPackageIsCheckedOnceAndAnotherLinesIsRefused() {
-        backend.find("checkTasks", "taskbillNo", "T202406010001").addProperty("checkState", 1); // the check started
-        GoodsLocationListActivity a = CheckGoods2Test.openLocations();
-        RecyclerView rv = a.findViewById(R.id.rvGoodsLocation);
-        GoodsLocationListAdapter locations = (GoodsLocationListAdapter) rv.getAdapter();
-        CheckCenterTest.layout(rv, 2);
-        a.onItemClick(rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.clGoodsLocationLine), locations.getItem(2), 2);
-        Intent lineIntent = shadowOf(a).getNextStartedActivity();
-        DirectSendCheckActivity d = CheckGoods2Test.openLine(lineIntent, "酒水(1)");
-        // the device-scanner entry of the line's scan menu, with the extras the menu puts
-        ShipLineBean line = (ShipLineBean) locations.getItem(2);
-        ShipAreaBean area = (ShipAreaBean) locations.getItem(0);
-        Intent scan = new Intent(d, DongjiQRCodeScanActivity.class)
+    /** A scan entry opened on the started check's line at that row, with the extras the line's scan menu puts. */
+    static <T extends Activity> T scan(int row, String shows, Class<T> entry) {
+        Intent lineIntent = CheckGoods2Test.startedLine(row);
+        DirectSendCheckActivity d = CheckGoods2Test.openLine(lineIntent, shows);
+        ShipLineBean line = (ShipLineBean) lineIntent.getSerializableExtra(DirectSendCheckActivity.EXTRA_CHECK_LINE);
+        ShipAreaBean area = (ShipAreaBean) lineIntent.getSerializableExtra(DirectSendCheckActivity.EXTRA_CHECK_AREA);
+        Intent scan = new Intent(d, entry)
                 .putExtra("checkLineResult", (android.os.Parcelable) lineIntent.getParcelableExtra("check_line_result"))
                 .putExtra("shipLineUniqueKey", line.getShipLineUniqueKey()).putExtra("shipLineId", line.getShipLineId())
                 .putExtra("shipLineCode", line.getShipLineCode()).putExtra("shipmentAreaId", area.getShippingAreaId());
-        DongjiQRCodeScanActivity s = Robolectric.buildActivity(DongjiQRCodeScanActivity.class, scan).setup().get();
+        return Robolectric.buildActivity(entry, scan).setup().get();
+    }
+
+    @Test
+    public void aScannedPackageIsCheckedOnceAndAnotherLinesIsRefused() {
+        // the device-scanner entry
+        DongjiQRCodeScanActivity s = scan(2, "酒水(1)", DongjiQRCodeScanActivity.class);
         EditText input = s.findViewById(R.id.etScannerInput);
 
         input.setText("P1003\n");
@@ -79,22 +75,8 @@ public class ScanCheckTest extends AppTestBase {
 
     @Test
     public void aPackageSeenByTheCameraIsCheckedAndScanningWaitsBeforeTheNext() {
-        backend.find("checkTasks", "taskbillNo", "T202406010001").addProperty("checkState", 1); // the check started
-        GoodsLocationListActivity a = CheckGoods2Test.openLocations();
-        RecyclerView rv = a.findViewById(R.id.rvGoodsLocation);
-        GoodsLocationListAdapter locations = (GoodsLocationListAdapter) rv.getAdapter();
-        CheckCenterTest.layout(rv, 1);
-        a.onItemClick(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.clGoodsLocationLine), locations.getItem(1), 1);
-        Intent lineIntent = shadowOf(a).getNextStartedActivity();
-        DirectSendCheckActivity d = CheckGoods2Test.openLine(lineIntent, "肉禽(1)");
-        // the phone-camera entry of the line's scan menu, with the extras the menu puts
-        ShipLineBean line = (ShipLineBean) locations.getItem(1);
-        ShipAreaBean area = (ShipAreaBean) locations.getItem(0);
-        Intent scan = new Intent(d, CheckQRCodeScanActivity.class)
-                .putExtra("checkLineResult", (android.os.Parcelable) lineIntent.getParcelableExtra("check_line_result"))
-                .putExtra("shipLineUniqueKey", line.getShipLineUniqueKey()).putExtra("shipLineId", line.getShipLineId())
-                .putExtra("shipLineCode", line.getShipLineCode()).putExtra("shipmentAreaId", area.getShippingAreaId());
-        CheckQRCodeScanActivity s = Robolectric.buildActivity(CheckQRCodeScanActivity.class, scan).setup().get();
+        // the phone-camera entry
+        CheckQRCodeScanActivity s = scan(1, "肉禽(1)", CheckQRCodeScanActivity.class);
         RemoteView camera = find(s.getWindow().getDecorView(), RemoteView.class);
 
         assertTrue(camera.scan("P1001"));
