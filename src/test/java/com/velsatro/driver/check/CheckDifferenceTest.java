@@ -15,8 +15,6 @@ import com.velsatro.driver.newui.check.activity.CheckDifferenceDeliveryActivity;
 import com.velsatro.driver.newui.check.activity.CheckDifferenceDetailReportActivity;
 import com.velsatro.driver.newui.check.activity.CheckDifferenceListActivity;
 import com.velsatro.driver.newui.check.activity.DirectSendCheckActivity;
-import com.velsatro.driver.newui.check.activity.GoodsLocationListActivity;
-import com.velsatro.driver.newui.check.adapter.GoodsLocationListAdapter;
 import com.velsatro.driver.ui.dialog.BottomWheelDialog;
 
 import org.junit.Test;
@@ -44,12 +42,7 @@ public class CheckDifferenceTest extends AppTestBase {
 
     /** The differences list as the 2.0 line's 差异 entry opens it. */
     static CheckDifferenceListActivity openDiffs() {
-        backend.find("checkTasks", "taskbillNo", "T202406010001").addProperty("checkState", 1);
-        GoodsLocationListActivity a = CheckGoods2Test.openLocations();
-        RecyclerView rv = a.findViewById(R.id.rvGoodsLocation);
-        a.onItemClick(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.clGoodsLocationLine),
-                ((GoodsLocationListAdapter) rv.getAdapter()).getItem(1), 1);
-        DirectSendCheckActivity d = CheckGoods2Test.openLine(shadowOf(a).getNextStartedActivity(), "肉禽(1)");
+        DirectSendCheckActivity d = CheckGoods2Test.openLine(CheckGoods2Test.startedLine(1), "肉禽(1)");
         d.findViewById(R.id.relativeDiff).performClick();
         CheckDifferenceListActivity list = Robolectric.buildActivity(CheckDifferenceListActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
         CustomerCheckTest.waitShows(list.findViewById(R.id.rvCheckDiffList), "大白菜 (2斤)");
@@ -133,5 +126,22 @@ public class CheckDifferenceTest extends AppTestBase {
         assertEquals("R1商品已找到", backend.find("checkDiffs", "id", "2").get("cancelReason").getAsString());
         CustomerCheckTest.waitShows(rv, "处理状态：已取消");
         assertEquals(View.GONE, row(rv, "大白菜 (2斤)", R.id.tvRevocation).getVisibility());
+    }
+
+    @Test
+    public void damagedGoodsPastTheirDeadlineGoOutAdjustedAndAShortageIsSentOfflineOnTheWarehousesNotice() {
+        diff(1, "0");
+        diff(2, "0").addProperty("offlineNotice", 1);
+        CheckDifferenceListActivity list = openDiffs();
+        RecyclerView rv = list.findViewById(R.id.rvCheckDiffList);
+        assertEquals(View.GONE, row(rv, "大白菜 (2斤)", R.id.tvStockRemoval).getVisibility()); // a shortage has no package to take out
+        row(rv, "大白菜 (1斤)", R.id.tvStockRemoval).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ui_common_tv_dialog_confirm_confirm).performClick();
+        waitFor(() -> "30".equals(status(1)));
+        row(rv, "大白菜 (2斤)", R.id.tvOfflineTakeGoods).performClick();
+        waitFor(() -> "30".equals(status(2)));
+        waitFor(() -> row(rv, "大白菜 (2斤)", R.id.tvOfflineTakeGoods).getVisibility() == View.GONE);
+        assertEquals(View.GONE, row(rv, "大白菜 (1斤)", R.id.tvStockRemoval).getVisibility());
+        assertEquals(texts(rv).toString(), 2, java.util.Collections.frequency(texts(rv), "处理状态：已领取"));
     }
 }
