@@ -145,6 +145,28 @@ final class BranchApi {
             JsonObject o = order(b, c);
             return obj("oiList", o.get("oiList"), "imgList", o.has("imgList") ? o.get("imgList") : new JsonArray());
         });
+        // the pickup (235 -> 255) or drop (320 -> 345) receipts of an arrived order: photos the driver uploaded, kept on the order
+        b.app("api/openPlatformServiceForApp/openPlatformServiceForApp/uploadReceipt", c -> {
+            JsonObject o = order(b, c);
+            int status = o.get("orderStatus").getAsInt(), from = "1".equals(c.s("type")) ? 235 : 320, to = from == 235 ? 255 : 345;
+            if (status < from || status >= to) {
+                throw new Fail("3612", "当前状态不能上传单据");
+            }
+            JsonArray imgs = new JsonArray();
+            for (String fid : c.s("fid").split(",")) {
+                JsonObject f = b.find("uploads", "fid", fid);
+                if (f == null || !str(f, "userNo").equals(str(c.user, "userNo"))) {
+                    throw new Fail("3613", "图片未上传成功，请重新上传");
+                }
+                imgs.add(b.url() + "oss/" + str(f, "object"));
+            }
+            if (o.has("imgList")) {
+                imgs.addAll(o.getAsJsonArray("imgList"));
+            }
+            o.add("imgList", imgs);
+            o.addProperty("orderStatus", to);
+            return true;
+        });
     }
 
     private static JsonObject order(Backend b, Backend.Call c) throws Fail {

@@ -6,19 +6,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
 import com.velsatro.driver.plugin.deliver.activity.ExternalReceiveListActivity;
+import com.velsatro.driver.plugin.location.entity.MCLocation;
+import com.velsatro.driver.ui.delivery.activity.MapRoutePlanActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-public class BranchNodeTest extends AppTestBase {
+public class BranchNodeTest extends ExternalListBase {
 
     private static int status() {
         return backend.find("branchNodes", "nodeNo", "N801").get("nodeJobStatus").getAsInt();
@@ -26,16 +29,8 @@ public class BranchNodeTest extends AppTestBase {
 
     @Test
     public void arrivingAtThePickupPointSignsItInAndLeavingWaitsForTheSupplierCheck() {
-        signIn("13800000001");
-        // as the task's 收拣货 note opens it: the task, its city, the pickup kind (1) and its consigner type
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExternalReceiveListActivity.class)
-                .putExtra(ExternalReceiveListActivity.EXTRA_EXTERNAL_TASKBILLNO, "T202406010001")
-                .putExtra(ExternalReceiveListActivity.EXTRA_EXTERNAL_BILLCITYID, "1")
-                .putExtra(ExternalReceiveListActivity.EXTRA_EXTERNAL_NODEJOBSTATUS, "1")
-                .putExtra(ExternalReceiveListActivity.EXTRA_TASK_CONSIGNERTYPE, "10");
-        Activity a = Robolectric.buildActivity(ExternalReceiveListActivity.class, intent).setup().get();
-        RecyclerView nodes = a.findViewById(R.id.rvExternalList);
-        waitFor(() -> nodes.getChildCount() > 0 && texts(nodes).contains("平谷提货点"));
+        // as the task's 收拣货 note opens it: the pickup kind (1) of a delivery-pickup task (10)
+        RecyclerView nodes = openList(ExternalReceiveListActivity.class, "T202406010001", "1", "10", "平谷提货点").get().findViewById(R.id.rvExternalList);
         TextView step = nodes.getChildAt(0).findViewById(R.id.btnItemDistributionStep);
         assertEquals("到达提货点", step.getText().toString());
 
@@ -48,5 +43,22 @@ public class BranchNodeTest extends AppTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("个供应商的商品未核对"));
         assertEquals(10, status());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aBranchTasksRoutePlanOpensTheMapOnItsPoints() {
+        // a branch task (0): its list offers the route plan of its points
+        Activity a = openList(ExternalReceiveListActivity.class, "T202406010001", "1", "0", "平谷提货点").get();
+        while (shadowOf(a).getNextStartedActivity() != null) ;
+        a.findViewById(R.id.fl_title_normal_right_text).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        List<MCLocation> stops = (List<MCLocation>) next.getSerializableExtra(MapRoutePlanActivity.EXTRA_BRANCH_WAYBILL_LIST);
+        assertEquals(1, stops.size());
+        assertEquals("平谷提货点", stops.get(0).getName());
+        assertEquals(40.1440, stops.get(0).getLat(), 1e-9);
+        assertEquals(117.1210, stops.get(0).getLng(), 1e-9);
+        MapRoutePlanActivity map = Robolectric.buildActivity(MapRoutePlanActivity.class, next).setup().get();
+        assertTrue(map.findViewById(R.id.btn_navigation_route).isShown());
     }
 }

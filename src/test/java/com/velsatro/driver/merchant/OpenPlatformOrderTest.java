@@ -2,22 +2,29 @@ package com.velsatro.driver.merchant;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
 import com.velsatro.driver.plugin.deliver.activity.ExternalOrderOiListActivity;
 import com.velsatro.driver.plugin.deliver.activity.ExternalSendListActivity;
 import com.velsatro.driver.plugin.deliver.activity.ExternalWaybillDetailActivity;
+import com.velsatro.driver.plugin.deliver.activity.ExternalWaybillImgUploadActivity;
+import com.velsatro.driver.ui.upload_img.widget.UploadPhotoGridView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,24 +32,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 // a tall screen, so that both orders' rows are laid out
 @Config(qualifiers = "h1200dp")
-public class OpenPlatformOrderTest extends AppTestBase {
+public class OpenPlatformOrderTest extends ExternalListBase {
 
     private static int status(String orderId) {
         return backend.find("externalOrders", "omcOrderId", orderId).get("orderStatus").getAsInt();
     }
 
+    private ActivityController<ExternalSendListActivity> list;
+
     /** The 卸货 list of the task's open-platform (8) orders, as the task's second node opens it. */
     private RecyclerView openDropList() {
-        signIn("13800000001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExternalSendListActivity.class)
-                .putExtra(ExternalSendListActivity.EXTRA_EXTERNAL_TASKBILLNO, "T202405310007")
-                .putExtra(ExternalSendListActivity.EXTRA_EXTERNAL_BILLCITYID, "1")
-                .putExtra(ExternalSendListActivity.EXTRA_EXTERNAL_NODEJOBSTATUS, "3")
-                .putExtra(ExternalSendListActivity.EXTRA_TASK_CONSIGNERTYPE, "8");
-        Activity a = Robolectric.buildActivity(ExternalSendListActivity.class, intent).setup().get();
-        RecyclerView rows = a.findViewById(R.id.rvExternalList);
-        waitFor(() -> texts(rows).contains("怀柔收货站"));
-        return rows;
+        list = openList(ExternalSendListActivity.class, "T202405310007", "3", "8", "怀柔收货站");
+        return list.get().findViewById(R.id.rvExternalList);
     }
 
     private static View row(RecyclerView rows, String text) {
@@ -59,7 +60,7 @@ public class OpenPlatformOrderTest extends AppTestBase {
     }
 
     @Test
-    public void arrivingAtAPickedUpOrdersDropPointSignsItAndItsDetailShowsTheGoods() {
+    public void arrivingAtAPickedUpOrdersDropPointSignsItAndItsReceiptFinishesTheDrop() throws Exception {
         RecyclerView rows = openDropList();
         assertTrue(texts(rows).contains("订单:9101"));
         assertEquals("已到达卸货点", button(rows, "顺义收货站"));
@@ -67,13 +68,37 @@ public class OpenPlatformOrderTest extends AppTestBase {
         row(rows, "顺义收货站").findViewById(R.id.btn_item_external_waybill_confirm).performClick();
         waitFor(() -> status("9101") == 320);
         waitFor(() -> "单据上传".equals(button(rows, "顺义收货站")));
+        row(rows, "顺义收货站").findViewById(R.id.btn_item_external_waybill_confirm).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity upload = Robolectric.buildActivity(ExternalWaybillImgUploadActivity.class, next).setup().get();
+        assertTrue(texts(upload).contains("回单上传"));
+
+        // a photo from the album, uploaded on the app's upload path, then handed in as the receipt
+        File photo = new File(upload.getCacheDir(), "receipt.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        UploadPhotoGridView grid = upload.findViewById(R.id.gvExternalWaybillImgs);
+        grid.onChoicePhoteComplete(new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> grid.getData().get(0).getFid() != null);
+        upload.findViewById(R.id.btnExternalWaybillUpload).performClick();
+        waitFor(upload::isFinishing);
+        assertEquals(345, status("9101"));
+        String object = backend.find("uploads", "fid", grid.getData().get(0).getFid()).get("object").getAsString();
+        assertEquals(backend.url() + "oss/" + object,
+                backend.find("externalOrders", "omcOrderId", "9101").getAsJsonArray("imgList").get(0).getAsString());
+
+        // back on the list: the drop is done; the order detail shows its goods and the receipt
+        list.pause().resume();
+        waitFor(() -> "卸货已完成".equals(button(rows, "顺义收货站")));
 
         row(rows, "顺义收货站").findViewById(R.id.cl_item_external_waybill_layout).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ExternalWaybillDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(ExternalWaybillDetailActivity.class, next).setup().get();
         RecyclerView goods = detail.findViewById(R.id.rvExternalWaybillDetail);
         waitFor(() -> texts(goods).contains("富士苹果") && texts(goods).contains("10件") && texts(goods).contains("30斤"));
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rv_external_waybill_detail_imgs)).getAdapter().getItemCount());
     }
 
     @Test

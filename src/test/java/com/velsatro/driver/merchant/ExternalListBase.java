@@ -1,0 +1,32 @@
+package com.velsatro.driver.merchant;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velsatro.driver.AppTestBase;
+import com.velsatro.driver.R;
+import com.velsatro.driver.plugin.deliver.activity.ExternalSendListActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The branch / open-platform node lists, opened signed in as the task's note opens them. */
+abstract class ExternalListBase extends AppTestBase {
+
+    /** The task's list of one node kind (1 pickup, 3 drop) with its consigner type, once it shows the given text. */
+    static <T extends Activity> ActivityController<T> openList(Class<T> page, String taskbillNo, String type, String consignerType, String shown) {
+        signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), page)
+                .putExtra(ExternalSendListActivity.EXTRA_EXTERNAL_TASKBILLNO, taskbillNo)
+                .putExtra(ExternalSendListActivity.EXTRA_EXTERNAL_BILLCITYID, "1")
+                .putExtra(ExternalSendListActivity.EXTRA_EXTERNAL_NODEJOBSTATUS, type)
+                .putExtra(ExternalSendListActivity.EXTRA_TASK_CONSIGNERTYPE, consignerType);
+        ActivityController<T> list = Robolectric.buildActivity(page, intent).setup();
+        RecyclerView rows = list.get().findViewById(R.id.rvExternalList);
+        waitFor(() -> texts(rows).contains(shown));
+        return list;
+    }
+}
