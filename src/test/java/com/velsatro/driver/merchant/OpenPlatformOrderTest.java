@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,6 +73,8 @@ public class OpenPlatformOrderTest extends ExternalListBase {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity upload = Robolectric.buildActivity(ExternalWaybillImgUploadActivity.class, next).setup().get();
         assertTrue(texts(upload).contains("回单上传"));
+        upload.findViewById(R.id.btnExternalWaybillUpload).performClick();
+        assertEquals("请先上传图片！", ShadowToast.getTextOfLatestToast());
 
         // a photo from the album, uploaded on the app's upload path, then handed in as the receipt
         File photo = new File(upload.getCacheDir(), "receipt.jpg");
