@@ -138,7 +138,7 @@ final class DeviceApi {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-            FILES.put(object, file);
+            b.file("oss/" + object, () -> file); // the uploaded file, served back at its address
             uploads.add(obj("fid", fid, "object", object, "userNo", grant.get("userNo"), "code", grant.get("code"), "size", file.length, "sha1", sha1));
             return Backend.GSON.toJson(obj("ret", 1, "message", "成功", "data", obj("fid", fid, "furl", b.url() + "oss/" + object)));
         });
@@ -146,9 +146,8 @@ final class DeviceApi {
         vendors(b);
     }
 
-    /** Upload authorisations handed out and not used yet, by their Oss-Auth token; the kept files by object name. */
+    /** Upload authorisations handed out and not used yet, by their Oss-Auth token. */
     private static final Map<String, JsonObject> UPLOAD_GRANTS = new ConcurrentHashMap<>();
-    private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
 
     /** The parts of a multipart/form-data body by their name (bytes kept as they came). */
     private static Map<String, byte[]> multipart(String contentType, byte[] body) {
