@@ -13,11 +13,15 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -28,6 +32,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -86,6 +92,7 @@ public class Backend {
     private final Map<String, java.util.function.UnaryOperator<String>> raws = new HashMap<>();
     private final Map<String, java.util.function.Supplier<byte[]>> files = new HashMap<>();
     private HttpServer server;
+    private ServerSocket front;
     /** The headers and body bytes of the raw call being answered (signatures in headers, uploaded files). */
     com.sun.net.httpserver.Headers rawHeaders;
     byte[] rawBody;
@@ -128,17 +135,76 @@ public class Backend {
 
     public static Backend start(int port, Path seed) throws IOException {
         Backend b = new Backend(seed);
-        b.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        b.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         b.server.createContext("/", b::serve);
         b.server.start();
+        b.front = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        daemon(() -> {
+            try {
+                while (true) {
+                    Socket c = b.front.accept();
+                    daemon(() -> b.relay(c));
+                }
+            } catch (IOException stopped) {
+            }
+        });
         return b;
     }
 
-    public String url() {
-        return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/";
+    private static void daemon(Runnable r) {
+        Thread t = new Thread(r);
+        t.setDaemon(true);
+        t.start();
     }
 
-    public void stop() {
+    /**
+     * The JDK server answers 400 to a request whose target starts with "//" (it refuses to read an authority there), where
+     * a real server takes it as a path (an app's base URL ending in "/" gets one more): this front of the server joins
+     * repeated slashes in each request's path and relays the bytes both ways.
+     */
+    private void relay(Socket client) {
+        try (Socket c = client; Socket s = new Socket(server.getAddress().getAddress(), server.getAddress().getPort())) {
+            daemon(() -> {
+                try {
+                    s.getInputStream().transferTo(c.getOutputStream());
+                    c.close();
+                } catch (IOException closed) {
+                }
+            });
+            InputStream in = new BufferedInputStream(c.getInputStream());
+            OutputStream out = s.getOutputStream();
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            int last = 0;
+            for (int ch; (ch = in.read()) != -1; ) {
+                head.write(ch);
+                last = last << 8 | ch;
+                if (last != 0x0D0A0D0A) {
+                    continue;
+                }
+                String h = head.toString(StandardCharsets.ISO_8859_1);
+                head.reset();
+                int from = h.indexOf(' ') + 1;
+                String target = h.substring(from, h.indexOf(' ', from));
+                int path = target.indexOf('?') < 0 ? target.length() : target.indexOf('?');
+                out.write((h.substring(0, from) + target.substring(0, path).replaceAll("/{2,}", "/") + h.substring(from + path))
+                        .getBytes(StandardCharsets.ISO_8859_1));
+                if (Pattern.compile("(?im)^transfer-encoding:.*chunked").matcher(h).find()) {
+                    in.transferTo(out); // a streamed body: the rest of the connection as it comes
+                    break;
+                }
+                Matcher n = Pattern.compile("(?im)^content-length:\\s*(\\d+)").matcher(h);
+                out.write(in.readNBytes(n.find() ? Integer.parseInt(n.group(1)) : 0));
+            }
+        } catch (IOException closed) {
+        }
+    }
+
+    public String url() {
+        return "http://" + server.getAddress().getHostString() + ":" + front.getLocalPort() + "/";
+    }
+
+    public void stop() throws IOException {
+        front.close();
         server.stop(0);
     }
 

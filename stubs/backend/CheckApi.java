@@ -4,6 +4,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -473,6 +474,38 @@ final class CheckApi {
                 c -> checkState(task(b, c, c.s("fBatchDelivery"), c.s("deliveryTime"), c.s("carGroupId")), 0, 1, "核货已开始"));
         b.app(VERIFY + "sortingVerifyConfirm",
                 c -> checkState(task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId")), 1, 2, "请先开始核货"));
+
+        // ---- station check's pack query and site check (job 13)
+        // pack query (NuclearGoodsModel.driverPackQuery): the site's packages of the day whose number holds the digits entered
+        b.app("sortingService/sortingService/searchByPackageNo", c -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject g : b.list("stationGoods")) {
+                JsonObject t = b.find("checkTasks", "taskbillNo", str(g, "taskbillNo"));
+                if (g.has("code") && str(g, "code").contains(c.s("packCode")) && str(t, "deliveryTime").equals(c.s("deliveryDate"))
+                        && t.getAsJsonArray("siteId").contains(new JsonPrimitive(Long.parseLong(c.s("siteId"))))) {
+                    int state = t.has("checkState") ? t.get("checkState").getAsInt() : 0; // "1": checked, the route's check is done
+                    list.add(obj("unionKey", str(t, "taskbillNo") + "-" + str(g, "code"), "packageNo", str(g, "code"), "skuId", str(g, "skuId"),
+                            "ssuId", str(g, "skuId"), "ssuName", str(g, "name"), "companyId", str(g, "companyId"), "companyName", str(g, "companyName"),
+                            "companySeq", str(g, "companySeq"), "routeId", str(t, "carGroupId"), "routeName", str(t, "routeSeq"),
+                            "ctnCode", str(g, "containerNo"), "status", state == 2 ? "1" : "0"));
+                }
+            }
+            return list;
+        });
+        // the site's own check (category 9: CheckSiteActivity, or CheckFDCActivity with the new check config) and its lack marks
+        b.app("checkingService/checkingService/listCheckConfig", c -> siteCheck(b, c));
+        b.app("checkingService/checkingService/listCheckConfigV2", c -> siteCheck(b, c));
+        Handler lack = c -> { // changeQty 0 takes the mark back
+            for (JsonObject g : stationGoods(b, task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId")), "9", true)) {
+                if (c.s("packCode").isEmpty() ? str(g, "skuId").equals(c.s("skuId")) : str(g, "code").equals(c.s("packCode"))) {
+                    g.addProperty("lack", c.p.get("changeQty").getAsInt());
+                    return null;
+                }
+            }
+            throw new Fail("3012", "商品不存在");
+        };
+        b.app("checkingService/checkingService/saveCheckingLack", lack);
+        b.app("checkingService/checkingService/cancelCheckingLack", lack);
     }
 
     /** Minutes the warehouse has to replenish a difference before it times out (the driver may report it then). */
@@ -655,5 +688,29 @@ final class CheckApi {
         }
         task.addProperty("checkState", to);
         return null;
+    }
+
+    /** The site check's arrived goods (kind: 1 standard, 2 package) by shelf then customer (showType 1) or by customer then shelf (2). */
+    static Object siteCheck(Backend b, Backend.Call c) throws Fail {
+        JsonObject task = task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId"));
+        boolean byShop = "2".equals(c.s("showType"));
+        Map<String, JsonObject> layers = new LinkedHashMap<>();
+        Map<String, JsonObject> subs = new LinkedHashMap<>();
+        for (JsonObject g : stationGoods(b, task, "9", true)) {
+            String shop = str(g, "companySeq") + "#" + str(g, "companyName");
+            String layer = byShop ? shop : str(g, "line");
+            String sub = byShop ? str(g, "line") : shop;
+            JsonObject l = layers.computeIfAbsent(layer, k -> obj("layerName", k, "subLayerList", new JsonArray()));
+            subs.computeIfAbsent(layer + "/" + sub, k -> {
+                JsonObject o = obj("shipLocCode", str(g, "line"), "subLayerName", sub, "goodsList", new JsonArray());
+                l.getAsJsonArray("subLayerList").add(o);
+                return o;
+            }).getAsJsonArray("goodsList").add(obj("unionKey", str(task, "taskbillNo") + "-" + str(g, "code"), "type", g.get("kind"),
+                    "code", str(g, "code"), "skuId", str(g, "skuId"), "ssuId", str(g, "skuId"), "name", str(g, "name"), "packWeight", str(g, "num"),
+                    "physicalUnit", str(g, "unit"), "sortedNum", str(g, "num"), "unit", str(g, "unit"), "companyId", str(g, "companyId"),
+                    "companyName", str(g, "companyName"), "companySeq", str(g, "companySeq"), "lackNum", g.has("lack") ? g.get("lack").getAsInt() : 0));
+        }
+        int state = task.has("checkState") ? task.get("checkState").getAsInt() : 0;
+        return obj("status", state == 2 ? 1 : 0, "layerList", layers.values());
     }
 }

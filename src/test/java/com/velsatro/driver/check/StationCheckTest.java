@@ -8,7 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
+import com.velsatro.driver.ui.check.site.activity.CheckSiteActivity;
+import com.velsatro.driver.ui.check.site.fragment.CheckSiteFragment;
 import com.velsatro.driver.ui.checkgoods.activity.CheckCenterActivity;
+import com.velsatro.driver.ui.checkgoods.activity.PackQueryActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckCrossActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckNoStoreActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckNotShippedActivity;
@@ -31,9 +34,11 @@ import com.velsatro.driver.ui.checkgoods.fragment.CheckVegetablesUncheckedFragme
 import com.velsatro.driver.ui.checkgoods.vm.CheckStationVegetableViewModel;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckStandardFragment;
 import com.velsatro.driver.ui.checkgoods.room.SpruceDatabase;
+import com.velsatro.driver.ui.checkgoods.room.table.CheckGoodsStatusBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -63,7 +68,7 @@ public class StationCheckTest extends AppTestBase {
         RecyclerView rv = list.findViewById(R.id.rv);
         CheckCenterTest.layout(rv, 0);
         assertTrue(texts(rv).toString(), texts(rv).contains("标品"));
-        rowOf(list, "标品").performClick();
+        rowOf(list.findViewById(R.id.rv), "标品").performClick();
         Intent standard = shadowOf(list).getNextStartedActivity();
         assertEquals(CheckStationStandardActivity.class.getName(), standard.getComponent().getClassName());
 
@@ -96,10 +101,7 @@ public class StationCheckTest extends AppTestBase {
         // meat and vegetables: 1 package arrived (none checked), 1 not arrived
         CheckStationGoodsAllocationListActivity list = openList(open, "0/1");
         RecyclerView rv = list.findViewById(R.id.rv);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            CheckCenterTest.layout(rv, i);
-            if (texts(rv.findViewHolderForAdapterPosition(i).itemView).contains("肉菜")) rv.findViewHolderForAdapterPosition(i).itemView.performClick();
-        }
+        rowOf(rv, "肉菜").performClick();
         Intent meat = shadowOf(list).getNextStartedActivity();
         assertEquals(CheckStationMeatActivity.class.getName(), meat.getComponent().getClassName());
 
@@ -125,10 +127,7 @@ public class StationCheckTest extends AppTestBase {
         Intent open = shadowOf(centre).getNextStartedActivity();
         CheckStationGoodsAllocationListActivity list = openList(open, "蔬果");
         RecyclerView rv = list.findViewById(R.id.rv);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            CheckCenterTest.layout(rv, i);
-            if (texts(rv.findViewHolderForAdapterPosition(i).itemView).contains("蔬果")) rv.findViewHolderForAdapterPosition(i).itemView.performClick();
-        }
+        rowOf(rv, "蔬果").performClick();
         Intent veg = shadowOf(list).getNextStartedActivity();
         assertEquals(CheckStationVegetablesActivity.class.getName(), veg.getComponent().getClassName());
 
@@ -154,15 +153,17 @@ public class StationCheckTest extends AppTestBase {
         tasks.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent open = shadowOf(centre).getNextStartedActivity();
         CheckStationGoodsAllocationListActivity list = openList(open, name);
-        rowOf(list, name).performClick();
+        rowOf(list.findViewById(R.id.rv), name).performClick();
         return new Intent[]{open, shadowOf(list).getNextStartedActivity()};
     }
 
-    static android.view.View rowOf(CheckStationGoodsAllocationListActivity list, String name) {
-        RecyclerView rv = list.findViewById(R.id.rv);
+    /** The row of a list that shows the text. */
+    static android.view.View rowOf(RecyclerView rv, String name) {
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             CheckCenterTest.layout(rv, i);
-            if (texts(rv.findViewHolderForAdapterPosition(i).itemView).contains(name)) return rv.findViewHolderForAdapterPosition(i).itemView;
+            android.view.View row = rv.findViewHolderForAdapterPosition(i).itemView;
+            if (androidx.databinding.DataBindingUtil.getBinding(row) != null) androidx.databinding.DataBindingUtil.getBinding(row).executePendingBindings(); // a rebound row's texts
+            if (texts(row).contains(name)) return row;
         }
         throw new AssertionError(name);
     }
@@ -170,7 +171,7 @@ public class StationCheckTest extends AppTestBase {
     /** Waits until the station list shows the category with the given count. */
     static void listShows(Intent open, String name, String count) {
         CheckStationGoodsAllocationListActivity list = openList(open, name);
-        waitFor(() -> texts(rowOf(list, name)).contains(count));
+        waitFor(() -> texts(rowOf(list.findViewById(R.id.rv), name)).contains(count));
     }
 
     @Test
@@ -291,5 +292,48 @@ public class StationCheckTest extends AppTestBase {
             return texts(shops).toString().contains("西兰花");
         });
         assertTrue(texts(shops).toString(), texts(shops).toString().contains("小炒馆"));
+    }
+
+    @Test
+    public void thePackQueryFromTheSitePickShowsTheSitesPackagesCheckedOrNot() {
+        CheckStationSitePickActivity p = Robolectric.buildActivity(CheckStationSitePickActivity.class, openCategory("站点摘果")[1]).setup().get();
+        p.findViewById(R.id.tvRight).performClick(); // 查包裹
+        Intent query = shadowOf(p).getNextStartedActivity();
+        assertEquals(PackQueryActivity.class.getName(), query.getComponent().getClassName());
+        PackQueryActivity q = Robolectric.buildActivity(PackQueryActivity.class, query).setup().get();
+        android.widget.EditText code = q.findViewById(R.id.editQuery);
+        code.setText("21");
+        q.findViewById(R.id.btnQuery).performClick();
+        assertEquals("请至少输入三位数字!", ShadowToast.getTextOfLatestToast());
+        code.setText("260");
+        q.findViewById(R.id.btnQuery).performClick();
+        RecyclerView rows = q.findViewById(R.id.recyclerView);
+        // the site's package of the day whose number holds 260, not checked yet; checked on the phone (stored as the package
+        // screens store it, a package no other test checks) it shows checked at the next query
+        CustomerCheckTest.waitShows(rows, "未核货");
+        assertTrue(texts(rows).toString(), texts(rows).toString().contains("牛腩") && rows.getAdapter().getItemCount() == 1);
+        CheckGoodsStatusBean checked = new CheckGoodsStatusBean();
+        checked.unionKey = "T202406010004-P2601";
+        checked.checkStatus = 1;
+        SpruceDatabase.getInstance().getCheckCenterDao().insert(checked);
+        q.findViewById(R.id.btnQuery).performClick();
+        CustomerCheckTest.waitShows(rows, "已核货");
+    }
+
+    @Test
+    public void aSiteCheckGoodsCheckedCountsOnTheStationList() {
+        Intent[] open = openCategory("到店自提");
+        assertEquals(CheckSiteActivity.class.getName(), open[1].getComponent().getClassName());
+        CheckSiteActivity s = Robolectric.buildActivity(CheckSiteActivity.class, open[1]).setup().get();
+        RecyclerView goods = null;
+        for (Fragment f : s.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CheckSiteFragment && f.getArguments().getInt("arg_status") == 0) goods = f.getView().findViewById(R.id.lv);
+        }
+        CustomerCheckTest.waitShows(goods, "牛奶");
+        assertTrue(texts(s).toString(), texts(s).contains("未核货(2)"));
+        rowOf(goods, "蛋糕").performClick();
+        waitFor(() -> texts(s).contains("已核货(1)"));
+        waitFor(() -> SpruceDatabase.getInstance().getCheckCenterDao().queryCheckedCount("T202406010004-9") == 1);
+        listShows(open[0], "到店自提", "1/2");
     }
 }
