@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
+import com.velsatro.driver.ui.check.fdc.activity.CheckFDCActivity;
+import com.velsatro.driver.ui.check.fdc.fragment.CheckFDCFragment;
 import com.velsatro.driver.ui.check.site.activity.CheckSiteActivity;
 import com.velsatro.driver.ui.check.site.fragment.CheckSiteFragment;
 import com.velsatro.driver.ui.checkgoods.activity.CheckCenterActivity;
@@ -38,6 +40,7 @@ import com.velsatro.driver.ui.checkgoods.room.table.CheckGoodsStatusBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -335,5 +338,33 @@ public class StationCheckTest extends AppTestBase {
         waitFor(() -> texts(s).contains("已核货(1)"));
         waitFor(() -> SpruceDatabase.getInstance().getCheckCenterDao().queryCheckedCount("T202406010004-9") == 1);
         listShows(open[0], "到店自提", "1/2");
+    }
+
+    @Test
+    public void aLackMarkedOnTheFdcCheckShowsOnTheGoodsUntilTakenBack() {
+        com.google.gson.JsonObject task = backend.find("checkTasks", "taskbillNo", "T202406010004");
+        task.addProperty("openNewVerifyConfig", 1); // the task's new check config: category 9 opens the FDC check
+        try {
+            Intent[] open = openCategory("到店自提");
+            assertEquals(CheckFDCActivity.class.getName(), open[1].getComponent().getClassName());
+            CheckFDCActivity a = Robolectric.buildActivity(CheckFDCActivity.class, open[1]).setup().get();
+            RecyclerView goods = null;
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CheckFDCFragment && f.getArguments().getInt("arg_status") == 0) goods = f.getView().findViewById(R.id.lv);
+            }
+            CustomerCheckTest.waitShows(goods, "牛奶");
+            rowOf(goods, "牛奶").findViewById(R.id.tvLack).performClick();
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            ((android.widget.EditText) d.findViewById(R.id.etInputNumberInput)).setText("2"); // 2 of the 4 sorted
+            d.findViewById(R.id.tvInputNumberConfirm).performClick();
+            CustomerCheckTest.waitShows(goods, "报缺 2");
+            assertEquals(android.view.View.VISIBLE, rowOf(goods, "牛奶").findViewById(R.id.tvLackCancel).getVisibility());
+            rowOf(goods, "牛奶").findViewById(R.id.tvLackCancel).performClick();
+            RecyclerView rv = goods;
+            waitFor(() -> rowOf(rv, "牛奶").findViewById(R.id.tvLack).getVisibility() == android.view.View.VISIBLE);
+            assertTrue(texts(goods).toString(), !texts(goods).toString().contains("报缺 2"));
+        } finally {
+            task.remove("openNewVerifyConfig");
+        }
     }
 }
