@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
-import com.velsatro.driver.ui.checkgoods.activity.CheckCenterActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckCustomerGoodsActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckCustomerProgressActivity;
 
@@ -31,11 +30,7 @@ public class CustomerCheckTest extends AppTestBase {
 
     @Test
     public void confirmingAnAreaShowsItCheckedOnTheProgressList() {
-        CheckCenterActivity centre = CheckCenterTest.openCentre();
-        RecyclerView tasks = centre.findViewById(R.id.rv);
-        CheckCenterTest.layout(tasks, 3);
-        tasks.findViewHolderForAdapterPosition(3).itemView.performClick();
-        Intent open = shadowOf(centre).getNextStartedActivity();
+        Intent open = StationCheckTest.openTask(3);
         ActivityController<CheckCustomerProgressActivity> progress = Robolectric.buildActivity(CheckCustomerProgressActivity.class, open).setup();
         RecyclerView areas = progress.get().findViewById(R.id.recyclerView);
         // one of two goods sorted: 50%, none checked yet

@@ -49,6 +49,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class StationCheckTest extends AppTestBase {
 
+    /** The check centre opened as the module grid opens it, the task row at the position clicked: the intent it starts. */
+    static Intent openTask(int position) {
+        CheckCenterActivity centre = CheckCenterTest.openCentre();
+        RecyclerView tasks = centre.findViewById(R.id.rv);
+        CheckCenterTest.layout(tasks, position);
+        tasks.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return shadowOf(centre).getNextStartedActivity();
+    }
+
     static CheckStationGoodsAllocationListActivity openList(Intent open, String shows) {
         CheckStationGoodsAllocationListActivity a = Robolectric.buildActivity(CheckStationGoodsAllocationListActivity.class, open).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv);
@@ -61,11 +70,7 @@ public class StationCheckTest extends AppTestBase {
 
     @Test
     public void aStandardItemCheckedCountsOnTheStationList() {
-        CheckCenterActivity centre = CheckCenterTest.openCentre();
-        RecyclerView tasks = centre.findViewById(R.id.rv);
-        CheckCenterTest.layout(tasks, 2);
-        tasks.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Intent open = shadowOf(centre).getNextStartedActivity();
+        Intent open = openTask(2);
         // the station task: standard goods, 2 arrived (none checked), 1 not arrived
         CheckStationGoodsAllocationListActivity list = openList(open, "0/2");
         RecyclerView rv = list.findViewById(R.id.rv);
@@ -96,11 +101,7 @@ public class StationCheckTest extends AppTestBase {
 
     @Test
     public void aMeatPackageCheckedCountsOnTheStationList() {
-        CheckCenterActivity centre = CheckCenterTest.openCentre();
-        RecyclerView tasks = centre.findViewById(R.id.rv);
-        CheckCenterTest.layout(tasks, 2);
-        tasks.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Intent open = shadowOf(centre).getNextStartedActivity();
+        Intent open = openTask(2);
         // meat and vegetables: 1 package arrived (none checked), 1 not arrived
         CheckStationGoodsAllocationListActivity list = openList(open, "0/1");
         RecyclerView rv = list.findViewById(R.id.rv);
@@ -123,11 +124,7 @@ public class StationCheckTest extends AppTestBase {
 
     @Test
     public void aVegetableCheckedCountsOnTheStationList() {
-        CheckCenterActivity centre = CheckCenterTest.openCentre();
-        RecyclerView tasks = centre.findViewById(R.id.rv);
-        CheckCenterTest.layout(tasks, 2);
-        tasks.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Intent open = shadowOf(centre).getNextStartedActivity();
+        Intent open = openTask(2);
         CheckStationGoodsAllocationListActivity list = openList(open, "蔬果");
         RecyclerView rv = list.findViewById(R.id.rv);
         rowOf(rv, "蔬果").performClick();
@@ -150,11 +147,7 @@ public class StationCheckTest extends AppTestBase {
 
     /** The station task's list opened from the check centre: the row of a category clicked, the sub-screen's intent. */
     static Intent[] openCategory(String name) {
-        CheckCenterActivity centre = CheckCenterTest.openCentre();
-        RecyclerView tasks = centre.findViewById(R.id.rv);
-        CheckCenterTest.layout(tasks, 2);
-        tasks.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Intent open = shadowOf(centre).getNextStartedActivity();
+        Intent open = openTask(2);
         CheckStationGoodsAllocationListActivity list = openList(open, name);
         rowOf(list.findViewById(R.id.rv), name).performClick();
         return new Intent[]{open, shadowOf(list).getNextStartedActivity()};
@@ -280,11 +273,7 @@ public class StationCheckTest extends AppTestBase {
 
     @Test
     public void theLackReportListsTheGoodsNotArrivedByCustomer() {
-        CheckCenterActivity centre = CheckCenterTest.openCentre();
-        RecyclerView tasks = centre.findViewById(R.id.rv);
-        CheckCenterTest.layout(tasks, 2);
-        tasks.findViewHolderForAdapterPosition(2).itemView.performClick();
-        CheckStationGoodsAllocationListActivity list = openList(shadowOf(centre).getNextStartedActivity(), "标品");
+        CheckStationGoodsAllocationListActivity list = openList(openTask(2), "标品");
         list.findViewById(R.id.tvLack).performClick();
         Intent lack = shadowOf(list).getNextStartedActivity();
         assertEquals(LackInfoActivity.class.getName(), lack.getComponent().getClassName());
@@ -323,15 +312,20 @@ public class StationCheckTest extends AppTestBase {
         CustomerCheckTest.waitShows(rows, "已核货");
     }
 
+    /** The goods' list of a site check screen's unchecked tab (fragment argument "arg_status" 0). */
+    static RecyclerView uncheckedGoods(androidx.fragment.app.FragmentActivity a, Class<? extends Fragment> tab) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f) && f.getArguments().getInt("arg_status") == 0) return f.getView().findViewById(R.id.lv);
+        }
+        throw new AssertionError(tab.getName());
+    }
+
     @Test
     public void aSiteCheckGoodsCheckedCountsOnTheStationList() {
         Intent[] open = openCategory("到店自提");
         assertEquals(CheckSiteActivity.class.getName(), open[1].getComponent().getClassName());
         CheckSiteActivity s = Robolectric.buildActivity(CheckSiteActivity.class, open[1]).setup().get();
-        RecyclerView goods = null;
-        for (Fragment f : s.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CheckSiteFragment && f.getArguments().getInt("arg_status") == 0) goods = f.getView().findViewById(R.id.lv);
-        }
+        RecyclerView goods = uncheckedGoods(s, CheckSiteFragment.class);
         CustomerCheckTest.waitShows(goods, "牛奶");
         assertTrue(texts(s).toString(), texts(s).contains("未核货(2)"));
         rowOf(goods, "蛋糕").performClick();
@@ -348,10 +342,7 @@ public class StationCheckTest extends AppTestBase {
             Intent[] open = openCategory("到店自提");
             assertEquals(CheckFDCActivity.class.getName(), open[1].getComponent().getClassName());
             CheckFDCActivity a = Robolectric.buildActivity(CheckFDCActivity.class, open[1]).setup().get();
-            RecyclerView goods = null;
-            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-                if (f instanceof CheckFDCFragment && f.getArguments().getInt("arg_status") == 0) goods = f.getView().findViewById(R.id.lv);
-            }
+            RecyclerView goods = uncheckedGoods(a, CheckFDCFragment.class);
             CustomerCheckTest.waitShows(goods, "牛奶");
             rowOf(goods, "牛奶").findViewById(R.id.tvLack).performClick();
             android.app.Dialog d = ShadowDialog.getLatestDialog();
@@ -360,8 +351,7 @@ public class StationCheckTest extends AppTestBase {
             CustomerCheckTest.waitShows(goods, "报缺 2");
             assertEquals(android.view.View.VISIBLE, rowOf(goods, "牛奶").findViewById(R.id.tvLackCancel).getVisibility());
             rowOf(goods, "牛奶").findViewById(R.id.tvLackCancel).performClick();
-            RecyclerView rv = goods;
-            waitFor(() -> rowOf(rv, "牛奶").findViewById(R.id.tvLack).getVisibility() == android.view.View.VISIBLE);
+            waitFor(() -> rowOf(goods, "牛奶").findViewById(R.id.tvLack).getVisibility() == android.view.View.VISIBLE);
             assertTrue(texts(goods).toString(), !texts(goods).toString().contains("报缺 2"));
         } finally {
             task.remove("openNewVerifyConfig");
