@@ -164,6 +164,8 @@ public class Backend {
      */
     private void relay(Socket client) {
         try (Socket c = client; Socket s = new Socket(server.getAddress().getAddress(), server.getAddress().getPort())) {
+            c.setTcpNoDelay(true);
+            s.setTcpNoDelay(true);
             daemon(() -> {
                 try {
                     s.getInputStream().transferTo(c.getOutputStream());
@@ -186,14 +188,17 @@ public class Backend {
                 int from = h.indexOf(' ') + 1;
                 String target = h.substring(from, h.indexOf(' ', from));
                 int path = target.indexOf('?') < 0 ? target.length() : target.indexOf('?');
-                out.write((h.substring(0, from) + target.substring(0, path).replaceAll("/{2,}", "/") + h.substring(from + path))
+                head.write((h.substring(0, from) + target.substring(0, path).replaceAll("/{2,}", "/") + h.substring(from + path))
                         .getBytes(StandardCharsets.ISO_8859_1));
-                if (Pattern.compile("(?im)^transfer-encoding:.*chunked").matcher(h).find()) {
+                boolean streamed = Pattern.compile("(?im)^transfer-encoding:.*chunked").matcher(h).find();
+                Matcher n = Pattern.compile("(?im)^content-length:\\s*(\\d+)").matcher(h);
+                head.write(in.readNBytes(!streamed && n.find() ? Integer.parseInt(n.group(1)) : 0));
+                out.write(head.toByteArray());
+                head.reset();
+                if (streamed) {
                     in.transferTo(out); // a streamed body: the rest of the connection as it comes
                     break;
                 }
-                Matcher n = Pattern.compile("(?im)^content-length:\\s*(\\d+)").matcher(h);
-                out.write(in.readNBytes(n.find() ? Integer.parseInt(n.group(1)) : 0));
             }
         } catch (IOException closed) {
         }
