@@ -8,7 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
+import com.velsatro.driver.ui.check.fdc.activity.CheckFDCActivity;
+import com.velsatro.driver.ui.check.fdc.fragment.CheckFDCFragment;
+import com.velsatro.driver.ui.check.site.activity.CheckSiteActivity;
+import com.velsatro.driver.ui.check.site.fragment.CheckSiteFragment;
 import com.velsatro.driver.ui.checkgoods.activity.CheckCenterActivity;
+import com.velsatro.driver.ui.checkgoods.activity.PackQueryActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckCrossActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckNoStoreActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckNotShippedActivity;
@@ -31,15 +36,27 @@ import com.velsatro.driver.ui.checkgoods.fragment.CheckVegetablesUncheckedFragme
 import com.velsatro.driver.ui.checkgoods.vm.CheckStationVegetableViewModel;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckStandardFragment;
 import com.velsatro.driver.ui.checkgoods.room.SpruceDatabase;
+import com.velsatro.driver.ui.checkgoods.room.table.CheckGoodsStatusBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class StationCheckTest extends AppTestBase {
+
+    /** The check centre opened as the module grid opens it, the task row at the position clicked: the intent it starts. */
+    static Intent openTask(int position) {
+        CheckCenterActivity centre = CheckCenterTest.openCentre();
+        RecyclerView tasks = centre.findViewById(R.id.rv);
+        CheckCenterTest.layout(tasks, position);
+        tasks.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return shadowOf(centre).getNextStartedActivity();
+    }
 
     static CheckStationGoodsAllocationListActivity openList(Intent open, String shows) {
         CheckStationGoodsAllocationListActivity a = Robolectric.buildActivity(CheckStationGoodsAllocationListActivity.class, open).setup().get();
@@ -53,17 +70,13 @@ public class StationCheckTest extends AppTestBase {
 
     @Test
     public void aStandardItemCheckedCountsOnTheStationList() {
-        CheckCenterActivity centre = CheckCenterTest.openCentre();
-        RecyclerView tasks = centre.findViewById(R.id.rv);
-        CheckCenterTest.layout(tasks, 2);
-        tasks.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Intent open = shadowOf(centre).getNextStartedActivity();
+        Intent open = openTask(2);
         // the station task: standard goods, 2 arrived (none checked), 1 not arrived
         CheckStationGoodsAllocationListActivity list = openList(open, "0/2");
         RecyclerView rv = list.findViewById(R.id.rv);
         CheckCenterTest.layout(rv, 0);
         assertTrue(texts(rv).toString(), texts(rv).contains("标品"));
-        rowOf(list, "标品").performClick();
+        rowOf(list.findViewById(R.id.rv), "标品").performClick();
         Intent standard = shadowOf(list).getNextStartedActivity();
         assertEquals(CheckStationStandardActivity.class.getName(), standard.getComponent().getClassName());
 
@@ -88,18 +101,11 @@ public class StationCheckTest extends AppTestBase {
 
     @Test
     public void aMeatPackageCheckedCountsOnTheStationList() {
-        CheckCenterActivity centre = CheckCenterTest.openCentre();
-        RecyclerView tasks = centre.findViewById(R.id.rv);
-        CheckCenterTest.layout(tasks, 2);
-        tasks.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Intent open = shadowOf(centre).getNextStartedActivity();
+        Intent open = openTask(2);
         // meat and vegetables: 1 package arrived (none checked), 1 not arrived
         CheckStationGoodsAllocationListActivity list = openList(open, "0/1");
         RecyclerView rv = list.findViewById(R.id.rv);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            CheckCenterTest.layout(rv, i);
-            if (texts(rv.findViewHolderForAdapterPosition(i).itemView).contains("肉菜")) rv.findViewHolderForAdapterPosition(i).itemView.performClick();
-        }
+        rowOf(rv, "肉菜").performClick();
         Intent meat = shadowOf(list).getNextStartedActivity();
         assertEquals(CheckStationMeatActivity.class.getName(), meat.getComponent().getClassName());
 
@@ -118,17 +124,10 @@ public class StationCheckTest extends AppTestBase {
 
     @Test
     public void aVegetableCheckedCountsOnTheStationList() {
-        CheckCenterActivity centre = CheckCenterTest.openCentre();
-        RecyclerView tasks = centre.findViewById(R.id.rv);
-        CheckCenterTest.layout(tasks, 2);
-        tasks.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Intent open = shadowOf(centre).getNextStartedActivity();
+        Intent open = openTask(2);
         CheckStationGoodsAllocationListActivity list = openList(open, "蔬果");
         RecyclerView rv = list.findViewById(R.id.rv);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            CheckCenterTest.layout(rv, i);
-            if (texts(rv.findViewHolderForAdapterPosition(i).itemView).contains("蔬果")) rv.findViewHolderForAdapterPosition(i).itemView.performClick();
-        }
+        rowOf(rv, "蔬果").performClick();
         Intent veg = shadowOf(list).getNextStartedActivity();
         assertEquals(CheckStationVegetablesActivity.class.getName(), veg.getComponent().getClassName());
 
@@ -148,21 +147,19 @@ public class StationCheckTest extends AppTestBase {
 
     /** The station task's list opened from the check centre: the row of a category clicked, the sub-screen's intent. */
     static Intent[] openCategory(String name) {
-        CheckCenterActivity centre = CheckCenterTest.openCentre();
-        RecyclerView tasks = centre.findViewById(R.id.rv);
-        CheckCenterTest.layout(tasks, 2);
-        tasks.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Intent open = shadowOf(centre).getNextStartedActivity();
+        Intent open = openTask(2);
         CheckStationGoodsAllocationListActivity list = openList(open, name);
-        rowOf(list, name).performClick();
+        rowOf(list.findViewById(R.id.rv), name).performClick();
         return new Intent[]{open, shadowOf(list).getNextStartedActivity()};
     }
 
-    static android.view.View rowOf(CheckStationGoodsAllocationListActivity list, String name) {
-        RecyclerView rv = list.findViewById(R.id.rv);
+    /** The row of a list that shows the text. */
+    static android.view.View rowOf(RecyclerView rv, String name) {
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             CheckCenterTest.layout(rv, i);
-            if (texts(rv.findViewHolderForAdapterPosition(i).itemView).contains(name)) return rv.findViewHolderForAdapterPosition(i).itemView;
+            android.view.View row = rv.findViewHolderForAdapterPosition(i).itemView;
+            if (androidx.databinding.DataBindingUtil.getBinding(row) != null) androidx.databinding.DataBindingUtil.getBinding(row).executePendingBindings(); // a rebound row's texts
+            if (texts(row).contains(name)) return row;
         }
         throw new AssertionError(name);
     }
@@ -170,7 +167,7 @@ public class StationCheckTest extends AppTestBase {
     /** Waits until the station list shows the category with the given count. */
     static void listShows(Intent open, String name, String count) {
         CheckStationGoodsAllocationListActivity list = openList(open, name);
-        waitFor(() -> texts(rowOf(list, name)).contains(count));
+        waitFor(() -> texts(rowOf(list.findViewById(R.id.rv), name)).contains(count));
     }
 
     @Test
@@ -276,11 +273,7 @@ public class StationCheckTest extends AppTestBase {
 
     @Test
     public void theLackReportListsTheGoodsNotArrivedByCustomer() {
-        CheckCenterActivity centre = CheckCenterTest.openCentre();
-        RecyclerView tasks = centre.findViewById(R.id.rv);
-        CheckCenterTest.layout(tasks, 2);
-        tasks.findViewHolderForAdapterPosition(2).itemView.performClick();
-        CheckStationGoodsAllocationListActivity list = openList(shadowOf(centre).getNextStartedActivity(), "标品");
+        CheckStationGoodsAllocationListActivity list = openList(openTask(2), "标品");
         list.findViewById(R.id.tvLack).performClick();
         Intent lack = shadowOf(list).getNextStartedActivity();
         assertEquals(LackInfoActivity.class.getName(), lack.getComponent().getClassName());
@@ -291,5 +284,77 @@ public class StationCheckTest extends AppTestBase {
             return texts(shops).toString().contains("西兰花");
         });
         assertTrue(texts(shops).toString(), texts(shops).toString().contains("小炒馆"));
+    }
+
+    @Test
+    public void thePackQueryFromTheSitePickShowsTheSitesPackagesCheckedOrNot() {
+        CheckStationSitePickActivity p = Robolectric.buildActivity(CheckStationSitePickActivity.class, openCategory("站点摘果")[1]).setup().get();
+        p.findViewById(R.id.tvRight).performClick(); // 查包裹
+        Intent query = shadowOf(p).getNextStartedActivity();
+        assertEquals(PackQueryActivity.class.getName(), query.getComponent().getClassName());
+        PackQueryActivity q = Robolectric.buildActivity(PackQueryActivity.class, query).setup().get();
+        android.widget.EditText code = q.findViewById(R.id.editQuery);
+        code.setText("21");
+        q.findViewById(R.id.btnQuery).performClick();
+        assertEquals("请至少输入三位数字!", ShadowToast.getTextOfLatestToast());
+        code.setText("260");
+        q.findViewById(R.id.btnQuery).performClick();
+        RecyclerView rows = q.findViewById(R.id.recyclerView);
+        // the site's package of the day whose number holds 260, not checked yet; checked on the phone (stored as the package
+        // screens store it, a package no other test checks) it shows checked at the next query
+        CustomerCheckTest.waitShows(rows, "未核货");
+        assertTrue(texts(rows).toString(), texts(rows).toString().contains("牛腩") && rows.getAdapter().getItemCount() == 1);
+        CheckGoodsStatusBean checked = new CheckGoodsStatusBean();
+        checked.unionKey = "T202406010004-P2601";
+        checked.checkStatus = 1;
+        SpruceDatabase.getInstance().getCheckCenterDao().insert(checked);
+        q.findViewById(R.id.btnQuery).performClick();
+        CustomerCheckTest.waitShows(rows, "已核货");
+    }
+
+    /** The goods' list of a site check screen's unchecked tab (fragment argument "arg_status" 0). */
+    static RecyclerView uncheckedGoods(androidx.fragment.app.FragmentActivity a, Class<? extends Fragment> tab) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f) && f.getArguments().getInt("arg_status") == 0) return f.getView().findViewById(R.id.lv);
+        }
+        throw new AssertionError(tab.getName());
+    }
+
+    @Test
+    public void aSiteCheckGoodsCheckedCountsOnTheStationList() {
+        Intent[] open = openCategory("到店自提");
+        assertEquals(CheckSiteActivity.class.getName(), open[1].getComponent().getClassName());
+        CheckSiteActivity s = Robolectric.buildActivity(CheckSiteActivity.class, open[1]).setup().get();
+        RecyclerView goods = uncheckedGoods(s, CheckSiteFragment.class);
+        CustomerCheckTest.waitShows(goods, "牛奶");
+        assertTrue(texts(s).toString(), texts(s).contains("未核货(2)"));
+        rowOf(goods, "蛋糕").performClick();
+        waitFor(() -> texts(s).contains("已核货(1)"));
+        waitFor(() -> SpruceDatabase.getInstance().getCheckCenterDao().queryCheckedCount("T202406010004-9") == 1);
+        listShows(open[0], "到店自提", "1/2");
+    }
+
+    @Test
+    public void aLackMarkedOnTheFdcCheckShowsOnTheGoodsUntilTakenBack() {
+        com.google.gson.JsonObject task = backend.find("checkTasks", "taskbillNo", "T202406010004");
+        task.addProperty("openNewVerifyConfig", 1); // the task's new check config: category 9 opens the FDC check
+        try {
+            Intent[] open = openCategory("到店自提");
+            assertEquals(CheckFDCActivity.class.getName(), open[1].getComponent().getClassName());
+            CheckFDCActivity a = Robolectric.buildActivity(CheckFDCActivity.class, open[1]).setup().get();
+            RecyclerView goods = uncheckedGoods(a, CheckFDCFragment.class);
+            CustomerCheckTest.waitShows(goods, "牛奶");
+            rowOf(goods, "牛奶").findViewById(R.id.tvLack).performClick();
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            ((android.widget.EditText) d.findViewById(R.id.etInputNumberInput)).setText("2"); // 2 of the 4 sorted
+            d.findViewById(R.id.tvInputNumberConfirm).performClick();
+            CustomerCheckTest.waitShows(goods, "报缺 2");
+            assertEquals(android.view.View.VISIBLE, rowOf(goods, "牛奶").findViewById(R.id.tvLackCancel).getVisibility());
+            rowOf(goods, "牛奶").findViewById(R.id.tvLackCancel).performClick();
+            waitFor(() -> rowOf(goods, "牛奶").findViewById(R.id.tvLack).getVisibility() == android.view.View.VISIBLE);
+            assertTrue(texts(goods).toString(), !texts(goods).toString().contains("报缺 2"));
+        } finally {
+            task.remove("openNewVerifyConfig");
+        }
     }
 }
