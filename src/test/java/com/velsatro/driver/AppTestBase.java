@@ -1,6 +1,7 @@
 package com.velsatro.driver;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,8 @@ import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.ui.login.engine.MCLoginEngine;
 
 import backend.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the app under Robolectric against the backend stand-in: the salt setting, the one backend setting, the salt library. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +71,15 @@ public abstract class AppTestBase {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The next service started of the class (those started before it are passed over), or null. */
+    protected static Intent nextService(Class<?> service) {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (intent != null && !service.getName().equals(intent.getComponent().getClassName()));
+        return intent;
     }
 
     /** The texts a person sees in the view tree. */

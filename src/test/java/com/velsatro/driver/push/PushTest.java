@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 69: a silent push carrying a voice message id reaches VoiceMsgService, which fetches and queues the message. */
 public class PushTest extends AppTestBase {
@@ -33,14 +32,6 @@ public class PushTest extends AppTestBase {
     private static void arrive(UMessage msg) {
         Application app = RuntimeEnvironment.getApplication();
         PushAgent.getInstance(app).getMessageHandler().handleMessage(app, msg);
-    }
-
-    private static Intent nextService(Class<?> service) {
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        } while (intent != null && !service.getName().equals(intent.getComponent().getClassName()));
-        return intent;
     }
 
     @Test

@@ -328,12 +328,4 @@ public class ReactNativeTest extends AppTestBase {
         }
         return false;
     }
-
-    private static Intent nextService(Class<?> service) {
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        } while (intent != null && !service.getName().equals(intent.getComponent().getClassName()));
-        return intent;
-    }
 }

@@ -28,14 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 63: a pushed voice message fetched from the stand-in, queued, and spoken by the voice service. */
 public class VoiceBroadcastTest extends AppTestBase {
 
-    private static Intent nextService(Class<?> service) {
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        } while (intent != null && !service.getName().equals(intent.getComponent().getClassName()));
-        return intent;
-    }
-
     @Test
     public void pushedMessageIsSpoken() {
         signIn("13800000001");
