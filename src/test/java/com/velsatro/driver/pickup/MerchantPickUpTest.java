@@ -19,20 +19,15 @@ import com.velsatro.driver.newui.pickup.PickUpContants;
 import com.velsatro.driver.newui.pickup.activity.MerchantPickUpActivity;
 import com.velsatro.driver.newui.pickup.activity.PickupAnotherDayActivity;
 import com.velsatro.driver.newui.pickup.activity.PickupStopActivity;
-import com.velsatro.driver.transfer.TransferTestBase;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import backend.Backend;
 
@@ -41,8 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @Config(qualifiers = "h1600dp") // a tall screen: the store's whole list of pickups and goods lays out
-public class MerchantPickUpTest extends TransferTestBase {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+public class MerchantPickUpTest extends ScreensTestBase {
 
     /** The driver moves the store's pending pickup to tomorrow with a reason: it leaves the pending pickups, marked as moved. */
     @Test
@@ -118,10 +112,8 @@ public class MerchantPickUpTest extends TransferTestBase {
         merchant.setTaskbillNo("T202406010001");
         merchant.setReceiveCustomerId(501);
         merchant.setPickUpNos("P240601001");
-        ActivityController<MerchantPickUpActivity> c = Robolectric.buildActivity(MerchantPickUpActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MerchantPickUpActivity.class).putExtra(PickUpContants.INTENT_EXTRA_MERCHANT, merchant)).setup();
-        opened.add(0, c);
-        MerchantPickUpActivity store = c.get();
+        MerchantPickUpActivity store = open(Robolectric.buildActivity(MerchantPickUpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MerchantPickUpActivity.class).putExtra(PickUpContants.INTENT_EXTRA_MERCHANT, merchant)));
         waitFor(() -> store.viewModel.pickUpLiveData.getValue() != null);
         frame();
         assertTrue(texts(store).contains("富士苹果"));
@@ -152,24 +144,6 @@ public class MerchantPickUpTest extends TransferTestBase {
             }
         }
         throw new AssertionError("no reason " + reason);
-    }
-
-    private <T extends Activity> T start(Activity from, Class<T> type) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        while (i != null && !type.getName().equals(i.getComponent().getClassName())) {
-            i = shadowOf(from).getNextStartedActivity();
-        }
-        if (i == null) throw new AssertionError("not started: " + type.getSimpleName());
-        ActivityController<T> c = Robolectric.buildActivity(type, i).setup();
-        opened.add(0, c);
-        return c.get();
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
     }
 
     /** Lets the next frame run: the lists lay their rows out. */

@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.velsatro.driver.R;
-import com.velsatro.driver.transfer.TransferTestBase;
 import com.velsatro.driver.ui.pickup.activity.PickUpActivity;
 import com.velsatro.driver.ui.pickup.activity.PickUpDetailActivity;
 import com.velsatro.driver.ui.pickup.activity.PickUpDetailAdjustActivity;
@@ -30,10 +29,7 @@ import com.velsatro.driver.ui.pickup.fragment.PickingUpDoneFragment;
 import com.velsatro.driver.ui.pickup.fragment.PickingUpFragment;
 import com.velsatro.driver.ui.router.MCRouterUtils;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,8 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.Backend;
 
@@ -51,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class PickUpTest extends TransferTestBase {
+public class PickUpTest extends ScreensTestBase {
 
     @Test
     public void pendingAndFinishedPickupsAreListedApart() {
@@ -165,27 +159,6 @@ public class PickUpTest extends TransferTestBase {
         waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 2); // a card for each of the day's pickups
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // the next frame lays the cards out
         assertTrue(texts(cards).toString().contains("P240601001"));
-    }
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Opens the screen the app started last (from the application or the given activity); screens are closed after the test. */
-    private <T extends Activity> T start(Activity from, Class<T> type) {
-        Intent i = from == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : shadowOf(from).getNextStartedActivity();
-        while (i != null && !type.getName().equals(i.getComponent().getClassName())) {
-            i = from == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : shadowOf(from).getNextStartedActivity();
-        }
-        if (i == null) throw new AssertionError("not started: " + type.getSimpleName());
-        ActivityController<T> c = Robolectric.buildActivity(type, i).setup();
-        opened.add(0, c);
-        return c.get();
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
     }
 
     private PickUpActivity openPickups() {

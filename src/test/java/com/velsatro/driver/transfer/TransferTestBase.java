@@ -36,13 +36,18 @@ public abstract class TransferTestBase extends AppTestBase {
 
     /** Opens the screen the app started last (from the application or the given activity) as Robolectric would. */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    }
+
+    /** The intent of the next screen of the class started (from the application or the given activity); those before it are passed over. */
+    protected static Intent started(Activity from, Class<? extends Activity> type) {
         Intent i = from == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
                 : shadowOf(from).getNextStartedActivity();
         while (i != null && !type.getName().equals(i.getComponent().getClassName())) {
             i = from == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : shadowOf(from).getNextStartedActivity();
         }
         if (i == null) throw new AssertionError("not started: " + type.getSimpleName());
-        return Robolectric.buildActivity(type, i).setup().get();
+        return i;
     }
 
     /** The first visible view in the tree that shows the text, or null. */
