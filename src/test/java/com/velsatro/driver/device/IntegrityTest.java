@@ -2,8 +2,6 @@ package com.velsatro.driver.device;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -113,15 +111,6 @@ public class IntegrityTest extends AppTestBase {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> backend.db.has("analysisEvents") && backend.db.getAsJsonArray("analysisEvents").deepCopy().toString()
                 .contains("\"spm\":\"n.3347.10353.0\""));
-    }
-
-    private static void install(String packageName, String label) {
-        PackageInfo app = new PackageInfo();
-        app.packageName = packageName;
-        app.applicationInfo = new ApplicationInfo();
-        app.applicationInfo.packageName = packageName;
-        app.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
     }
 
     /** The intent the app started the service with. */

@@ -2,8 +2,6 @@ package com.velsatro.driver.line;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,12 +41,7 @@ public class MapNavigationTest extends AppTestBase {
     @Test
     public void navigationOffersInstalledMapAppsAndOpensOne() throws Exception {
         signIn("13800000001");
-        PackageInfo amap = new PackageInfo();
-        amap.packageName = "com.autonavi.minimap";
-        amap.applicationInfo = new ApplicationInfo();
-        amap.applicationInfo.packageName = amap.packageName;
-        amap.applicationInfo.nonLocalizedLabel = "高德地图";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        install("com.autonavi.minimap", "高德地图");
 
         MCRouterUtils.navigation(backend.url() + "h5/delivery/index");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
