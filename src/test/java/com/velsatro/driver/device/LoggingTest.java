@@ -10,7 +10,6 @@ import com.velsatro.driver.ui.logger.util.LoggerUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -21,7 +20,6 @@ import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 68: a log line buffered, handed to the writer service and appended to the day's file. */
 public class LoggingTest extends AppTestBase {
@@ -33,10 +31,7 @@ public class LoggingTest extends AppTestBase {
         StringBuilder line = new StringBuilder("EVENT_TEST ");
         while (line.length() <= LoggerConfigHelper.getInstance().getBufferMaxSize()) line.append("位置上传失败;");
         LoggerUtils.writeLogI("WORK", line.toString());
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        } while (!WriteInIntentService.class.getName().equals(intent.getComponent().getClassName()));
+        Intent intent = nextService(WriteInIntentService.class);
         WriteInIntentService service = Robolectric.buildIntentService(WriteInIntentService.class, intent).create().get();
         Method handle = WriteInIntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
         handle.setAccessible(true);

@@ -52,10 +52,7 @@ public class PaymentPollingTest extends AppTestBase {
 
         // the main screen makes sure the polling service runs
         Robolectric.buildActivity(MainActivity.class).setup();
-        Intent started;
-        do {
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        } while (!AlipayPendingService.class.getName().equals(started.getComponent().getClassName()));
+        Intent started = nextService(AlipayPendingService.class);
         ServiceController<AlipayPendingService> service = Robolectric.buildService(AlipayPendingService.class, started).create().startCommand(0, 1);
         try {
             await(() -> "".equals(stored().getIsAlipayPending()));

@@ -53,8 +53,7 @@ public class NetworkTestPagesTest extends AppTestBase {
         SettingTest.openSettings();
         Activity t = Robolectric.buildActivity(MineTestActivity.class).setup().get();
         t.findViewById(R.id.fl_mine_test).performClick();
-        Intent voice = shadowOf(t).getNextStartedService();
-        while (!VoiceMsgService.class.getName().equals(voice.getComponent().getClassName())) voice = shadowOf(t).getNextStartedService();
+        Intent voice = nextService(VoiceMsgService.class);
         assertEquals(VoiceMsgService.class.getName(), voice.getComponent().getClassName());
         assertEquals("slientMessageId", voice.getStringExtra("slientMessageId"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
