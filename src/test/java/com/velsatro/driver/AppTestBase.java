@@ -14,6 +14,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -76,6 +77,22 @@ public abstract class AppTestBase {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens the screen the app started last (from the application or the given activity) as Robolectric would. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    }
+
+    /** The intent of the next screen of the class started (from the application or the given activity); those before it are passed over. */
+    protected static Intent started(Activity from, Class<? extends Activity> type) {
+        Intent i = from == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                : shadowOf(from).getNextStartedActivity();
+        while (i != null && !type.getName().equals(i.getComponent().getClassName())) {
+            i = from == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : shadowOf(from).getNextStartedActivity();
+        }
+        if (i == null) throw new AssertionError("not started: " + type.getSimpleName());
+        return i;
     }
 
     /** The next service started of the class (those started before it are passed over), or null. */

@@ -80,9 +80,7 @@ public class TruckLoadingTest extends AppTestBase {
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         waitFor(() -> fillSuggest(main) != null);
         fillSuggest(main).performClick();
-        Intent i = shadowOf(app).getNextStartedActivity();
-        while (i != null && !TruckLoadingActivity.class.getName().equals(i.getComponent().getClassName())) i = shadowOf(app).getNextStartedActivity();
-        TruckLoadingActivity a = Robolectric.buildActivity(TruckLoadingActivity.class, i).setup().get();
+        TruckLoadingActivity a = next(null, TruckLoadingActivity.class);
         assertEquals("T202406010001", a.mCheckLine.getTaskbillNo());
         assertEquals(Arrays.asList("2#好邻居超市", "1件", "周转筐", "富士苹果", "5.5斤/1袋",
                 "1#鲜果便利店", "5件", "周转筐", "富士苹果", "15斤/3袋", "香蕉", "30斤/2箱"), texts(tab(a, 0)));

@@ -2,7 +2,6 @@ package com.velsatro.driver.line;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,16 +76,6 @@ public class RoutePlanTest extends AppTestBase {
         return null;
     }
 
-    /** The screen the activity started (the sign-in's own start of the main screen may come before or after it). */
-    private static <T extends Activity> T started(Activity from, Class<T> page) {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-        } while (intent != null && !page.getName().equals(intent.getComponent().getClassName()));
-        assertNotNull(intent);
-        return Robolectric.buildActivity(page, intent).setup().get();
-    }
-
     @Test
     public void waybillNavigationPlansTheRouteAndOffersTheInstalledApps() throws Exception {
         signIn("13800000001");
@@ -94,7 +83,7 @@ public class RoutePlanTest extends AppTestBase {
         // the waybill detail's navigation menu (the detail screen stands in as the starting activity): the customer's point, address and "id # name"
         Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
         MapNavigationActivity.goFrom(detail, new MCLocation(39.9087, 116.4605, "朝阳区建国路1号", "501 # 鲜果便利店"));
-        MapNavigationActivity map = started(detail, MapNavigationActivity.class);
+        MapNavigationActivity map = next(detail, MapNavigationActivity.class);
         assertTrue(texts(map).contains("501 # 鲜果便利店"));
         assertTrue(texts(map).contains("朝阳区建国路1号"));
 
@@ -123,7 +112,7 @@ public class RoutePlanTest extends AppTestBase {
                 new MCLocation(39.9900, 116.3100, "中关村北大街", "北门超市"));
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         MapRoutePlanActivity.goFrom(list, stops);
-        MapRoutePlanActivity plan = started(list, MapRoutePlanActivity.class);
+        MapRoutePlanActivity plan = next(list, MapRoutePlanActivity.class);
         DrivingRouteLine route = routeOf(plan);
         assertEquals(4, route.getAllStep().size());
         assertTrue(route.getAllStep().get(3).getInstructions().endsWith("到达终点"));
