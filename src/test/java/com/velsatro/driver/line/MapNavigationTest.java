@@ -27,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 44: a delivery page asks for navigation; the dialog offers the map apps the package manager reports and hands the route to one. */
 public class MapNavigationTest extends AppTestBase {
 
-    private static View withText(View v, String text) {
+    /** The first view in the tree that shows the text, or null. */
+    static View withText(View v, String text) {
         if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

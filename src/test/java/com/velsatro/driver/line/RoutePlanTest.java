@@ -3,8 +3,6 @@ package com.velsatro.driver.line;
 import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.route.DrivingRouteLine;
@@ -65,17 +63,6 @@ public class RoutePlanTest extends AppTestBase {
         return points;
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void waybillNavigationPlansTheRouteAndOffersTheInstalledApps() throws Exception {
         signIn("13800000001");
@@ -100,7 +87,7 @@ public class RoutePlanTest extends AppTestBase {
         while (shadowOf(map).getNextStartedActivity() != null) ;
         map.findViewById(R.id.tv_navigation_plan).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        withText(dialog.getWindow().getDecorView(), "高德地图").performClick();
+        MapNavigationTest.withText(dialog.getWindow().getDecorView(), "高德地图").performClick();
         assertEquals("com.autonavi.minimap", shadowOf(map).getNextStartedActivity().getPackage());
     }
 
