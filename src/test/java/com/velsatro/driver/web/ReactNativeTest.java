@@ -66,16 +66,21 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 8 and 60: an mcrn:// URI opens the RN container with its module and page; the native modules answer RN's calls. */
 public class ReactNativeTest extends AppTestBase {
 
-    private static ReactContext rn() {
+    static ReactContext rn() {
         return MainApp.getInstance().getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
+    }
+
+    /** Puts the business bundle where the hot update leaves it. */
+    static void businessBundle() throws java.io.IOException {
+        File hotfix = new File(MainApp.getInstance().getExternalFilesDir(null), "Hotfix");
+        hotfix.mkdirs();
+        Files.write(new File(hotfix, "business.android.jsbundle").toPath(), "__d(function(){});".getBytes());
     }
 
     /** Signs in, puts the business bundle where the hot update leaves it, and opens an RN page by its router URI. */
     static BaseReactActivity openPage(String uri) throws Exception {
         signIn("13800000001");
-        File hotfix = new File(MainApp.getInstance().getExternalFilesDir(null), "Hotfix");
-        hotfix.mkdirs();
-        Files.write(new File(hotfix, "business.android.jsbundle").toPath(), "__d(function(){});".getBytes());
+        businessBundle();
         MCRouterUtils.navigation(uri);
         Intent intent = nextActivity();
         assertEquals(BaseReactActivity.class.getName(), intent.getComponent().getClassName());
@@ -147,9 +152,7 @@ public class ReactNativeTest extends AppTestBase {
     @Test
     public void functionTabIsTheRnPage() throws Exception {
         signIn("13800000001");
-        File hotfix = new File(MainApp.getInstance().getExternalFilesDir(null), "Hotfix");
-        hotfix.mkdirs();
-        Files.write(new File(hotfix, "business.android.jsbundle").toPath(), "__d(function(){});".getBytes());
+        businessBundle();
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> texts(main).contains("功能"));
         clickTab(main.getWindow().getDecorView(), "功能");

@@ -4,9 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.facebook.react.bridge.ReactContext;
 import com.velsatro.driver.AppTestBase;
-import com.velsatro.driver.MainApp;
 import com.velsatro.driver.R;
 import com.velsatro.driver.react.ui.BaseReactActivity;
 import com.velsatro.driver.react.ui.SpeechActivity;
@@ -16,10 +14,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 
+import static com.velsatro.driver.web.ReactNativeTest.rn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,16 +24,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 62: RN's SpeechModule opens the speech page; with no speech heard it asks again, and closing hands "no result" back to RN. */
 public class SpeechTest extends AppTestBase {
 
-    private static ReactContext rn() {
-        return MainApp.getInstance().getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
-    }
-
     @Test
     public void speechWithoutVoiceEndsWithNoResultEvent() throws Exception {
         signIn("13800000001");
-        File hotfix = new File(MainApp.getInstance().getExternalFilesDir(null), "Hotfix");
-        hotfix.mkdirs();
-        Files.write(new File(hotfix, "business.android.jsbundle").toPath(), "__d(function(){});".getBytes());
+        ReactNativeTest.businessBundle();
         Intent rnPage = new Intent(RuntimeEnvironment.getApplication(), BaseReactActivity.class).putExtra("modleName", "DRIVER").putExtra("pageName", "taskList");
         Activity page = Robolectric.buildActivity(BaseReactActivity.class, rnPage).setup().get();
         waitFor(() -> rn() != null && rn().getCurrentActivity() == page);
