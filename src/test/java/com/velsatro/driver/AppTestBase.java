@@ -120,6 +120,14 @@ public abstract class AppTestBase {
         pm.addIntentFilterForActivity(main, launcher);
     }
 
+    /** The screen laid out tall enough for every row. */
+    protected static View laidOut(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 20000);
+        return root;
+    }
+
     /** The texts a person sees in the view tree. */
     protected static List<String> texts(View v) {
         List<String> out = new ArrayList<>();

@@ -40,14 +40,6 @@ public class EventHandlingTest extends AppTestBase {
         return v.isClickable() && texts(v).stream().anyMatch(t -> t.contains(text)) ? v : null;
     }
 
-    /** The screen laid out tall enough for every row. */
-    static View laidOut(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 20000);
-        return root;
-    }
-
     @Test
     public void complaintEventIsHandledFromTheEventList() {
         signIn("13800000002");

@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static backend.Backend.obj;
 import static com.velsatro.driver.event.EventHandlingTest.clickable;
-import static com.velsatro.driver.event.EventHandlingTest.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -24,13 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 43: a station master's lines with their drivers; a line given to another driver shows that driver afterwards. */
 public class LineArrangementTest extends AppTestBase {
 
-    private static View laidOut(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 20000);
-        return root;
-    }
-
     private static <T extends Activity> T routed(String uri, Class<T> page) {
         MCRouterUtils.navigation(uri);
         return routedIntent(page);

@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.velsatro.driver.line.LineMapTest.clickText;
-import static com.velsatro.driver.line.LineMapTest.laidOut;
 import static com.velsatro.driver.line.LineMapTest.routed;
 import static com.velsatro.driver.line.LineMapTest.row;
 import static org.junit.Assert.assertEquals;

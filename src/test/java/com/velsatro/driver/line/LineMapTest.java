@@ -27,13 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 43: the station master's line map with its lines and customers; a customer moved to another line or region shows there afterwards. */
 public class LineMapTest extends AppTestBase {
 
-    static View laidOut(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 20000);
-        return root;
-    }
-
     static <T extends Activity> T routed(String uri, Class<T> page) {
         MCRouterUtils.navigation(uri);
         return next(page);
