@@ -11,8 +11,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.velsatro.driver.R;
 import com.velsatro.driver.newui.delivery.entity.MerchantMapEntity;
 import com.velsatro.driver.newui.pickup.PickUpContants;
@@ -31,6 +29,7 @@ import java.util.Calendar;
 
 import backend.Backend;
 
+import static com.velsatro.driver.pickup.PickUpTest.pickupInStore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,7 +61,7 @@ public class MerchantPickUpTest extends ScreensTestBase {
         waitFor(() -> texts(store).contains("已改日"));
         assertEquals(View.GONE, store.findViewById(R.id.llBottomContainer).getVisibility());
         String day = String.format("%d/%d/%d", tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH) + 1, tomorrow.get(Calendar.DAY_OF_MONTH));
-        assertEquals(day, Backend.str(pickup(), "anotherDay"));
+        assertEquals(day, Backend.str(pickupInStore(), "anotherDay"));
     }
 
     /** Stopped with a reason: the pickup shows as stopped with the reason kept; tapping it shows what was recorded. */
@@ -80,7 +79,7 @@ public class MerchantPickUpTest extends ScreensTestBase {
         stop.findViewById(R.id.btnPickupStopCommit).performClick();
         waitFor(stop::isFinishing);
         waitFor(() -> texts(store).contains("已终止") && texts(store).contains("异常原因：商户取消退货"));
-        assertEquals(520, pickup().get("status").getAsInt());
+        assertEquals(520, pickupInStore().get("status").getAsInt());
 
         store.findViewById(R.id.rlReason).performClick();
         PickupStopActivity record = start(store, PickupStopActivity.class);
@@ -102,8 +101,8 @@ public class MerchantPickUpTest extends ScreensTestBase {
         apples.setText("4");
         store.findViewById(R.id.btnAffirm).performClick();
         waitFor(() -> texts(store).contains("待返仓"));
-        assertEquals(200, pickup().get("status").getAsInt());
-        assertEquals(4.0, pickup().getAsJsonArray("commodityList").get(0).getAsJsonObject().get("returnNum").getAsDouble(), 0);
+        assertEquals(200, pickupInStore().get("status").getAsInt());
+        assertEquals(4.0, pickupInStore().getAsJsonArray("commodityList").get(0).getAsJsonObject().get("returnNum").getAsDouble(), 0);
     }
 
     private MerchantPickUpActivity openStore() {
@@ -149,12 +148,5 @@ public class MerchantPickUpTest extends ScreensTestBase {
     /** Lets the next frame run: the lists lay their rows out. */
     private static void frame() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-    }
-
-    private static JsonObject pickup() {
-        for (JsonElement e : backend.db.getAsJsonObject("pickup").getAsJsonArray("pickups")) {
-            if ("P240601001".equals(Backend.str(e.getAsJsonObject(), "pickUpNo"))) return e.getAsJsonObject();
-        }
-        throw new AssertionError();
     }
 }

@@ -201,7 +201,8 @@ public class PickUpTest extends ScreensTestBase {
         return null;
     }
 
-    private static JsonObject pickupInStore() {
+    /** The seeded pickup P240601001 as the stand-in keeps it. */
+    static JsonObject pickupInStore() {
         for (com.google.gson.JsonElement e : backend.db.getAsJsonObject("pickup").getAsJsonArray("pickups")) {
             if ("P240601001".equals(Backend.str(e.getAsJsonObject(), "pickUpNo"))) return e.getAsJsonObject();
         }
