@@ -67,8 +67,8 @@ public class EventHandlingTest extends AppTestBase {
         assertEquals("1", event.getAsJsonObject("bss").get("selectedResultCode").getAsString());
     }
 
-    @Test
-    public void rescueDriverChosenAndSubmittedClosesTheEvent() {
+    /** The manager opens the late driver's rescue event from the event list (router SJCL). */
+    static RescueDetailsActivity lateEvent() {
         signIn("13800000002");
         MCRouterUtils.navigation("native://SJCL");
         Activity list = Robolectric.buildActivity(RescueActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
@@ -78,6 +78,12 @@ public class EventHandlingTest extends AppTestBase {
         assertEquals(RescueDetailsActivity.class.getName(), open.getComponent().getClassName());
         RescueDetailsActivity details = Robolectric.buildActivity(RescueDetailsActivity.class, open).setup().get();
         waitFor(() -> texts(laidOut(details)).contains("鲜果便利店"));
+        return details;
+    }
+
+    @Test
+    public void rescueDriverChosenAndSubmittedClosesTheEvent() {
+        RescueDetailsActivity details = lateEvent();
         assertTrue(texts(details).contains("未送达(1)"));
 
         // the undelivered store needs rescue: tick it, then choose the driver for it

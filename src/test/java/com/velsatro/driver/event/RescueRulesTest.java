@@ -7,19 +7,17 @@ import android.widget.EditText;
 
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
-import com.velsatro.driver.ui.rescue.activity.RescueActivity;
 import com.velsatro.driver.ui.rescue.activity.RescueDetailsActivity;
 import com.velsatro.driver.ui.rescue.activity.SearchRescueDriverActivity;
 import com.velsatro.driver.ui.rescue.fragment.RescueDetailsFragment;
-import com.velsatro.driver.ui.router.MCRouterUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static backend.Backend.obj;
 import static com.velsatro.driver.event.EventHandlingTest.clickable;
+import static com.velsatro.driver.event.EventHandlingTest.lateEvent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,17 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 45 rules: a store marked for rescue needs a driver before submitting; the rescuing drivers' search and distance. */
 public class RescueRulesTest extends AppTestBase {
-
-    private static RescueDetailsActivity lateEvent() {
-        signIn("13800000002");
-        MCRouterUtils.navigation("native://SJCL");
-        Activity list = Robolectric.buildActivity(RescueActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        waitFor(() -> texts(laidOut(list)).contains("王建国的救援"));
-        clickable(laidOut(list), "王建国的救援").performClick();
-        RescueDetailsActivity details = Robolectric.buildActivity(RescueDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        waitFor(() -> texts(laidOut(details)).contains("鲜果便利店"));
-        return details;
-    }
 
     @Test
     public void storeMarkedForRescueWithoutDriverIsNotSubmitted() {
