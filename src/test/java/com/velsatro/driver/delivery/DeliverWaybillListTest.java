@@ -22,6 +22,7 @@ import com.velsatro.driver.ui.delivery.activity.WaybillListForMapActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,14 +52,19 @@ public class DeliverWaybillListTest extends AppTestBase {
         }
     }
 
-    /** The 1.0 waybill list of the seeded task, as the task list's row opens it. */
+    /** Signs in and opens the 1.0 waybill list of the seeded task. */
     static DeliverWaybillListActivity open() {
         signIn("13800000001");
+        return list().setup().get();
+    }
+
+    /** The 1.0 waybill list of the seeded task, as the task list's row opens it (built, not yet set up). */
+    public static ActivityController<DeliverWaybillListActivity> list() {
         DeliveryTaskInfo task = new Gson().fromJson("{\"taskbillNo\":\"T202406010001\",\"taskStatus\":\"1\",\"distributeType\":10,"
                 + "\"batchName\":\"早班\",\"deliveryTime\":1717200000}", DeliveryTaskInfo.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeliverWaybillListActivity.class)
                 .putExtra(DeliverWaybillListActivity.EXTRA_TASK_INFO, task);
-        return Robolectric.buildActivity(DeliverWaybillListActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(DeliverWaybillListActivity.class, intent);
     }
 
     /** The list of a tab (0 delivering, 1 done), laid out, once it shows rows. */

@@ -7,11 +7,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
+import com.velsatro.driver.delivery.DeliverWaybillListTest;
 import com.velsatro.driver.plugin.deliver.activity.DeliverWaybillListActivity;
-import com.velsatro.driver.plugin.deliver.entity.DeliveryTaskInfo;
 import com.velsatro.driver.ui.delivery.activity.PayPlatformActivity;
 import com.velsatro.driver.ui.delivery.activity.ReceiveMoneyActivity;
 
@@ -54,11 +53,7 @@ public class CollectPaymentTest extends AppTestBase {
 
     /** The receive-money screen as the waybill list 1.0 opens it from the waybill's 收款 button. */
     static Activity openReceiveMoney() throws InterruptedException {
-        DeliveryTaskInfo task = new Gson().fromJson("{\"taskbillNo\":\"T202406010001\",\"taskStatus\":\"1\",\"distributeType\":10,"
-                + "\"batchName\":\"早班\",\"deliveryTime\":1717200000}", DeliveryTaskInfo.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeliverWaybillListActivity.class)
-                .putExtra(DeliverWaybillListActivity.EXTRA_TASK_INFO, task);
-        listScreen = Robolectric.buildActivity(DeliverWaybillListActivity.class, intent).setup();
+        listScreen = DeliverWaybillListTest.list().setup();
         DeliverWaybillListActivity list = listScreen.get();
         list.refreshData();   // as on pulling the list down: not the copy an earlier test left in the app's database
         waitFor(() -> find(list.getWindow().getDecorView(), "收款") != null);
