@@ -2,8 +2,6 @@ package com.velsatro.driver.line;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 44: a delivery page asks for navigation; the dialog offers the map apps the package manager reports and hands the route to one. */
 public class MapNavigationTest extends AppTestBase {
 
-    private static View withText(View v, String text) {
+    /** The first view in the tree that shows the text, or null. */
+    static View withText(View v, String text) {
         if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -43,12 +42,7 @@ public class MapNavigationTest extends AppTestBase {
     @Test
     public void navigationOffersInstalledMapAppsAndOpensOne() throws Exception {
         signIn("13800000001");
-        PackageInfo amap = new PackageInfo();
-        amap.packageName = "com.autonavi.minimap";
-        amap.applicationInfo = new ApplicationInfo();
-        amap.applicationInfo.packageName = amap.packageName;
-        amap.applicationInfo.nonLocalizedLabel = "高德地图";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        install("com.autonavi.minimap", "高德地图");
 
         MCRouterUtils.navigation(backend.url() + "h5/delivery/index");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -2,14 +2,7 @@ package com.velsatro.driver.line;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.route.DrivingRouteLine;
@@ -26,10 +19,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -46,22 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 44: a waybill's map navigation plans the route from where the driver is and offers the installed map apps; the route plan of several stops. */
 public class RoutePlanTest extends AppTestBase {
-
-    /** A map app the package manager reports as installed and launchable. */
-    private static void install(String pkg, String label) {
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = label;
-        pm.installPackage(info);
-        ComponentName main = new ComponentName(pkg, pkg + ".Main");
-        pm.addActivityIfNotPresent(main);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(main, launcher);
-    }
 
     /** The route the screen drew: what its route overlay was given. */
     private static DrivingRouteLine drawnRoute(BaseBdMapActivity<?> map) throws Exception {
@@ -88,27 +63,6 @@ public class RoutePlanTest extends AppTestBase {
         return points;
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The screen the activity started (the sign-in's own start of the main screen may come before or after it). */
-    private static <T extends Activity> T started(Activity from, Class<T> page) {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-        } while (intent != null && !page.getName().equals(intent.getComponent().getClassName()));
-        assertNotNull(intent);
-        return Robolectric.buildActivity(page, intent).setup().get();
-    }
-
     @Test
     public void waybillNavigationPlansTheRouteAndOffersTheInstalledApps() throws Exception {
         signIn("13800000001");
@@ -116,7 +70,7 @@ public class RoutePlanTest extends AppTestBase {
         // the waybill detail's navigation menu (the detail screen stands in as the starting activity): the customer's point, address and "id # name"
         Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
         MapNavigationActivity.goFrom(detail, new MCLocation(39.9087, 116.4605, "朝阳区建国路1号", "501 # 鲜果便利店"));
-        MapNavigationActivity map = started(detail, MapNavigationActivity.class);
+        MapNavigationActivity map = next(detail, MapNavigationActivity.class);
         assertTrue(texts(map).contains("501 # 鲜果便利店"));
         assertTrue(texts(map).contains("朝阳区建国路1号"));
 
@@ -133,7 +87,7 @@ public class RoutePlanTest extends AppTestBase {
         while (shadowOf(map).getNextStartedActivity() != null) ;
         map.findViewById(R.id.tv_navigation_plan).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        withText(dialog.getWindow().getDecorView(), "高德地图").performClick();
+        MapNavigationTest.withText(dialog.getWindow().getDecorView(), "高德地图").performClick();
         assertEquals("com.autonavi.minimap", shadowOf(map).getNextStartedActivity().getPackage());
     }
 
@@ -145,7 +99,7 @@ public class RoutePlanTest extends AppTestBase {
                 new MCLocation(39.9900, 116.3100, "中关村北大街", "北门超市"));
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         MapRoutePlanActivity.goFrom(list, stops);
-        MapRoutePlanActivity plan = started(list, MapRoutePlanActivity.class);
+        MapRoutePlanActivity plan = next(list, MapRoutePlanActivity.class);
         DrivingRouteLine route = routeOf(plan);
         assertEquals(4, route.getAllStep().size());
         assertTrue(route.getAllStep().get(3).getInstructions().endsWith("到达终点"));

@@ -11,38 +11,31 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.velsatro.driver.R;
 import com.velsatro.driver.newui.delivery.entity.MerchantMapEntity;
 import com.velsatro.driver.newui.pickup.PickUpContants;
 import com.velsatro.driver.newui.pickup.activity.MerchantPickUpActivity;
 import com.velsatro.driver.newui.pickup.activity.PickupAnotherDayActivity;
 import com.velsatro.driver.newui.pickup.activity.PickupStopActivity;
-import com.velsatro.driver.transfer.TransferTestBase;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import backend.Backend;
 
+import static com.velsatro.driver.pickup.PickUpTest.pickupInStore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @Config(qualifiers = "h1600dp") // a tall screen: the store's whole list of pickups and goods lays out
-public class MerchantPickUpTest extends TransferTestBase {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+public class MerchantPickUpTest extends ScreensTestBase {
 
     /** The driver moves the store's pending pickup to tomorrow with a reason: it leaves the pending pickups, marked as moved. */
     @Test
@@ -68,7 +61,7 @@ public class MerchantPickUpTest extends TransferTestBase {
         waitFor(() -> texts(store).contains("已改日"));
         assertEquals(View.GONE, store.findViewById(R.id.llBottomContainer).getVisibility());
         String day = String.format("%d/%d/%d", tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH) + 1, tomorrow.get(Calendar.DAY_OF_MONTH));
-        assertEquals(day, Backend.str(pickup(), "anotherDay"));
+        assertEquals(day, Backend.str(pickupInStore(), "anotherDay"));
     }
 
     /** Stopped with a reason: the pickup shows as stopped with the reason kept; tapping it shows what was recorded. */
@@ -86,7 +79,7 @@ public class MerchantPickUpTest extends TransferTestBase {
         stop.findViewById(R.id.btnPickupStopCommit).performClick();
         waitFor(stop::isFinishing);
         waitFor(() -> texts(store).contains("已终止") && texts(store).contains("异常原因：商户取消退货"));
-        assertEquals(520, pickup().get("status").getAsInt());
+        assertEquals(520, pickupInStore().get("status").getAsInt());
 
         store.findViewById(R.id.rlReason).performClick();
         PickupStopActivity record = start(store, PickupStopActivity.class);
@@ -108,8 +101,8 @@ public class MerchantPickUpTest extends TransferTestBase {
         apples.setText("4");
         store.findViewById(R.id.btnAffirm).performClick();
         waitFor(() -> texts(store).contains("待返仓"));
-        assertEquals(200, pickup().get("status").getAsInt());
-        assertEquals(4.0, pickup().getAsJsonArray("commodityList").get(0).getAsJsonObject().get("returnNum").getAsDouble(), 0);
+        assertEquals(200, pickupInStore().get("status").getAsInt());
+        assertEquals(4.0, pickupInStore().getAsJsonArray("commodityList").get(0).getAsJsonObject().get("returnNum").getAsDouble(), 0);
     }
 
     private MerchantPickUpActivity openStore() {
@@ -118,10 +111,8 @@ public class MerchantPickUpTest extends TransferTestBase {
         merchant.setTaskbillNo("T202406010001");
         merchant.setReceiveCustomerId(501);
         merchant.setPickUpNos("P240601001");
-        ActivityController<MerchantPickUpActivity> c = Robolectric.buildActivity(MerchantPickUpActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MerchantPickUpActivity.class).putExtra(PickUpContants.INTENT_EXTRA_MERCHANT, merchant)).setup();
-        opened.add(0, c);
-        MerchantPickUpActivity store = c.get();
+        MerchantPickUpActivity store = open(Robolectric.buildActivity(MerchantPickUpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MerchantPickUpActivity.class).putExtra(PickUpContants.INTENT_EXTRA_MERCHANT, merchant)));
         waitFor(() -> store.viewModel.pickUpLiveData.getValue() != null);
         frame();
         assertTrue(texts(store).contains("富士苹果"));
@@ -154,33 +145,8 @@ public class MerchantPickUpTest extends TransferTestBase {
         throw new AssertionError("no reason " + reason);
     }
 
-    private <T extends Activity> T start(Activity from, Class<T> type) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        while (i != null && !type.getName().equals(i.getComponent().getClassName())) {
-            i = shadowOf(from).getNextStartedActivity();
-        }
-        if (i == null) throw new AssertionError("not started: " + type.getSimpleName());
-        ActivityController<T> c = Robolectric.buildActivity(type, i).setup();
-        opened.add(0, c);
-        return c.get();
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-    }
-
     /** Lets the next frame run: the lists lay their rows out. */
     private static void frame() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-    }
-
-    private static JsonObject pickup() {
-        for (JsonElement e : backend.db.getAsJsonObject("pickup").getAsJsonArray("pickups")) {
-            if ("P240601001".equals(Backend.str(e.getAsJsonObject(), "pickUpNo"))) return e.getAsJsonObject();
-        }
-        throw new AssertionError();
     }
 }
