@@ -18,7 +18,8 @@ import static backend.Backend.str;
 final class TransferApi {
 
     private static final String TASKBILL = "api/taskbillWaybillTransportService/taskbillWaybillTransportService/";
-    private static final String RETURN = "api//driverReturnTransportService/driverReturnTransportService/";
+    /** The app names these "api//..."; the stand-in's relay joins the slashes before the routes are looked up. */
+    private static final String RETURN = "api/driverReturnTransportService/driverReturnTransportService/";
     private static final String REPLENISH = "api/replenishOrderService/replenishOrderService/";
     private static final String DRIVER = "api/driverTransportService/driverTransportService/";
 
