@@ -212,8 +212,7 @@ final class DeliveryApi {
                 all &= !str(oi, "waybillNo").equals(str(w, "waybillNo")) || oi.has("handedOver");
             }
             if (all) {
-                w.addProperty("waybillStatus", "385");
-                w.addProperty("delivered", true);
+                handOver(List.of(w));
             }
             return obj("packCode", item.get("packCode"), "oiName", item.get("ciName"), "unit", item.get("ciUnit"),
                     "receiveWeight", item.has("adjustmentWeight") ? item.get("adjustmentWeight") : item.get("shipmentWeight"));
