@@ -29,6 +29,7 @@ public class DepartureListTest extends TransferTestBase {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         assertEquals(1, list.getAdapter().getCount());
         assertTrue(texts(departures).toString(), texts(departures).toString().contains("朝阳一线"));
+        assertTrue(texts(departures).toString(), texts(departures).toString().matches(".*\\d{4}-\\d\\d-\\d\\d 北京一仓-早班.*")); // a date, not seconds
         list.performItemClick(null, 0, 0);
 
         DepartureDetailsListActivity stops = next(departures, DepartureDetailsListActivity.class);
