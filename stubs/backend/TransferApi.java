@@ -5,7 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -86,6 +88,7 @@ final class TransferApi {
                     w.addProperty("transportReasonCode", str(tr, "transportReasonCode"));
                     w.addProperty("transportReasonName", str(tr, "transportReasonName"));
                     w.addProperty("statusName", "待接收");
+                    w.add("transportTime", b.find("tasks", "taskbillNo", str(tr, "originTaskbillNo")).get("deliveryTime")); // the delivery day it is moved on, seconds
                     group(b, tasks, str(tr, "originTaskbillNo")).getAsJsonArray("waybillTransports").add(w);
                 }
             }
@@ -281,7 +284,8 @@ final class TransferApi {
             }
             if (shown && str(r, side).equals(str(c.user, "userNo"))) {
                 JsonObject task = b.find("tasks", "taskbillNo", str(r, "taskbillNo"));
-                rows.add(obj("taskbillNo", str(r, "taskbillNo"), "transportNo", str(r, "transportNo"), "deliveryTime", str(task, "deliveryTime"),
+                rows.add(obj("taskbillNo", str(r, "taskbillNo"), "transportNo", str(r, "transportNo"),
+                        "deliveryTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date(task.get("deliveryTime").getAsLong() * 1000)),
                         "routeName", str(task, "routeName"), "serviceName", str(task, "warehouseName"), "batchName", str(task, "batchName"),
                         "statusName", statusName(r), "distributeType", 1));
             }
@@ -353,7 +357,7 @@ final class TransferApi {
             JsonObject task = b.find("tasks", "taskbillNo", no);
             JsonObject u = b.find("users", "userNo", str(task, "userNo"));
             return obj("taskbillNo", no, "routeName", str(task, "routeName"), "warehouseId", task.has("warehouseId") ? task.get("warehouseId") : 0,
-                    "batchId", 1, "userName", str(u, "name"), "userPhone", str(u, "phone"), "waybillTransports", new JsonArray());
+                    "deliveryTime", task.get("deliveryTime"), "batchId", 1, "userName", str(u, "name"), "userPhone", str(u, "phone"), "waybillTransports", new JsonArray());
         });
     }
 

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.utils.TimeUtils;
 import com.velsatro.driver.newui.transhipment.activity.TransTaskOutActivity;
 import com.velsatro.driver.ui.delivery.activity.AddTransferTaskActivity;
 import com.velsatro.driver.ui.delivery.activity.DriverTransferActivity;
@@ -52,6 +53,7 @@ public class DriverTransferTest extends TransferTestBase {
         DriverTransferActivity second = org.robolectric.Robolectric.buildActivity(DriverTransferActivity.class).setup().get();
         View in = inFragment(second).getView();
         waitFor(() -> withText(in, "501-鲜果便利店") != null);
+        assertNotNull(withText(in, TimeUtils.formatDate(1717200000L))); // the task's delivery day, not 1970
         View row = (View) withText(in, "501-鲜果便利店").getParent();
         while (row.findViewById(R.id.img_selected) == null) row = (View) row.getParent();
         row.findViewById(R.id.img_selected).performClick();

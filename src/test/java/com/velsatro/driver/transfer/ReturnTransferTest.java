@@ -39,6 +39,7 @@ public class ReturnTransferTest extends TransferTestBase {
         View out = transfer.getSupportFragmentManager().getFragments().get(0).getView();
         waitFor(() -> withText(out, "T202405310007") != null);
         assertTrue(texts(out).contains("待转出"));
+        assertTrue(texts(out).toString(), texts(out).stream().anyMatch(t -> t.matches("\\d{4}-\\d\\d-\\d\\d"))); // the delivery date, not seconds
         row(out).performClick();
 
         RejectTransferDetailOutActivity detail = next(transfer, RejectTransferDetailOutActivity.class);
