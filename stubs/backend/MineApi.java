@@ -130,12 +130,14 @@ final class MineApi {
             b.file(file, () -> Backend.GSON.toJson(info).getBytes(StandardCharsets.UTF_8));
             return obj("url", b.url() + file);
         });
-        // network test (HelpNetworkActivity, a body the app writes itself: [address, userNo]): the probe is answered with what it sent;
-        // the timings the driver uploads afterwards are kept
-        b.raw("api/toolService/toolTestService/test", body -> {
+        // network test (HelpNetworkActivity) and the help-tools page's gateway probes (HelpToolsActivity), a body the app writes itself:
+        // [address, userNo]; the probe is answered with what it sent; the timings the driver uploads afterwards are kept
+        java.util.function.UnaryOperator<String> echo = body -> {
             JsonArray probe = JsonParser.parseString(body).getAsJsonArray();
             return Backend.GSON.toJson(obj("ret", 1, "message", "成功", "data", obj("url", probe.get(0).getAsString(), "userNo", probe.get(1).getAsString())));
-        });
+        };
+        b.raw("api/toolService/toolTestService/test", echo);
+        b.raw("api/toolService/toolService/post", echo);
         b.raw("api/toolService/toolService/logInfo", body -> {
             mine(b).getAsJsonArray("netLogs").add(JsonParser.parseString(JsonParser.parseString(body).getAsJsonObject().get("log").getAsString()));
             return Backend.GSON.toJson(obj("ret", 1, "message", "成功"));

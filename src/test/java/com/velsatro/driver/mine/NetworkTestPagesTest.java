@@ -11,6 +11,8 @@ import com.velsatro.driver.R;
 import com.velsatro.driver.plugin.mine.activity.HelpNetworkActivity;
 import com.velsatro.driver.plugin.mine.activity.MineTestActivity;
 import com.velsatro.driver.react.ui.BaseReactActivity;
+import com.velsatro.driver.ui.login.activity.HelpToolsActivity;
+import com.velsatro.driver.ui.login.activity.LoginActivity;
 import com.velsatro.driver.ui.test.TestWebViewActivity;
 import com.velsatro.driver.ui.voicefloat.service.VoiceMsgService;
 
@@ -26,10 +28,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class NetworkTestPagesTest extends AppTestBase {
 
-    /** Network test: each probe answered by the stand-in is listed with its address; the timings uploaded are kept by the stand-in. */
+    /** Network test and the help-tools page: each probe answered by the stand-in is listed with its address; the timings uploaded are kept by the stand-in. */
     @Test
     public void networkTestListsProbesAndUploadsTheTimings() {
         SettingTest.openSettings();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.iv_user_login_logo).performClick();
+        Activity tools = next(login, HelpToolsActivity.class);
+        waitFor(() -> texts(tools).toString().contains("https://wms-gateway-hz.fleet-cloud.example/api/toolService/toolService/post 耗时："));
         ActivityController<HelpNetworkActivity> c = Robolectric.buildActivity(HelpNetworkActivity.class).setup();
         Activity a = c.get();
         TextView result = a.findViewById(R.id.tvHelpNetworkResult);
