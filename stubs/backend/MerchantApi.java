@@ -83,18 +83,28 @@ final class MerchantApi {
 
     private static final String COMPENSATE = "api/driverCompensateService/driverCompensateService/";
 
+    private static JsonArray historyOrders(Backend b, Backend.Call c, String customerId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject w : b.list("waybills")) {
+            JsonObject t = b.find("tasks", "taskbillNo", str(w, "taskbillNo"));
+            if (str(w, "merchantId").equals(customerId) && t != null && str(t, "userNo").equals(str(c.user, "userNo"))) {
+                list.add(obj("receiveCustomerId", str(w, "merchantId"), "taskbillNo", str(w, "taskbillNo"), "waybillNo", str(w, "waybillNo"),
+                        "deliveryTime", t.get("deliveryTime").getAsLong()));
+            }
+        }
+        return list;
+    }
+
     static void registerCompensations(Backend b) {
         // the merchant's waybills of the driver's tasks that a coupon may make up for (CustomerHistoryOrderListActivity)
-        b.app(COMPENSATE + "getCustomerHistoryOrderList", c -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject w : b.list("waybills")) {
-                JsonObject t = b.find("tasks", "taskbillNo", str(w, "taskbillNo"));
-                if (str(w, "merchantId").equals(c.s("receiveCustomerId")) && t != null && str(t, "userNo").equals(str(c.user, "userNo"))) {
-                    list.add(obj("receiveCustomerId", str(w, "merchantId"), "taskbillNo", str(w, "taskbillNo"), "waybillNo", str(w, "waybillNo"),
-                            "deliveryTime", t.get("deliveryTime").getAsLong()));
-                }
+        b.app(COMPENSATE + "getCustomerHistoryOrderList", c -> historyOrders(b, c, c.s("receiveCustomerId")));
+        // the coupon launchers (waybill detail menu, merchant detail's more menu): a coupon only for a merchant the driver delivers to
+        b.app("v4/api/lateWaybillCouponService/lateWaybillCouponService/checkCustomerCoupon", c -> {
+            JsonArray list = historyOrders(b, c, c.s("customerId"));
+            if (list.size() == 0) {
+                throw new Fail("3404", "该客户没有您配送的运单，不能赔偿优惠券");
             }
-            return list;
+            return String.valueOf(list.size());
         });
         // the coupons and reasons on offer for a waybill (old CouponCompensationActivity and new CouponUseActivity)
         // (the old screens read times in seconds, the new one in milliseconds)

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,8 @@ import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
 import com.velsatro.driver.newui.coupons.activity.CouponUseActivity;
 import com.velsatro.driver.newui.delivery.entity.WayBillEntity;
+import com.velsatro.driver.plugin.deliver.activity.DeliverWaybillDetailActivity;
+import com.velsatro.driver.plugin.deliver.entity.DeliveryWaybillInfo;
 import com.velsatro.driver.ui.delivery.activity.CouponCompensationActivity;
 import com.velsatro.driver.ui.delivery.activity.CouponsCompensationListActivity;
 import com.velsatro.driver.ui.delivery.activity.CustomerHistoryOrderListActivity;
@@ -84,11 +87,15 @@ public class CouponCompensationTest extends AppTestBase {
         assertEquals("5", str(given().get(given().size() - 1).getAsJsonObject(), "couponMoney"));
         assertEquals("送货延误", str(given().get(given().size() - 1).getAsJsonObject(), "reason"));
 
-        // the merchant's waybills, as the merchant's waybill screen opens them; then the waybill's compensation and its record
-        WayBillEntity waybill = new Gson().fromJson("{\"waybillNo\":\"W240601000101\",\"taskbillNo\":\"T202406010001\"}", WayBillEntity.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerHistoryOrderListActivity.class)
-                .putExtra("customerId", "501").putExtra("waybillInfo", waybill);
-        Activity orders = Robolectric.buildActivity(CustomerHistoryOrderListActivity.class, intent).setup().get();
+        // the merchant's waybills, from the waybill detail's menu (item 1, 优惠券赔偿); then the waybill's compensation and its record
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeliverWaybillDetailActivity.class).putExtra(DeliverWaybillDetailActivity.EXTRA_WAYBILL_INFO,
+                new Gson().fromJson("{\"waybillNo\":\"W240601000101\",\"taskbillNo\":\"T202406010001\",\"receiveCustomerId\":\"501\"}", DeliveryWaybillInfo.class));
+        Activity detail = Robolectric.buildActivity(DeliverWaybillDetailActivity.class, intent).setup().get();
+        detail.findViewById(R.id.fl_title_normal_right_img).performClick();
+        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.title_menu_list);
+        menu.performItemClick(null, 1, 1);
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Activity orders = next(detail, CustomerHistoryOrderListActivity.class);
         RecyclerView rows = orders.findViewById(R.id.recyclerview);
         waitFor(() -> rows.getChildCount() > 0);
         assertTrue(texts(orders).contains("W240601000101"));
