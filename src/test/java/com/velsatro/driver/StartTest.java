@@ -73,6 +73,8 @@ public class StartTest extends AppTestBase {
     public void seededDriverSignsInWithPasswordAndReachesMain() {
         passwordLogin();
         assertEquals("D10001", UserHelper.getUserNo());
+        // relaunched, the app opens the main screen without asking to sign in again
+        started(Robolectric.buildActivity(WelcomeActivity.class).setup().get(), MainActivity.class);
     }
 
     @Test

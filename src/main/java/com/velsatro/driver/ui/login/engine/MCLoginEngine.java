@@ -171,6 +171,7 @@ public class MCLoginEngine {
         UserHelper.setRoleId(response.getRoleId());
         UserHelper.setCityId(response.getCityId());
         UserHelper.setUserName(response.getName());
+        GlobalHelper.setUserNo(response.getUserNo());
         UserHelper.setUserNo(response.getUserNo());
         UserHelper.setUserId(response.getUserId());
         UserHelper.setSex(response.getSex());
