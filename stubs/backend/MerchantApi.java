@@ -48,13 +48,20 @@ final class MerchantApi {
             }
             return list;
         });
-        // photos handed in: each task's count within its limits, each photo one the driver uploaded (the upload stand-in's files)
-        b.app(ADDITION + "addtionTaskSubmit", c -> {
+        // photos handed in: each task's count within its limits, each photo one the driver uploaded (the upload stand-in's files);
+        // the prompt's commit (alertCommit, the api/ form) sends its action's params: the tasks by id, with no photos
+        Backend.Handler submit = c -> {
             List<String> uploaded = new java.util.ArrayList<>();
             for (com.google.gson.JsonElement f : b.db.getAsJsonArray("uploads")) {
                 uploaded.add(b.url() + "oss/" + str(f.getAsJsonObject(), "object"));
             }
             JsonArray tasks = c.p.getAsJsonArray("additionTasks");
+            if (tasks == null) {
+                tasks = new JsonArray();
+                for (String no : c.s("addtionTaskIds").split(",")) {
+                    tasks.add(obj("additionTaskNo", no.trim(), "actionRecords", new JsonArray()));
+                }
+            }
             List<JsonObject> found = new java.util.ArrayList<>();
             for (com.google.gson.JsonElement e : tasks) {
                 JsonObject in = e.getAsJsonObject();
@@ -77,8 +84,10 @@ final class MerchantApi {
                 found.get(i).add("images", tasks.get(i).getAsJsonObject().get("actionRecords"));
                 found.get(i).addProperty("executePoint", c.s("executePoint"));
             }
-            return true;
-        });
+            return null;
+        };
+        b.app(ADDITION + "addtionTaskSubmit", submit);
+        b.app(ADDITION.substring("v4/".length()) + "addtionTaskSubmit", submit);
     }
 
     private static final String COMPENSATE = "api/driverCompensateService/driverCompensateService/";
