@@ -31,6 +31,7 @@ import com.facebook.react.uimanager.ViewManager;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.velsatro.driver.newui.check.view.ReactScanView;
 import com.velsatro.driver.plugin.deliver.event.ClosePageEvent;
+import com.velsatro.driver.plugin.deliver.event.RefreshWaybillEvent;
 import com.velsatro.driver.ui.event.EventBusUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -185,9 +186,14 @@ public class ReactNativeTest extends AppTestBase {
         call("MCRNInterface", "hideLoading");
         waitFor(() -> !loading.isShowing());
 
-        call("MCRNInterface", "callNativeAdditionAlert", "{\"actionType\":\"alert\",\"addtionTitle\":\"加餐任务\",\"addtionMessage\":\"请拍照上传\",\"buttonName\":\"去完成\",\"actionContent\":\"mcrn://driver/addition\"}");
+        call("MCRNInterface", "callNativeAdditionAlert", "{\"actionType\":\"alertCommit\",\"addtionTitle\":\"加餐任务\",\"addtionMessage\":\"请确认已到店\",\"buttonName\":\"确认\",\"actionContent\":\"addtionTaskIds=AT240601009&executePoint=W240601000101\"}");
         waitFor(() -> ShadowDialog.getLatestDialog() != loading && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(java.util.Arrays.asList("加餐任务", "请拍照上传", "去完成")));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(java.util.Arrays.asList("加餐任务", "请确认已到店", "确认")));
+        // its button hands the task in; the answer has the waybills refreshed
+        EventBusUtils.getEventBus().register(this);
+        ShadowDialog.getLatestDialog().findViewById(com.velsatro.driver.R.id.ui_common_tv_dialog_confirm_confirm).performClick();
+        waitFor(() -> refreshed);
+        assertEquals("W240601000101", backend.find("additionTasks", "imageTask", "AT240601009").get("executePoint").getAsString());
 
         // RN takes the back gesture away: back stays on the page; given back, back leaves it
         call("MCRNInterface", "setCanBack", false);
@@ -200,7 +206,6 @@ public class ReactNativeTest extends AppTestBase {
         assertTrue(page.isFinishing());
 
         // the addition task's page is told to close
-        EventBusUtils.getEventBus().register(this);
         call("MCRNInterface", "callNativeAddition", "310");
         waitFor(() -> closed != null);
         assertEquals("310", closed.getType());
@@ -211,6 +216,12 @@ public class ReactNativeTest extends AppTestBase {
     }
 
     private volatile ClosePageEvent closed;
+    private volatile boolean refreshed;
+
+    @Subscribe
+    public void onRefresh(RefreshWaybillEvent event) {
+        refreshed = true;
+    }
 
     @Subscribe
     public void onClosePage(ClosePageEvent event) {

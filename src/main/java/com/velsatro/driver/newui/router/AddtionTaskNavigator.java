@@ -8,7 +8,6 @@ import com.velsatro.driver.common.utils.DriverAppManager;
 import com.velsatro.driver.common.utils.ToastUtils;
 import com.velsatro.driver.network.RetrofitClient;
 import com.velsatro.driver.network.entity.BaseResult;
-import com.velsatro.driver.network.func.ResultFunc;
 import com.velsatro.driver.newui.delivery.entity.AddtionTaskResp;
 import com.velsatro.driver.plugin.deliver.AddtionResultObserver;
 import com.velsatro.driver.plugin.deliver.dao.LocationDao;
@@ -158,7 +157,6 @@ public class AddtionTaskNavigator {
         DriverAppManager.getAppManager().currentActivity();
         service.commitAddtionTask(params)
                 .compose(RxBaseUtils.handleGlobalError())
-                .flatMap(new ResultFunc())
                 .compose(RxBaseUtils.schedulersTransformer())
                 .subscribe(new AddtionResultObserver<AddtionTaskResp>(null, originParams) {
                     @Override
