@@ -363,6 +363,7 @@ public class WorkService extends Service {
             CheckHelper.setRoadCollect(roadCollect);
             DeliveryHelper.setRoadCollect(roadCollect);
             startUploadTimer();
+            LaserPostionServiceStart(mCollectionTimeVo);
         }
 
 

@@ -13,7 +13,6 @@ import com.velsatro.driver.plugin.deliver.dao.MerchantLocationDao;
 import com.velsatro.driver.plugin.deliver.dao.bean.LocationBean;
 import com.velsatro.driver.plugin.deliver.dao.bean.MerchantLocationBean;
 import com.velsatro.driver.plugin.deliver.entity.DeliveryTaskInfo;
-import com.velsatro.driver.plugin.deliver.entity.CollectionTimeVo;
 import com.velsatro.driver.service.LaserPostionService;
 import com.velsatro.driver.service.WorkService;
 import com.velsatro.driver.ui.main.activity.MainActivity;
@@ -108,18 +107,20 @@ public class GpsTraceTest extends AppTestBase {
     @Test
     public void aMerchantWithinItsGeofenceIsSignedIn() {
         signIn("13800000001");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent work = nextService(WorkService.class);
         // the task's waybills are kept with their merchants' places (501 where the driver stands, 502 about 700 m off)
         DeliveryTaskInfo task = new Gson().fromJson("{\"taskbillNo\":\"T202406010001\",\"taskStatus\":\"1\",\"distributeType\":10}", DeliveryTaskInfo.class);
         Robolectric.buildActivity(DeliverWaybillListActivity.class, new Intent(RuntimeEnvironment.getApplication(), DeliverWaybillListActivity.class)
                 .putExtra(DeliverWaybillListActivity.EXTRA_TASK_INFO, task)).setup();
         waitFor(() -> MerchantLocationDao.queryAllNotSign() != null && MerchantLocationDao.queryAllNotSign().size() == 2);
-        service = Robolectric.buildService(WorkService.class).create().startCommand(0, 1);
+        service = Robolectric.buildService(WorkService.class, work).create().startCommand(0, 1);
         waitFor(() -> !TextUtils.isEmpty(GlobalHelper.getLatitude()));
 
-        // started as WorkService starts it, with the city's config (geofence radius 200 m); it checks every 30 s
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LaserPostionService.class)
-                .putExtra("collectiontimevo", new Gson().fromJson(backend.db.get("gpsConfig"), CollectionTimeVo.class));
-        ServiceController<LaserPostionService> laser = Robolectric.buildService(LaserPostionService.class, intent).create().startCommand(0, 1);
+        // the work service starts it with the city's config (geofence radius 200 m); it checks every 30 s
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = nextService(LaserPostionService.class)) != null);
+        ServiceController<LaserPostionService> laser = Robolectric.buildService(LaserPostionService.class, intent[0]).create().startCommand(0, 1);
         try {
             await(() -> !backend.list("geofenceSignins").isEmpty() && signed("W240601000101"));
             assertEquals(1, backend.list("geofenceSignins").size());
