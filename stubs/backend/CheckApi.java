@@ -262,6 +262,20 @@ final class CheckApi {
             }
             return obj("status", a.has("confirmed") ? 1 : 0, "shipLocCode", str(a, "shipLocCode"), "companyConfirmList", companies);
         });
+        // the area's goods not sorted yet, under its ship location (UnSortOutActivity)
+        b.app(CCS + "queryUnsortedList", c -> {
+            JsonObject a = ccsArea(b, c);
+            List<JsonObject> away = new ArrayList<>();
+            for (JsonElement co : a.getAsJsonArray("companies")) {
+                for (JsonElement e : co.getAsJsonObject().getAsJsonArray("goods")) {
+                    JsonObject g = e.getAsJsonObject();
+                    if (!g.get("sorted").getAsBoolean()) {
+                        away.add(obj("skuId", g.get("skuId"), "ssuId", g.get("ssuId"), "name", str(g, "name"), "unit", str(g, "unit"), "requireNum", g.get("sortedNum")));
+                    }
+                }
+            }
+            return obj("goodsList", new JsonObject[]{obj("shipLocCode", str(a, "shipLocCode"), "unavailableList", away)});
+        });
         b.app(CCS + "sortingVerifyConfirm", c -> {
             JsonObject a = ccsArea(b, c);
             if (a.has("confirmed")) {

@@ -9,6 +9,7 @@ import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
 import com.velsatro.driver.ui.checkgoods.activity.CheckCustomerGoodsActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckCustomerProgressActivity;
+import com.velsatro.driver.ui.checkgoods.activity.UnSortOutActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,6 +43,9 @@ public class CustomerCheckTest extends AppTestBase {
         assertEquals(CheckCustomerGoodsActivity.class.getName(), goodsIntent.getComponent().getClassName());
         CheckCustomerGoodsActivity goods = Robolectric.buildActivity(CheckCustomerGoodsActivity.class, goodsIntent).setup().get();
         waitFor(() -> texts(goods).contains("B-07"));
+        goods.findViewById(R.id.unSortOut).performClick(); // 未分拣: the area's goods still being sorted
+        UnSortOutActivity unsorted = next(goods, UnSortOutActivity.class);
+        waitFor(() -> texts(laidOut(unsorted)).containsAll(java.util.Arrays.asList("B-07", "薯片", "5袋")));
         assertTrue(texts(goods).toString(), texts(goods).contains("鲜果便利店") || texts(goods).toString().contains("苏打水"));
         goods.findViewById(R.id.btnFinishCheckGoods).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
