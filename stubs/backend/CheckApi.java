@@ -499,10 +499,34 @@ final class CheckApi {
                 if (g.has("code") && str(g, "code").contains(c.s("packCode")) && str(t, "deliveryTime").equals(c.s("deliveryDate"))
                         && t.getAsJsonArray("siteId").contains(new JsonPrimitive(Long.parseLong(c.s("siteId"))))) {
                     int state = t.has("checkState") ? t.get("checkState").getAsInt() : 0; // "1": checked, the route's check is done
-                    list.add(obj("unionKey", str(t, "taskbillNo") + "-" + str(g, "code"), "packageNo", str(g, "code"), "skuId", str(g, "skuId"),
-                            "ssuId", str(g, "skuId"), "ssuName", str(g, "name"), "companyId", str(g, "companyId"), "companyName", str(g, "companyName"),
-                            "companySeq", str(g, "companySeq"), "routeId", str(t, "carGroupId"), "routeName", str(t, "routeSeq"),
-                            "ctnCode", str(g, "containerNo"), "status", state == 2 ? "1" : "0"));
+                    list.add(pack(t, g, state == 2 ? 1 : 0));
+                }
+            }
+            return list;
+        });
+        // the 3.0 and direct-send lines' pack query and scan to check (INuclearGoodsService.driverPackQueryV3): the sorted packages of
+        // the batch at the sorting centre whose number holds the digits; one of the driver's own route named whole (a scan) is marked checked
+        b.app(DMS + "driverPackQuery", c -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject t : b.list("checkTasks")) {
+                if (!str(t, "deliveryTime").equals(c.s("deliveryDate")) || !str(t, "fBatchDelivery").equals(c.s("deliveryBatchId"))
+                        || !str(t, "warehouseId").equals(c.s("sortingCenterId")) && !t.getAsJsonArray("siteId").contains(new JsonPrimitive(Long.parseLong(c.s("sortingCenterId"))))) {
+                    continue;
+                }
+                int state = t.has("checkState") ? t.get("checkState").getAsInt() : 0;
+                for (JsonObject a : b.list("dmsAreas")) {
+                    if (!str(a, "taskbillNo").equals(str(t, "taskbillNo"))) {
+                        continue;
+                    }
+                    for (JsonElement e : a.getAsJsonArray("goods")) {
+                        JsonObject g = e.getAsJsonObject();
+                        if (g.get("sorted").getAsBoolean() && str(g, "code").contains(c.s("packCode"))) {
+                            if (str(g, "code").equals(c.s("packCode")) && str(t, "userNo").equals(str(c.user, "userNo"))) {
+                                g.addProperty("checked", true);
+                            }
+                            list.add(pack(t, g, state == 2 || a.has("confirmed") ? 2 : g.get("checked").getAsBoolean() ? 1 : 0));
+                        }
+                    }
                 }
             }
             return list;
@@ -650,6 +674,14 @@ final class CheckApi {
         }
         int state = task.has("checkState") ? task.get("checkState").getAsInt() : 0;
         return obj("status", state == 2 ? 1 : 0, "packList", packs, "standardList", new JsonArray());
+    }
+
+    /** A package as the pack queries carry it (PackData; PackDataV3 by its own names): its goods, customer, route and container, its check status. */
+    static JsonObject pack(JsonObject t, JsonObject g, int status) {
+        return obj("unionKey", str(t, "taskbillNo") + "-" + str(g, "code"), "packageNo", str(g, "code"), "packCode", str(g, "code"), "skuId", str(g, "skuId"),
+                "ssuId", str(g, "skuId"), "ssuName", str(g, "name"), "companyId", str(g, "companyId"), "companyName", str(g, "companyName"),
+                "companySeq", str(g, "companySeq"), "deliverySeq", str(g, "companySeq"), "routeId", str(t, "carGroupId"), "routeName", str(t, "routeSeq"),
+                "ctnCode", str(g, "containerNo"), "status", String.valueOf(status));
     }
 
     /** One goods of a line as the check lists carry it (CheckGoodsBean). */

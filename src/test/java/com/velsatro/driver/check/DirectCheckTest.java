@@ -1,8 +1,11 @@
 package com.velsatro.driver.check;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,9 +22,13 @@ import com.velsatro.driver.ui.checkgoods.activity.DifferentReportDetailActivity;
 import com.velsatro.driver.ui.dialog.BottomChoiceDialog;
 import com.velsatro.driver.ui.checkgoods.activity.CheckCenterActivity;
 import com.velsatro.driver.ui.checkgoods.dao.PackStatusDao;
+import com.velsatro.driver.ui.scan.QRCodeScanActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,6 +100,33 @@ public class DirectCheckTest extends AppTestBase {
         waitFor(() -> texts(again).contains("未核货(1)"));
         ((ViewPager) again.findViewById(R.id.viewpager)).setCurrentItem(3); // the checked tab
         waitFor(() -> texts(again).contains("已核货(1)"));
+    }
+
+    /** Robolectric's media player plays what it is told of: the scan screens' success and failure sounds (as ScanDeliverTest). */
+    static void sounds() {
+        Context app = RuntimeEnvironment.getApplication();
+        for (String id : new String[]{"2131820556", "2131820555"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse("android.resource://" + app.getPackageName() + "/" + id)),
+                    new ShadowMediaPlayer.MediaInfo(300, 0));
+        }
+    }
+
+    @Test
+    public void aPackageEnteredOnTheScanScreenIsCheckedOnTheServerAndThePhone() {
+        sounds();
+        JsonObject yogurt = backend.find("dmsAreas", "shippingAreaId", "41").getAsJsonArray("goods").get(1).getAsJsonObject();
+        yogurt.addProperty("checked", false);
+        DirectCheckGoodsLineActivity line = Robolectric.buildActivity(DirectCheckGoodsLineActivity.class, lineIntent()).setup().get();
+        line.findViewById(R.id.tvRight).performClick(); // 扫码核货
+        QRCodeScanActivity scan = next(line, QRCodeScanActivity.class);
+        scan.findViewById(R.id.tvInputManual).performClick();
+        Dialog keys = ShadowDialog.getLatestDialog();
+        ((TextView) keys.findViewById(R.id.et_dialog_input)).setText("P4002");
+        keys.findViewById(R.id.tv_dialog_confirm).performClick();
+        waitFor(() -> texts(scan).contains("3#鲜果便利店"));
+        assertTrue(yogurt.get("checked").getAsBoolean());
+        assertEquals(1, PackStatusDao.getItem("P4002").getStatus());
+        PackStatusDao.deleteAll(); // the phone's checks stay across tests: left as the other tests find it
     }
 
     @Test

@@ -18,6 +18,8 @@ import com.velsatro.driver.ui.checkgoods.dao.PackStatusDao;
 import com.velsatro.driver.ui.checkgoods.fragment.DifferenceNuclearFragment;
 import com.velsatro.driver.ui.checkgoods.fragment.KeXianNuclearFragment;
 import com.velsatro.driver.ui.dialog.BottomChoiceDialog;
+import com.velsatro.driver.ui.scan.QRCodeScanByCZxingActivity;
+import com.huawei.hms.hmsscankit.RemoteView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -80,6 +82,21 @@ public class SelfCheckTest extends AppTestBase {
         waitFor(() -> texts(again).contains("未核货(1)"));
         ((ViewPager) again.findViewById(R.id.viewpager)).setCurrentItem(3);
         waitFor(() -> texts(again).contains("已核货(1)"));
+    }
+
+    @Test
+    public void aPackageScannedOnTheLineIsCheckedOnTheServerAndThePhone() {
+        DirectCheckTest.sounds();
+        JsonObject yogurt = backend.find("dmsAreas", "shippingAreaId", "41").getAsJsonArray("goods").get(1).getAsJsonObject();
+        yogurt.addProperty("checked", false);
+        NuclearGoodsDetailXianActivity line = Robolectric.buildActivity(NuclearGoodsDetailXianActivity.class, lineIntent()).setup().get();
+        line.findViewById(R.id.rl_right).performClick(); // 扫码核货
+        QRCodeScanByCZxingActivity scan = next(line, QRCodeScanByCZxingActivity.class);
+        assertTrue(ScanCheckTest.find(scan.getWindow().getDecorView(), RemoteView.class).scan("P4002"));
+        waitFor(() -> texts(scan).contains("3#鲜果便利店"));
+        assertTrue(yogurt.get("checked").getAsBoolean());
+        assertEquals(1, PackStatusDao.getItem("P4002").getStatus());
+        PackStatusDao.deleteAll(); // the phone's checks stay across tests: left as the other tests find it
     }
 
     @Test
