@@ -1,9 +1,7 @@
 package com.velsatro.driver.check;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,9 +24,6 @@ import com.velsatro.driver.ui.scan.QRCodeScanActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,15 +95,6 @@ public class DirectCheckTest extends AppTestBase {
         waitFor(() -> texts(again).contains("未核货(1)"));
         ((ViewPager) again.findViewById(R.id.viewpager)).setCurrentItem(3); // the checked tab
         waitFor(() -> texts(again).contains("已核货(1)"));
-    }
-
-    /** Robolectric's media player plays what it is told of: the scan screens' success and failure sounds (as ScanDeliverTest). */
-    static void sounds() {
-        Context app = RuntimeEnvironment.getApplication();
-        for (String id : new String[]{"2131820556", "2131820555"}) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse("android.resource://" + app.getPackageName() + "/" + id)),
-                    new ShadowMediaPlayer.MediaInfo(300, 0));
-        }
     }
 
     @Test

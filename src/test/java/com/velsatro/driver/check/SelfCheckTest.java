@@ -86,7 +86,7 @@ public class SelfCheckTest extends AppTestBase {
 
     @Test
     public void aPackageScannedOnTheLineIsCheckedOnTheServerAndThePhone() {
-        DirectCheckTest.sounds();
+        sounds();
         JsonObject yogurt = backend.find("dmsAreas", "shippingAreaId", "41").getAsJsonArray("goods").get(1).getAsJsonObject();
         yogurt.addProperty("checked", false);
         NuclearGoodsDetailXianActivity line = Robolectric.buildActivity(NuclearGoodsDetailXianActivity.class, lineIntent()).setup().get();

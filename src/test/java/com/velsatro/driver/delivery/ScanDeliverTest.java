@@ -1,9 +1,7 @@
 package com.velsatro.driver.delivery;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,8 +13,6 @@ import com.velsatro.driver.newui.delivery.activity.MerchantRFScanDeliveredActivi
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,14 +22,9 @@ import static org.junit.Assert.assertEquals;
 
 public class ScanDeliverTest extends AppTestBase {
 
-    /** Robolectric's media player plays what it is told of: the screen's success and failure sounds. */
     @Before
-    public void sounds() {
-        Context app = RuntimeEnvironment.getApplication();
-        for (String id : new String[]{"2131820556", "2131820555"}) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse("android.resource://" + app.getPackageName() + "/" + id)),
-                    new ShadowMediaPlayer.MediaInfo(300, 0));
-        }
+    public void scanSounds() {
+        sounds();
     }
 
     /** The scanner types the code into the field and ends it with Enter. */
