@@ -50,9 +50,12 @@ final class HomeApi {
             JsonArray list = new JsonArray();
             JsonObject important = null;
             for (JsonObject n : notices) {
-                list.add(obj("id", str(n, "id"), "ct", str(n, "ct"), "title", str(n, "title"), "importantType", str(n, "importantType"), "linkUrl", str(n, "linkUrl")));
+                // the list and the important-notice dialog read ct in seconds (the detail reads the stored milliseconds)
+                String ct = String.valueOf(n.get("ct").getAsLong() / 1000);
+                list.add(obj("id", str(n, "id"), "ct", ct, "title", str(n, "title"), "importantType", str(n, "importantType"), "linkUrl", str(n, "linkUrl")));
                 if (important == null && "1".equals(str(n, "importantType"))) {
-                    important = n;
+                    important = n.deepCopy();
+                    important.addProperty("ct", ct);
                 }
             }
             return obj("noticeList", list, "latestImportantNotice", important);

@@ -13,9 +13,11 @@ import com.velsatro.driver.R;
 import com.velsatro.driver.ui.announcement.activity.AnnouncementDetailActivity;
 import com.velsatro.driver.ui.announcement.activity.AnnouncementListActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -25,10 +27,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AnnouncementTest extends AppTestBase {
 
-    /** The task tab's notice strip opens the list it loaded (newest first); a notice opens its detail from the stand-in. */
+    @After
+    public void plainNotice() {
+        backend.find("notices", "id", "7002").addProperty("importantType", "0");
+    }
+
+    /** The task tab's notice strip opens the list it loaded (newest first); a notice opens its detail from the stand-in.
+     *  An important notice pops up on the task tab; each screen shows the notice's date. */
     @Test
     public void noticeStripOpensListAndDetail() {
+        backend.find("notices", "id", "7002").addProperty("importantType", "1");
         Activity main = HomeTaskTest.openTaskTab("13800000001");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvDateTime) != null);
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDateTime)).getText().toString().startsWith("2024-06-01 "));
         RecyclerView tasks = HomeTaskTest.taskList(main);
         Intent[] next = new Intent[1];
         waitFor(() -> {
@@ -41,6 +52,7 @@ public class AnnouncementTest extends AppTestBase {
         RecyclerView rv = list.findViewById(R.id.rvAnnouncementList);
         List<String> seen = texts(list);
         assertTrue(seen.indexOf("高温天气安全提示") < seen.indexOf("端午节期间配送时间调整"));
+        assertTrue(seen.toString(), seen.stream().anyMatch(t -> t.startsWith("2024-06-01 ")));
 
         // BRVAH's own click wiring needs RecyclerView 1.2 (see SignInTest.click): the tap goes to the adapter's listener
         ((OnItemClickListener) rv.getAdapter()).onItemClick((BaseQuickAdapter) rv.getAdapter(), rv.getChildAt(1), 1);
@@ -48,5 +60,6 @@ public class AnnouncementTest extends AppTestBase {
         assertEquals("7001", detail.getStringExtra(AnnouncementDetailActivity.EXTRA_NOTICE_ID));
         Activity d = Robolectric.buildActivity(AnnouncementDetailActivity.class, detail).setup().get();
         waitFor(() -> "端午节期间配送时间调整".equals(((TextView) d.findViewById(R.id.tvHeadline)).getText().toString()));
+        assertTrue(((TextView) d.findViewById(R.id.tvDateTime)).getText().toString().startsWith("2024-05-31 "));
     }
 }
