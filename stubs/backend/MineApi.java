@@ -88,7 +88,7 @@ final class MineApi {
             if ("1".equals(c.s("queryType"))) {
                 return obj("overViewList", java.util.List.of(obj("time", c.s("queryTime"), "rankType", 0,
                         "viewBill", obj("billCount", d.get("bills"), "ratio", ratio(d, "carRatio"), "currentRank", rank(b, c, "bills", false), "totalUser", n, "rankType", 0),
-                        "viewLate", obj("billCount", d.get("late"), "ratio", ratio(d, "late"), "currentRank", rank(b, c, "late", true), "totalUser", n, "rankType", 0),
+                        "viewLate", obj("billCount", d.get("late"), "ratio", Math.round(100 * share(d, "late")), "currentRank", rank(b, c, "late", true), "totalUser", n, "rankType", 0),
                         "viewComplaint", obj("billCount", d.get("complaints"), "ratio", ratio(d, "complaints"), "currentRank", rank(b, c, "complaints", true), "totalUser", n, "rankType", 0))));
             }
             String key = "2".equals(c.s("queryType")) ? "carRatio" : "3".equals(c.s("queryType")) ? "late" : "4".equals(c.s("queryType")) ? "complaints" : "bills";

@@ -83,7 +83,7 @@ public class MineTest extends AppTestBase {
     public void rankShowsThePlacesAmongTheDrivers() {
         Activity rank = open("/SJPM/SJPM", DriverRankActivity.class, null);
         waitFor(() -> texts(rank).toString().contains("配送单量 120"));
-        assertTrue(texts(rank).toString(), texts(rank).contains(" 排名 2 / 3"));
+        assertTrue(texts(rank).toString(), texts(rank).contains(" 排名 2 / 3") && texts(rank).contains("晚点率 5"));   // 6 late of 120
 
         ((android.widget.RadioGroup) rank.findViewById(R.id.rg_norm)).check(R.id.rb_norm_complaint_ratio);
         rank.findViewById(R.id.tv_confirm).performClick();
