@@ -281,7 +281,7 @@ final class MerchantApi {
 
     private static long time(String operateTime) {
         try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(operateTime).getTime();
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(operateTime).getTime() / 1000;
         } catch (java.text.ParseException e) {
             return 0;
         }

@@ -63,7 +63,7 @@ public class WaybillDiscountTest extends AppTestBase {
         assertEquals(DeliveryDiscountListActivity.class.getName(), next.getComponent().getClassName());
         Activity list = Robolectric.buildActivity(DeliveryDiscountListActivity.class, next).setup().get();
         waitFor(() -> texts(list).contains("6元"));
-        assertTrue(texts(list).toString(), texts(list).containsAll(Arrays.asList("富士苹果", "6元", "司机")));
+        assertTrue(texts(list).toString(), texts(list).containsAll(Arrays.asList("富士苹果", "6元", "司机", str(r, "operateTime") + ":00")));
     }
 
     private static String text(Activity a, int id) {
