@@ -220,9 +220,9 @@ final class DeliveryApi {
     }
 
     static void registerAdjust(Backend b) {
-        // return and adjust reasons (after-sales reasons, two levels: kind and reason)
-        b.app("api/appReturnReasonService/appReturnReasonService/getReturnReason", c -> b.db.get("afsReasons"));
-        b.app("v4/api/appReturnReasonService/appReturnReasonService/getReturnReasonByAfs", c -> b.db.get("afsReasons"));
+        // the 1.0 return's reasons: the after-sales reasons of the return scene tms_refuse, two levels (kind and reason);
+        // the other scenes by name: MerchantApi's getReturnReasonByAfs
+        b.app("api/appReturnReasonService/appReturnReasonService/getReturnReason", c -> b.db.getAsJsonObject("afsReasons").get("tms_refuse"));
         // adjusting or returning goods on a waybill (DeliverGoodsAdjustActivity): the line's weighed and returned
         // quantities change what the waybill's line and the waybill come to
         b.app("api/completeContractService/completeContractService/oiAdjust", c -> {

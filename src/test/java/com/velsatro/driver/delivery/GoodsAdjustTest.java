@@ -1,6 +1,7 @@
 package com.velsatro.driver.delivery;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -23,12 +24,14 @@ import com.velsatro.driver.plugin.deliver.dao.WaybillItemDao;
 import com.velsatro.driver.plugin.deliver.entity.DeliveryWaybillInfo;
 import com.velsatro.driver.ui.delivery.activity.AdjustGoodsActivity;
 import com.velsatro.driver.ui.delivery.activity.PackageDetailActivity;
+import com.velsatro.driver.ui.dialog.BottomSecondReasonDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -57,6 +60,7 @@ public class GoodsAdjustTest extends AppTestBase {
         for (JsonObject oi : backend.list("waybillItems")) {
             oi.remove("adjustmentWeight");
             oi.remove("returnWeight");
+            oi.remove("returnReason");
         }
     }
 
@@ -75,7 +79,19 @@ public class GoodsAdjustTest extends AppTestBase {
         return Robolectric.buildActivity(DeliverWaybillDetailActivity.class, i).setup().get();
     }
 
-    /** 1.0: the goods line's weighed quantity is kept on the phone and sent when the waybill is handed over. */
+    /** Picks the first reason of the first kind in the reason dialog shown. */
+    static void pickFirstReason() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSecondReasonDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog d = ShadowDialog.getLatestDialog();
+        RecyclerView kinds = d.findViewById(R.id.rvSecondReasonOne), reasons = d.findViewById(R.id.rvSecondReasonTwo);
+        waitFor(() -> kinds.getChildCount() > 0);
+        kinds.getChildAt(0).performClick();
+        waitFor(() -> reasons.getChildCount() > 0);
+        reasons.getChildAt(0).performClick();
+        d.findViewById(R.id.tvSecondReasonConfirm).performClick();
+    }
+
+    /** 1.0: the goods line's weighed and returned quantities (with the return's reason) are kept on the phone and sent when the waybill is handed over. */
     @Test
     public void weighingMoreOnThe1_0DetailChangesTheWaybillsAmountAtHandOver() {
         DeliverWaybillListActivity list = DeliverWaybillListTest.open();
@@ -89,6 +105,13 @@ public class GoodsAdjustTest extends AppTestBase {
         ((EditText) a.findViewById(R.id.et_actual_weight)).setText("16");
         ((EditText) a.findViewById(R.id.et_total_supply)).setText("0");
         ((EditText) a.findViewById(R.id.et_supply_price)).setText("0");
+        ((EditText) a.findViewById(R.id.et_refuse_amount)).setText("2");
+        waitFor(() -> {
+            a.findViewById(R.id.tv_refuse_reason_trigger).performClick();   // the reasons load with the screen
+            return ShadowDialog.getLatestDialog() instanceof BottomSecondReasonDialog;
+        });
+        pickFirstReason();
+        assertEquals("质量不合格", ((TextView) a.findViewById(R.id.tv_refuse_reason)).getText().toString());
         a.findViewById(R.id.bt_confirm_adjust).performClick();
         assertTrue(a.isFinishing());
         waitFor(() -> texts(laidOut(goods)).contains("实际:16斤"));
@@ -97,9 +120,10 @@ public class GoodsAdjustTest extends AppTestBase {
         DeliverWaybillListTest.tapButton(list, "501 # 鲜果便利店");
         waitFor(() -> "送达".equals(DeliverWaybillListTest.button(list, "501 # 鲜果便利店")));
         DeliverWaybillListTest.tapButton(list, "501 # 鲜果便利店");
-        // 16 x 8.5 + 30 x 4.7
-        waitFor(() -> "277.00".equals(DeliverWaybillListTest.item(list, "W240601000101").getAmountPay()));
+        // (16 - 2) x 8.5 + 30 x 4.7
+        waitFor(() -> "260.00".equals(DeliverWaybillListTest.item(list, "W240601000101").getAmountPay()));
         assertEquals("16", Backend.str(backend.find("waybillItems", "omcItemId", "9010101"), "adjustmentWeight"));
+        assertEquals("R101", Backend.str(backend.find("waybillItems", "omcItemId", "9010101"), "returnReason"));
     }
 
     /** The 1.0 adjust screen: received = weighed + replenished - returned as typed; a return needs its reason; the
@@ -182,10 +206,17 @@ public class GoodsAdjustTest extends AppTestBase {
         signIn("13800000001");
         Activity a = openEggs();
         enter(a, "8", "2.5");
+        a.findViewById(R.id.tvGoodsAdjustAdjustReason).performClick();
+        pickFirstReason();
+        a.findViewById(R.id.tvGoodsAdjustReturnReason).performClick();
+        pickFirstReason();
+        assertEquals("称重差异\n实称不足", ((TextView) a.findViewById(R.id.tvGoodsAdjustAdjustReason)).getText().toString());
+        assertEquals("商品问题\n质量不合格", ((TextView) a.findViewById(R.id.tvGoodsAdjustReturnReason)).getText().toString());
         a.findViewById(R.id.btnGoodsAdjustCommit).performClick();
         waitFor(a::isFinishing);
         assertEquals("调整成功", ShadowToast.getTextOfLatestToast());
         assertEquals("2.5", Backend.str(backend.find("waybillItems", "omcItemId", "9010201"), "returnWeight"));
+        assertEquals("R101", Backend.str(backend.find("waybillItems", "omcItemId", "9010201"), "returnReason"));
     }
 
     @Test
