@@ -68,13 +68,7 @@ final class BranchApi {
         // nodeJobStatus: below 10 not arrived, 10 arrived, 30 left / unloaded
         b.app(BRANCH_V4 + "getMixNodeList", c -> {
             JsonObject t = DeliveryApi.task(b, c);
-            JsonArray nodes = new JsonArray();
-            for (JsonObject n : b.list("branchNodes")) {
-                if (str(n, "taskbillNo").equals(str(t, "taskbillNo")) && str(n, "type").equals(c.s("type"))) {
-                    nodes.add(n);
-                }
-            }
-            return obj("taskbillCountDown", 0, "nodeList", nodes, "orderList", orders(b, t, c.s("type")));
+            return obj("taskbillCountDown", 0, "nodeList", nodes(b, t, c.s("type")), "orderList", orders(b, t, c.s("type")));
         });
         b.app(BRANCH_V4 + "branchSignIn", c -> {
             JsonObject n = node(b, c);
@@ -104,11 +98,22 @@ final class BranchApi {
         });
     }
 
+    /** A task's branch points of one kind (1 pickup, 3 drop) in their order. */
+    static JsonArray nodes(Backend b, JsonObject t, String type) {
+        JsonArray nodes = new JsonArray();
+        for (JsonObject n : b.list("branchNodes")) {
+            if (str(n, "taskbillNo").equals(str(t, "taskbillNo")) && str(n, "type").equals(type)) {
+                nodes.add(n);
+            }
+        }
+        return nodes;
+    }
+
     private static final String OPEN = "v4/api/openPlatformServiceForApp/openPlatformServiceForApp/";
 
     // open-platform orders of a task: each one's nodes of the list's kind (1 pickup, 3 drop), all showing the order's status
     // (below 235 not at the pickup point, 235 arrived there, 255 picked up, 320 arrived at the drop point, 345 done)
-    private static JsonArray orders(Backend b, JsonObject t, String type) {
+    static JsonArray orders(Backend b, JsonObject t, String type) {
         JsonArray list = new JsonArray();
         for (JsonObject o : b.list("externalOrders")) {
             JsonArray nodes = new JsonArray();

@@ -72,14 +72,18 @@ final class DeliveryApi {
             JsonObject m = b.find("merchants", "merchantId", c.s("receiveCustomerId"));
             List<JsonObject> ws = waybills(b, t, m);
             JsonArray list = new JsonArray();
+            String collect = "0";   // the driver collects the merchant's money when he does for one of its waybills
             for (JsonObject w : ws) {
-                list.add(waybill(b, w));
+                JsonObject o = waybill(b, w);
+                list.add(o);
+                collect = "1".equals(str(o, "isDriverCollection")) ? "1" : collect;
             }
             String status = customerStatus(ws);
             return obj("customerInfo", obj("receiveCustomerId", m.get("merchantId"), "receiveCustomerName", m.get("merchantName"),
                     "receiverAddress", m.get("address"), "receiverName", m.get("contact"), "receiverPhone", m.get("phone"),
                     "receiveLatitude", m.get("lat"), "receiveLongitude", m.get("lng"), "taskbillNo", t.get("taskbillNo"),
-                    "customerStatus", status, "isEnableDelivery", 1, "isDriverCollection", "0", "waybillNos", waybillNos(ws)),
+                    "customerStatus", status, "isEnableDelivery", 1, "isDriverCollection", collect, "waybillNos", waybillNos(ws),
+                    "isShowDeliveryScan", m.has("deliveryScan") ? m.get("deliveryScan") : 0),
                     "wayBillList", list);
         });
         // arrived at the merchant: its delivering waybills become "2" (已送达)
@@ -421,7 +425,8 @@ final class DeliveryApi {
         return obj("waybillNo", w.get("waybillNo"), "taskbillNo", w.get("taskbillNo"), "waybillStatus", waybillStatus(w),
                 "distributeType", 10, "payStatus", w.has("payStatus") ? str(w, "payStatus") : "0", "payWay", str(w, "payWay"),
                 "amountPay", due.toPlainString(), "amountPayed", w.has("amountPayed") ? str(w, "amountPayed") : "0",
-                "isDriverCollection", "1", "isEnableDelivery", 1, "oiDetail", ois);
+                "isDriverCollection", w.has("isDriverCollection") ? str(w, "isDriverCollection") : "1",
+                "isEnableDelivery", 1, "oiDetail", ois);
     }
 
     static JsonObject task(Backend b, Backend.Call c) throws Fail {
@@ -445,11 +450,28 @@ final class DeliveryApi {
                 finished += w.has("delivered") && w.get("delivered").getAsBoolean() ? 1 : 0;
             }
         }
-        return obj("taskbillNo", t.get("taskbillNo"), "taskName", t.get("taskName"), "batchName", t.get("batchName"),
+        JsonObject info = obj("taskbillNo", t.get("taskbillNo"), "taskName", t.get("taskName"), "batchName", t.get("batchName"),
                 "routeName", t.get("routeName"), "serviceName", t.get("routeName"), "originAddress", t.get("warehouseName"),
                 "deliveryTime", t.get("deliveryTime"), "packageNum", t.get("packageNum"),
                 "distributeType", t.has("distributeType") ? t.get("distributeType") : 10, "newDistributeType", 1,
                 "taskStatus", taskStatus(t), "useNewMenu", !t.has("useNewMenu") || t.get("useNewMenu").getAsBoolean(),
                 "batchId", t.get("taskbillNo"), "totalCustomerNum", customers, "totalFinishedNum", finished);
+        if (t.has("consignerType")) {
+            // a branch / open-platform task (3.0): its pickup (1) and drop (3) nodes, each with its count of points
+            JsonArray nodes = new JsonArray();
+            for (String type : new String[]{"1", "3"}) {
+                int points = BranchApi.nodes(b, t, type).size();
+                for (JsonElement o : BranchApi.orders(b, t, type)) {
+                    points += o.getAsJsonObject().getAsJsonArray("nodeList").size();
+                }
+                nodes.add(obj("nodeJobType", "1".equals(type) ? "提货" : "卸货", "nodeJobSeq", nodes.size() + 1,
+                        "nodeJobStatus", Integer.parseInt(type), "nodeJobTypeCount", points));
+            }
+            info.addProperty("dataVersion", "3.0");
+            info.add("consignerType", t.get("consignerType"));
+            info.add("cityId", t.get("cityId"));
+            info.add("optNodeList", nodes);
+        }
+        return info;
     }
 }

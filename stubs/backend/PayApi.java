@@ -1,6 +1,8 @@
 // Stand-in for the server side of collecting a waybill's money; the cashier (a billing service) answers unpaid: only a test marks an order paid.
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -18,6 +20,21 @@ final class PayApi {
     static void register(Backend b) {
         // what a waybill comes to (ui/delivery: ReceiveMoneyActivity's PrePaymentInfo)
         b.app("v4/api/receiveMoneyService/receiveMoneyService/getWaybillMoney", c -> money(b, waybill(b, c)));
+        // the goods lines as the driver left them, kept (all or none), then what the waybill comes to (PrePaymentInfo)
+        b.app("v4/api/wayBillServiceForApp/wayBillServiceForApp/batchUpdateOiDetail", c -> {
+            JsonObject w = open(waybill(b, c));
+            JsonArray lines = c.p.has("oiList") ? c.p.getAsJsonArray("oiList") : new JsonArray();
+            for (boolean keep : new boolean[]{false, true}) {
+                for (JsonElement l : lines) {
+                    for (JsonObject oi : b.list("waybillItems")) {
+                        if (str(oi, "waybillNo").equals(str(w, "waybillNo")) && str(oi, "omcItemId").equals(str(l.getAsJsonObject(), "omcItemId"))) {
+                            DeliveryApi.adjust(keep ? oi : oi.deepCopy(), l.getAsJsonObject());
+                        }
+                    }
+                }
+            }
+            return money(b, w);
+        });
         // the cashier's state of the waybill's order: "success" once paid, else "nopay"
         b.app(PAY + "check", c -> {
             JsonObject w = waybill(b, c);
