@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MerchantDeliveryTest extends AppTestBase {
 
     /** The merchant map of a started task, as the task list opens it. */
-    static FragmentActivity openMap(String taskbillNo) {
+    public static FragmentActivity openMap(String taskbillNo) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MerchantMapActivity.class)
                 .putExtra(MerchantMapActivity.EXTRA_MERCHANT_TASKBILLNO, taskbillNo)
                 .putExtra(MerchantMapActivity.EXTRA_MERCHANT_NEWDISTRIBUTETYPE, "1")
@@ -38,7 +38,7 @@ public class MerchantDeliveryTest extends AppTestBase {
     }
 
     /** The merchant list the map shows in its bottom dialog. */
-    static View merchantList(FragmentActivity map) {
+    public static View merchantList(FragmentActivity map) {
         DialogFragment list = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("dialog_merchant_map_list");
         return list == null || list.getDialog() == null ? null : list.getDialog().getWindow().getDecorView();
     }

@@ -2,22 +2,23 @@ package com.velsatro.driver.delivery;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
+import com.velsatro.driver.newui.delivery.activity.MerchantDetailsActivity;
 import com.velsatro.driver.newui.delivery.activity.MerchantRFScanDeliveredActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
@@ -46,10 +47,14 @@ public class ScanDeliverTest extends AppTestBase {
     @Test
     public void scannedPackageIsHandedOverAndWrongOrRepeatedScanIsRefused() {
         signIn("13800000002");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MerchantRFScanDeliveredActivity.class)
-                .putExtra(MerchantRFScanDeliveredActivity.INTENT_TASKBILL_NO, "T202406010002")
-                .putExtra(MerchantRFScanDeliveredActivity.INTENT_WAYBILL_NOS, "W240601000201");
-        Activity a = Robolectric.buildActivity(MerchantRFScanDeliveredActivity.class, intent).setup().get();
+        // the merchant detail's 扫码交货 entry opens the scan screen on the merchant's waybills
+        FragmentActivity map = MerchantDeliveryTest.openMap("T202406010002");
+        waitFor(() -> MerchantDeliveryTest.merchantList(map) != null && texts(MerchantDeliveryTest.merchantList(map)).toString().contains("海淀菜市场"));
+        map.findViewById(R.id.tvMerchantMapMerchantDetail).performClick();
+        Activity details = next(map, MerchantDetailsActivity.class);
+        waitFor(() -> details.findViewById(R.id.llScan) != null && details.findViewById(R.id.llScan).isShown());
+        details.findViewById(R.id.llScan).performClick();
+        Activity a = next(details, MerchantRFScanDeliveredActivity.class);
 
         scan(a, "PK9010101");
         waitFor(() -> ((TextView) a.findViewById(R.id.tvError)).length() > 0);

@@ -10,10 +10,13 @@ import android.widget.TextView;
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
 import com.velsatro.driver.delivery.DeliverWaybillListTest;
+import com.velsatro.driver.delivery.MerchantDeliveryTest;
+import com.velsatro.driver.newui.delivery.activity.MerchantDetailsActivity;
 import com.velsatro.driver.plugin.deliver.activity.DeliverWaybillListActivity;
 import com.velsatro.driver.ui.delivery.activity.PayPlatformActivity;
 import com.velsatro.driver.ui.delivery.activity.ReceiveMoneyActivity;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
 import org.junit.After;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -45,10 +49,12 @@ public class CollectPaymentTest extends AppTestBase {
 
     @After
     public void closeList() {
+        if (listScreen == null) return;   // the merchant detail's test opens no list
         if (listScreen.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             listScreen.pause().stop();
         }
         listScreen.destroy();   // leaves the event bus that refreshes the list
+        listScreen = null;
     }
 
     /** The receive-money screen as the waybill list 1.0 opens it from the waybill's 收款 button. */
@@ -138,6 +144,22 @@ public class CollectPaymentTest extends AppTestBase {
         waitFor(pay::isFinishing);
         assertEquals("1500", str(backend.find("waybills", "waybillNo", WAYBILL), "payWay"));
         assertEquals("3", str(backend.find("waybills", "waybillNo", WAYBILL), "waybillStatus"));
+    }
+
+    @Test
+    public void theMerchantDetailOffersToCollectForItsHandedOverWaybill() {
+        FragmentActivity map = MerchantDeliveryTest.openMap("T202406010001");
+        waitFor(() -> MerchantDeliveryTest.merchantList(map) != null && texts(MerchantDeliveryTest.merchantList(map)).toString().contains("鲜果便利店"));
+        map.findViewById(R.id.tvMerchantMapMerchantDetail).performClick();
+        Activity details = next(map, MerchantDetailsActivity.class);
+        waitFor(() -> details.findViewById(R.id.btnReceiverMoney).getVisibility() == View.VISIBLE);
+        while (shadowOf(details).getNextStartedActivity() != null) ;
+        details.findViewById(R.id.btnReceiverMoney).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_bottom_wheel_confirm).performClick();
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Activity pay = next(details, ReceiveMoneyActivity.class);
+        assertTrue(texts(pay).toString(), texts(pay).contains("¥268.50"));
+        assertEquals("385", str(backend.find("waybills", "waybillNo", WAYBILL), "waybillStatus"));
     }
 
     /** The cashier page's own close call (driverPayClose.callNativeMethodFromJs). */

@@ -41,9 +41,9 @@ public class OpenPlatformOrderTest extends ExternalListBase {
 
     private ActivityController<ExternalSendListActivity> list;
 
-    /** The 卸货 list of the task's open-platform (8) orders, as the task's second node opens it. */
+    /** The 卸货 list of the task's open-platform (8) orders, as the task list's row opens it from its second node. */
     private RecyclerView openDropList() {
-        list = openList(ExternalSendListActivity.class, "T202405310007", "3", "8", "怀柔收货站");
+        list = openFromTaskList(ExternalSendListActivity.class, 1, "怀柔收货站");
         return list.get().findViewById(R.id.rvExternalList);
     }
 
