@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -116,6 +117,10 @@ public class GoodsAdjustTest extends AppTestBase {
         assertTrue(a.isFinishing());
         waitFor(() -> texts(laidOut(goods)).contains("实际:16斤"));
         assertEquals("268.50", DeliverWaybillListTest.item(list, "W240601000101").getAmountPay());
+        // the detail's menu (item 2, 商品调整) hands the adjusted lines to the server at once
+        d.findViewById(R.id.fl_title_normal_right_img).performClick();
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.title_menu_list)).performItemClick(null, 2, 2);
+        waitFor(() -> "16".equals(Backend.str(backend.find("waybillItems", "omcItemId", "9010101"), "adjustmentWeight")));
 
         DeliverWaybillListTest.tapButton(list, "501 # 鲜果便利店");
         waitFor(() -> "送达".equals(DeliverWaybillListTest.button(list, "501 # 鲜果便利店")));
