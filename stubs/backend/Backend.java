@@ -349,6 +349,11 @@ public class Backend {
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
+    /** A task's delivery day (its deliveryTime, seconds) as the lists print it: yyyy-MM-dd. */
+    public static String day(JsonObject task) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(task.get("deliveryTime").getAsLong() * 1000));
+    }
+
     /** The objects of a list in the store, e.g. list("users"). */
     public List<JsonObject> list(String name) {
         List<JsonObject> l = new ArrayList<>();

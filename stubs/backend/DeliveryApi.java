@@ -173,15 +173,7 @@ final class DeliveryApi {
             }
             List<JsonObject[]> changes = new ArrayList<>();
             for (JsonElement e : c.p.getAsJsonArray("waybills")) {
-                JsonArray lines = e.getAsJsonObject().getAsJsonArray("oiList");
-                for (JsonElement l : lines == null ? new JsonArray() : lines) {
-                    for (JsonObject oi : b.list("waybillItems")) {
-                        if (str(oi, "waybillNo").equals(str(e.getAsJsonObject(), "waybillNo")) && str(oi, "omcItemId").equals(str(l.getAsJsonObject(), "omcItemId"))) {
-                            adjust(oi.deepCopy(), l.getAsJsonObject());
-                            changes.add(new JsonObject[]{oi, l.getAsJsonObject()});
-                        }
-                    }
-                }
+                changes.addAll(adjustments(b, str(e.getAsJsonObject(), "waybillNo"), e.getAsJsonObject().getAsJsonArray("oiList")));
             }
             for (JsonObject[] change : changes) {
                 adjust(change[0], change[1]);
@@ -250,6 +242,20 @@ final class DeliveryApi {
             adjust(item, c.p);
             return new JsonObject();
         });
+    }
+
+    /** A waybill's goods lines as sent, each checked on a copy: the changes to keep once all are valid. */
+    static List<JsonObject[]> adjustments(Backend b, String waybillNo, JsonArray lines) throws Fail {
+        List<JsonObject[]> changes = new ArrayList<>();
+        for (JsonElement l : lines == null ? new JsonArray() : lines) {
+            for (JsonObject oi : b.list("waybillItems")) {
+                if (str(oi, "waybillNo").equals(waybillNo) && str(oi, "omcItemId").equals(str(l.getAsJsonObject(), "omcItemId"))) {
+                    adjust(oi.deepCopy(), l.getAsJsonObject());
+                    changes.add(new JsonObject[]{oi, l.getAsJsonObject()});
+                }
+            }
+        }
+        return changes;
     }
 
     /** Keeps a goods line's weighed and returned quantities (absent: as shipped, none returned) with their reasons. */

@@ -1,8 +1,6 @@
 // Stand-in for the server side of collecting a waybill's money; the cashier (a billing service) answers unpaid: only a test marks an order paid.
 package backend;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -23,15 +21,8 @@ final class PayApi {
         // the goods lines as the driver left them, kept (all or none), then what the waybill comes to (PrePaymentInfo)
         b.app("v4/api/wayBillServiceForApp/wayBillServiceForApp/batchUpdateOiDetail", c -> {
             JsonObject w = open(waybill(b, c));
-            JsonArray lines = c.p.has("oiList") ? c.p.getAsJsonArray("oiList") : new JsonArray();
-            for (boolean keep : new boolean[]{false, true}) {
-                for (JsonElement l : lines) {
-                    for (JsonObject oi : b.list("waybillItems")) {
-                        if (str(oi, "waybillNo").equals(str(w, "waybillNo")) && str(oi, "omcItemId").equals(str(l.getAsJsonObject(), "omcItemId"))) {
-                            DeliveryApi.adjust(keep ? oi : oi.deepCopy(), l.getAsJsonObject());
-                        }
-                    }
-                }
+            for (JsonObject[] change : DeliveryApi.adjustments(b, str(w, "waybillNo"), c.p.getAsJsonArray("oiList"))) {
+                DeliveryApi.adjust(change[0], change[1]);
             }
             return money(b, w);
         });

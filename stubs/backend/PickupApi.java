@@ -202,7 +202,7 @@ final class PickupApi {
             for (JsonObject t : openTasks(b, c)) {
                 rows.add(obj("taskbillNo", str(t, "taskbillNo"), "routeName", str(t, "routeName"), "routeSeq", String.valueOf(seq++),
                         "warehouseName", str(t, "warehouseName"), "batchName", str(t, "batchName"), "batchId", 1, "distServiceName", str(t, "warehouseName"),
-                        "deliveryTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date(t.get("deliveryTime").getAsLong() * 1000)), // as the list prints it
+                        "deliveryTime", Backend.day(t), // as the list prints it
                         "customerCount", String.valueOf(stops(b, str(t, "taskbillNo")).size()), "isShipment", 0));
             }
             return rows;

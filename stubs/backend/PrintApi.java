@@ -82,7 +82,7 @@ final class PrintApi {
         JsonObject p = b.db.getAsJsonObject("print");
         return obj("waybillNo", no, "customerId", merchantId, "customerName", str(m, "merchantName"), "receiverName", str(m, "contact"),
                 "receiverPhone", str(m, "phone"), "receiverAddress", str(m, "address"),
-                "deliveryTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date(t.get("deliveryTime").getAsLong() * 1000)), // seconds
+                "deliveryTime", Backend.day(t),
                 "batchName", str(t, "batchName"), "routeName", str(t, "routeName"),
                 "printTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()), "totalMoney", total.toPlainString(),
                 "alreadyPayMoney", "0", "onSiteAlreadyPayMoney", "0", "waitPayMoney", total.toPlainString(),

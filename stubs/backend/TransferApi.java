@@ -5,9 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -285,7 +283,7 @@ final class TransferApi {
             if (shown && str(r, side).equals(str(c.user, "userNo"))) {
                 JsonObject task = b.find("tasks", "taskbillNo", str(r, "taskbillNo"));
                 rows.add(obj("taskbillNo", str(r, "taskbillNo"), "transportNo", str(r, "transportNo"),
-                        "deliveryTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date(task.get("deliveryTime").getAsLong() * 1000)),
+                        "deliveryTime", Backend.day(task),
                         "routeName", str(task, "routeName"), "serviceName", str(task, "warehouseName"), "batchName", str(task, "batchName"),
                         "statusName", statusName(r), "distributeType", 1));
             }

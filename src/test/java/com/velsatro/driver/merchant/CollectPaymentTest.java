@@ -153,7 +153,7 @@ public class CollectPaymentTest extends AppTestBase {
         map.findViewById(R.id.tvMerchantMapMerchantDetail).performClick();
         Activity details = next(map, MerchantDetailsActivity.class);
         waitFor(() -> details.findViewById(R.id.btnReceiverMoney).getVisibility() == View.VISIBLE);
-        while (shadowOf(details).getNextStartedActivity() != null) ;
+        shadowOf(details).clearNextStartedActivities();
         details.findViewById(R.id.btnReceiverMoney).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_bottom_wheel_confirm).performClick();
         waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
