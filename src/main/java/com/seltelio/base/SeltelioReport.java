@@ -72,18 +72,18 @@ public class SeltelioReport {
     }
 
     public static class Report {
-        private int ctm_avgv1;
-        private int ctm_avgv2;
-        private int ctm_avgv3;
-        private int ctm_avgv4;
-        private int ctm_avgv5;
+        private int ctm_avgv1 = -1;
+        private int ctm_avgv2 = -1;
+        private int ctm_avgv3 = -1;
+        private int ctm_avgv4 = -1;
+        private int ctm_avgv5 = -1;
         private String ctm_c1;
         private String ctm_c2;
         private String ctm_c3;
         private String ctm_c4;
         private String ctm_c5;
         private String ctm_key;
-        private int ctm_succ;
+        private int ctm_succ = -1;
         private String log_str;
         private String r_blaunch;
         private String r_launch;
