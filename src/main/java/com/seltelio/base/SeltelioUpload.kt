@@ -96,11 +96,14 @@ data class SeltelioUpload(
 
             val outFile = File(logPath, "logs.zip")
             val zos = ZipOutputStream(BufferedOutputStream(FileOutputStream(outFile)))
-            zos.setLevel(Deflater.BEST_COMPRESSION)
-            for (i in srcFiles.indices) {
-                compressFile(srcFiles[i], zos)
+            try {
+                zos.setLevel(Deflater.BEST_COMPRESSION)
+                for (i in srcFiles.indices) {
+                    compressFile(srcFiles[i], zos)
+                }
+            } finally {
+                zos.close()
             }
-            zos.close()
             return outFile
         }
 
@@ -108,11 +111,14 @@ data class SeltelioUpload(
             val bis = BufferedInputStream(FileInputStream(inputFile), 512)
             var byteRead = 0
             val buffer = ByteArray(512)
-            zipOS.putNextEntry(ZipEntry(inputFile!!.name))
-            while (bis.read(buffer).also { byteRead = it } != -1) {
-                zipOS.write(buffer, 0, byteRead)
+            try {
+                zipOS.putNextEntry(ZipEntry(inputFile!!.name))
+                while (bis.read(buffer).also { byteRead = it } != -1) {
+                    zipOS.write(buffer, 0, byteRead)
+                }
+            } finally {
+                bis.close()
             }
-            bis.close()
             zipOS.closeEntry()
         }
     }
