@@ -97,7 +97,7 @@ public class MCSeltelioActivity extends AppCompatActivity {
                         .setW_ext(w_ext)
                         .setCtm_c1(ctm_c1).setCtm_c2(ctm_c2).setCtm_c3(ctm_c3)
                         .setCtm_c4(ctm_c4)
-                        .setCtm_c4(ctm_c5)
+                        .setCtm_c5(ctm_c5)
                         .build();
 
                 report.log("testh5op-nuiop2");
@@ -110,9 +110,9 @@ public class MCSeltelioActivity extends AppCompatActivity {
             public void onClick(View v) {
                 String content = SeltelioUtils.decimalToHex(14);
                 String content2 = SeltelioUtils.intToHex(14);
-                SeltelioUtils.intToHex2(14);
+                String content3 = SeltelioUtils.intToHex2(14);
 
-                Log.w(TAG, "vud:" + "content:" + content + "\n content2:" + content2 + "\n content3:" + content);
+                Log.w(TAG, "vud:" + "content:" + content + "\n content2:" + content2 + "\n content3:" + content3);
             }
         });
 
