@@ -695,7 +695,7 @@ public class SeltelioModel {
             HashMap<String, String> params = new HashMap<>();
             params.put("aid", "" + data.get("aid"));
             params.put("vud", vud);
-            params.put("tm", "" + finalWTime);
+            params.put("tm", "" + differTime);
             params.put("sdk_ver", "1.3.9");
             String source_new = SeltelioUtils.assembleURl(source, params);
 
@@ -703,14 +703,14 @@ public class SeltelioModel {
                 MCLog.Companion.i("Monitor：upload cache data");
                 boolean isContinue = false;
                 //长队列循环
-                for (int i = 0; i < seltelioCache.size(); i++) {
+                for (int i = 0, cacheSize = seltelioCache.size(); i < cacheSize; i++) {
                     HashMap<String, String> cachedParams = seltelioCache.poll();
                     if (cachedParams != null) {
                         //判断分流比例，是否进行分流统计
                         int seltelioRate = SeltelioUtils.getRate((Application) data.get("application"), aid);
                         MCLog.Companion.i("Monitor：rate is " + seltelioRate);
-                        if (seltelioRate == 100) {
-                            //不分流，统计全部
+                        if (seltelioRate > 0) {
+                            //缓存数据已在首次上报时分流，统计全部
                             MCLog.Companion.i("Monitor：do nothing ");
                         } else if (seltelioRate > 0) {
                             //分流策略命中（当前大于0小于100）
