@@ -10,6 +10,7 @@ import android.webkit.MimeTypeMap
 import com.telbevik.logkit.MCLog
 import com.telbevik.networkmodule.RetrofitUrlManager
 import java.io.File
+import java.io.IOException
 import java.io.Reader
 import kotlin.io.readText
 import okhttp3.MediaType
@@ -55,7 +56,12 @@ object FileUtils {
         repeat(3) {
             var reader: Reader? = null
             try {
-                reader = client.newCall(request).execute().body()?.charStream()
+                val response = client.newCall(request).execute()
+                if (!response.isSuccessful) {
+                    response.close()
+                    throw IOException("HTTP " + response.code())
+                }
+                reader = response.body()?.charStream()
                 result = reader?.readText()
                 reader?.close()
                 MCLog.i(uploadUrl + " upload attachment with params " + apiParameters + "\nresult = " + result)
