@@ -68,7 +68,7 @@ public class SeltelioUtils {
                 v = decimalToHex((int) r);
                 s_temp2 = s_temp2 / 16;
             } else if (s.equals("y")) {
-                v = decimalToHex((int) r & 0xb);
+                v = decimalToHex((int) (r & 0x3 | 0x8));
                 s_temp2 = s_temp2 / 16;
             } else {
                 v = s;
@@ -103,7 +103,7 @@ public class SeltelioUtils {
                 v = decimalToHex((int) r);
                 s_temp2 = s_temp2 / 16;
             } else if (s.equals("y")) {
-                v = decimalToHex((int) r & 0xb);
+                v = decimalToHex((int) (r & 0x3 | 0x8));
                 s_temp2 = s_temp2 / 16;
             } else {
                 v = s;
@@ -144,6 +144,9 @@ public class SeltelioUtils {
 
 
     public static String decimalToHex(int number) {
+        if (number == 0) {
+            return "0";
+        }
         String res = "";
         int value;
         while (number != 0) {
