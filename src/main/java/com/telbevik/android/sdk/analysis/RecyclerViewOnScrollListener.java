@@ -68,13 +68,19 @@ public class RecyclerViewOnScrollListener extends RecyclerView.OnScrollListener 
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
             int[] ints = staggeredGridLayoutManager.findFirstVisibleItemPositions(null);
-            if (ints != null && ints.length > 0) {
-                firstVisiblePosition = ints[0];
+            if (ints != null) {
+                for (int pos : ints) {
+                    if (pos >= 0 && (firstVisiblePosition < 0 || pos < firstVisiblePosition)) {
+                        firstVisiblePosition = pos;
+                    }
+                }
             }
             if (firstVisiblePosition >= 0) {
                 int[] ints1 = staggeredGridLayoutManager.findLastVisibleItemPositions(null);
-                if (ints1 != null && ints1.length > 0) {
-                    lastVisiblePosition = ints1[0];
+                if (ints1 != null) {
+                    for (int pos : ints1) {
+                        lastVisiblePosition = Math.max(lastVisiblePosition, pos);
+                    }
                 }
             }
         }
