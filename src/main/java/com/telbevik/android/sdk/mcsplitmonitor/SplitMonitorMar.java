@@ -11,7 +11,7 @@ import com.telbevik.android.sdk.mcsplitmonitor.utils.MCSMFRLog;
  * 外部使用的api
  */
 public class SplitMonitorMar {
-    private static SplitMonitorMar mDivideOneSelfMar;
+    private static volatile SplitMonitorMar mDivideOneSelfMar;
     private Context mContext;
     private CheckInformation mInformation = new CheckInformation();
 
