@@ -46,8 +46,8 @@ public class LinuxCommandUtils {
             out.write('\n');
             out.flush();
             out.close();
-            process.waitFor();
             stdout = getStrFromBufferInputSteam(in);
+            process.waitFor();
         } catch (Exception ex) {
             MCSMFRLog.e(ex);
         } finally {
@@ -90,7 +90,7 @@ public class LinuxCommandUtils {
                             length);
                     outStr.append(tmpstr);
                 }
-            } while (length >= bufSize);
+            } while (length != -1);
         } catch (Exception e) {
             MCSMFRLog.e(e);
         }
