@@ -15,9 +15,18 @@ public class CheckInformation implements Runnable {
     private Context mContext;
     private SplitMonitorListener mListener;
     public void startCheckInformation(Context context, SplitMonitorListener listener) {
-        this.mContext = context;
-        this.mListener = listener;
-        TPMUtils.EXECUTOR.execute(this);
+        final Context taskContext = context;
+        final SplitMonitorListener taskListener = listener;
+        TPMUtils.EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (CheckInformation.this) {
+                    mContext = taskContext;
+                    mListener = taskListener;
+                    CheckInformation.this.run();
+                }
+            }
+        });
 
     }
 
