@@ -7,6 +7,7 @@ import com.telbevik.android.sdk.mcsplitmonitor.config.LinuxCommandUtils;
 import com.telbevik.android.sdk.mcsplitmonitor.utils.MCSMFRLog;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Locale;
 
 /**
@@ -35,7 +36,7 @@ public class CheckPhoneUID {
             String info = "";
             int count = 0;
             for (int i = 0; i < psArray.length; i++) {
-                if (psArray[i].contains(uidMsg)) {
+                if (Arrays.asList(psArray[i].trim().split("\\s+")).contains(uidMsg)) {
                     int index = psArray[i].lastIndexOf(" ");
                     String processName = psArray[i].substring(index <= 0 ? 0 : index + 1, psArray[i].length());
                     String f = String.format("/data/data/%s", processName, Locale.CHINA);
