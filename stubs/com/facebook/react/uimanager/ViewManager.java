@@ -19,6 +19,10 @@ public abstract class ViewManager<T extends View> {
         return createViewInstance(reactContext);
     }
 
+    /** Called when the view is dropped from the JS tree; the host here drops none. */
+    public void onDropViewInstance(T view) {
+    }
+
     /** The JS component's props, each handed to the manager's @ReactProp setter of that name. */
     public void updateProperties(T viewToUpdate, ReadableMap props) {
         HashMap<String, Object> values = props.toHashMap();

@@ -46,9 +46,21 @@ public class BaiduMapPackage implements ReactPackage {
             return new MapView(reactContext, new BaiduMapOptions());
         }
 
+        @Override
+        public void onDropViewInstance(MapView mapView) {
+            super.onDropViewInstance(mapView);
+            mapView.onDestroy();
+        }
+
         @ReactProp(name = "center")
         public void setCenter(MapView mapView, ReadableMap center) {
+            if (center == null) {
+                return;
+            }
             Map<String, Object> map = center.toHashMap();
+            if (!(map.get("latitude") instanceof Number) || !(map.get("longitude") instanceof Number)) {
+                return;
+            }
             LatLng latLng = new LatLng(((Number) map.get("latitude")).doubleValue(), ((Number) map.get("longitude")).doubleValue());
             mapView.getMap().setMapStatus(MapStatusUpdateFactory.newLatLng(latLng));
         }
