@@ -52,7 +52,7 @@ public class DeviceSecurityManager {
     private List<DeviceSecurityCallback> callbackList = new ArrayList<>();
     private final Handler HANDLER = new Handler(Looper.getMainLooper());
     private String lastDeviceToken = "";
-    private boolean isDeviceTokenRequesting = false;
+    private volatile boolean isDeviceTokenRequesting = false;
 
     private static final String SPRUCE_001 = "SPRUCE1 Algorithm=SPRUCE001";
     private static final String SPRUCE_003 = "SPRUCE1 Algorithm=SPRUCE003,Signature=";
@@ -214,18 +214,18 @@ public class DeviceSecurityManager {
     private void dealSuccess(DeviceTokenBean data, boolean isSaveDeviceToken) {
         isDeviceTokenRequesting = false;
         HANDLER.post(() -> {
+            if (data == null || TextUtils.isEmpty(data.getDeviceToken())) {
+                dealError(4004, "获取devicetoken失败");
+                return;
+            }
+            if (isSaveDeviceToken) {
+                SaveDataUtils.saveDeviceToken(mContext, data);
+            }
             for (DeviceSecurityCallback item : callbackList) {
                 if (item == null) {
                     continue;
                 }
-                if (data == null || TextUtils.isEmpty(data.getDeviceToken())) {
-                    dealError(4004, "获取devicetoken失败");
-                } else {
-                    if (isSaveDeviceToken) {
-                        SaveDataUtils.saveDeviceToken(mContext, data);
-                    }
-                    item.onReturnDeviceToken(data.getDeviceToken());
-                }
+                item.onReturnDeviceToken(data.getDeviceToken());
             }
         });
     }
@@ -248,7 +248,6 @@ public class DeviceSecurityManager {
         deviceInfo.setApputm(DeviceConstants.config.getAppChannel());
         deviceInfo.setAppVersion(DeviceConstants.config.getAppVersion());
         deviceInfo.setAppBuildNumber(DeviceConstants.config.getAppVersionCode());
-        deviceInfo.setAppVersion("1.0.0-SNAPSHOT");
         deviceInfo.setTargetSdk(DeviceUtils.getTargetSdkVersion(mContext));
         deviceInfo.setBrand(Build.BRAND);
         deviceInfo.setModel(Build.MODEL);
