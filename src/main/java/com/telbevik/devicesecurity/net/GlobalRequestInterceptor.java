@@ -56,8 +56,10 @@ public class GlobalRequestInterceptor implements Interceptor {
             Response response = chain.proceed(request);
 
             return response;
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
-            return chain.proceed(chain.request());
+            throw new IOException(e);
         }
     }
 }
