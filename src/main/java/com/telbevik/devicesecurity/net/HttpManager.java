@@ -17,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class HttpManager {
 
     private  Retrofit retrofit;
-    private static HttpManager mInstance ;
+    private static volatile HttpManager mInstance ;
 
     private Context mContext;
 
