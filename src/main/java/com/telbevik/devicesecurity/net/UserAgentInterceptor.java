@@ -18,8 +18,9 @@ public class UserAgentInterceptor implements Interceptor {
     private final String userAgent;
 
     public UserAgentInterceptor(Context context) {
-        userAgent = context.getPackageName() + "/" + DeviceConstants.config.getAppVersion()
-                + " (Android " + Build.VERSION.RELEASE + "; " + Build.MODEL + ")";
+        userAgent = (context.getPackageName() + "/" + DeviceConstants.config.getAppVersion()
+                + " (Android " + Build.VERSION.RELEASE + "; " + Build.MODEL + ")")
+                .replaceAll("[^\\u0020-\\u007e]", "?");
     }
 
     @Override
