@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 /**
  * 通过UID分析分身针对进程修改
@@ -35,7 +36,7 @@ public class CheckPhoneUID {
                 }
                 String result = "";
                 for (int i = 0; i < arr.length; i++) {
-                    if (arr[i].contains(msg)) {
+                    if (Pattern.compile("\\b" + Pattern.quote(msg) + "\\b").matcher(arr[i]).find()) {
                         int last = arr[i].lastIndexOf(" ");
                         String processName = arr[i].substring(last <= 0 ? 0 : last + 1, arr[i].length());
                         if (new File(String.format("/data/data/%s", processName, Locale.CHINA)).exists()) {
