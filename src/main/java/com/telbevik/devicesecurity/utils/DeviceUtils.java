@@ -491,8 +491,9 @@ public class DeviceUtils {
         String result = "N/A";
         try {
             FileReader fileReader = new FileReader("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq");
-            BufferedReader bufferedReader = new BufferedReader(fileReader);
-            result = bufferedReader.readLine().trim();
+            try (BufferedReader bufferedReader = new BufferedReader(fileReader)) {
+                result = bufferedReader.readLine().trim();
+            }
         } catch (Exception exception) {
             LogUtils.e(exception);
         }
@@ -591,8 +592,9 @@ public class DeviceUtils {
     private static String getMacAddress7() {
         String result = "02:00:00:00:00:00";
         try {
-            BufferedReader bufferedReader = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")));
-            result = bufferedReader.readLine();
+            try (BufferedReader bufferedReader = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")))) {
+                result = bufferedReader.readLine();
+            }
         } catch (Exception exception) {
             LogUtils.e(exception);
         }
@@ -982,7 +984,7 @@ public class DeviceUtils {
         try {
             String inputMethod = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
             if (TextUtils.isEmpty(inputMethod))
-                return defaultInputMethod;
+                return "";
 
             defaultInputMethod = inputMethod.split("/")[0];
         } catch (Exception exception) {
@@ -1195,6 +1197,7 @@ public class DeviceUtils {
                     locationManager.setTestProviderEnabled(LocationManager.GPS_PROVIDER, true);
                     locationManager.setTestProviderStatus(LocationManager.GPS_PROVIDER, LocationProvider.AVAILABLE,
                             null, System.currentTimeMillis());
+                    locationManager.removeTestProvider(LocationManager.GPS_PROVIDER);
                 } catch (SecurityException securityException) {
                     return false;
                 }
