@@ -45,12 +45,13 @@ public class LinuxCommandUtils {
             process = Runtime.getRuntime().exec("sh");
             outputStream = new BufferedOutputStream(process.getOutputStream());
             stream = new BufferedInputStream(process.getInputStream());
+            outputStream.write("exec 2>/dev/null\n".getBytes());
             outputStream.write(command.getBytes());
             outputStream.write('\n');
             outputStream.flush();
             outputStream.close();
-            process.waitFor();
             result = getStrFromBufferInputSteam(stream);
+            process.waitFor();
         } catch (Exception e) {
             LogUtils.e(e);
             return null;
@@ -95,7 +96,7 @@ public class LinuxCommandUtils {
                 if (read > 0) {
                     result.append(new String(buffer, 0, read));
                 }
-                if (read < BUFFER_SIZE) {
+                if (read < 0) {
                     break;
                 }
             }
