@@ -159,6 +159,8 @@ public class LoginActivity extends AppCompatActivity implements IMCBaseView {
                 return "验证码登录";
             case 12:
                 return "找回密码";
+            case 13:
+                return "输入短信验证码";
             case 14:
                 return "设置新密码";
             case 16:
