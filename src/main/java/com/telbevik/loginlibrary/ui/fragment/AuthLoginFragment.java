@@ -76,6 +76,14 @@ public class AuthLoginFragment extends BaseFragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() == null || getActivity().isFinishing()) {
+            LISTENERS.remove(getArguments() == null ? 0 : getArguments().getInt(KEY_LISTENER));
+        }
+    }
+
     public interface AuthBindListener {
         void bindCallback(AuthResultBean data);
     }
