@@ -462,6 +462,8 @@ public class MCAuth {
                     MCToastUtils.showToast(error);
                 }
                 authBindListener.bindCallback(null);
+            } else {
+                authBindListener.bindCallback(null);
             }
         });
     }
@@ -493,9 +495,9 @@ public class MCAuth {
                 if (result != null) {
                     if (result.getRet() == 0) {
                         if (result.getData() != null && result.getData()) {
+                            MCSharedPreferencesUtil.removeString("ticket");
                             if (mcLogoutListener != null) {
                                 mcLogoutListener.onSuccess();
-                                MCSharedPreferencesUtil.removeString("ticket");
                             } else {
                                 if (mcLogoutListener != null) {
                                     mcLogoutListener.onError();
