@@ -169,6 +169,8 @@ public class BaseWebChromeClient extends WebChromeClient {
                         }
                     }
                 }
+                upLoadMessageNull();
+                mUploadCallbackNull();
                 break;
             case 909:
                 List<LocalMedia> selectList;
@@ -220,6 +222,8 @@ public class BaseWebChromeClient extends WebChromeClient {
                         }
                     }
                 }
+                upLoadMessageNull();
+                mUploadCallbackNull();
                 break;
             case TAKE_PHOTO:
                 if (data == null) {
