@@ -74,14 +74,16 @@ class MCLog {
         }
 
         fun getMethodNames(sElements: Array<StackTraceElement>) {
-            className = sElements[1].fileName
-            methodName = sElements[1].methodName
-            lineNumber = sElements[1].lineNumber
+            val element = sElements.firstOrNull { !it.className.startsWith(MCLog::class.java.name) } ?: sElements[0]
+            className = element.fileName
+            methodName = element.methodName
+            lineNumber = element.lineNumber
         }
 
         /**
          * 记录日志
          */
+        @Synchronized
         private fun log(type: Int, msg: String) {
             if (!isDebugable) {
                 return
@@ -102,6 +104,7 @@ class MCLog {
         /**
          * 记录日志
          */
+        @Synchronized
         private fun log(type: Int, msg: String, throwable: Throwable) {
             if (!isDebugable) {
                 return
@@ -168,13 +171,15 @@ class MCLog {
         }
 
         fun file(targetDirectory: File, msg: String) {
-            file(targetDirectory, "", createLog(msg))
+            file(targetDirectory, "", msg)
         }
 
         /**
          * fileName 文件名
          */
+        @Synchronized
         fun file(targetDirectory: File, fileName: String, msg: String) {
+            getMethodNames(Throwable().stackTrace)
             FileLog.printFile(targetDirectory, fileName, createLog(msg))
         }
     }
