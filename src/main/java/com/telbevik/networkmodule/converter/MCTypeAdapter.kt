@@ -25,7 +25,7 @@ class MCTypeAdapter<T>(var adapter: TypeAdapter<T>?) : TypeAdapter<T>() {
             when (input.peek()) {
                 JsonToken.BEGIN_ARRAY -> {
                     input.beginArray()
-                    parseSling(input)
+                    while (input.hasNext()) parseSling(input)
                     input.endArray()
                 }
                 JsonToken.END_ARRAY -> {
@@ -33,7 +33,7 @@ class MCTypeAdapter<T>(var adapter: TypeAdapter<T>?) : TypeAdapter<T>() {
                 }
                 JsonToken.BEGIN_OBJECT -> {
                     input.beginObject()
-                    parseSling(input)
+                    while (input.hasNext()) parseSling(input)
                     input.endObject()
                 }
                 JsonToken.END_OBJECT -> {
