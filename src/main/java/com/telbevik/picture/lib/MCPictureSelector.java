@@ -141,7 +141,7 @@ public class MCPictureSelector {
     private static String compressImage(String localPath, int width, int height) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 1;
-        while (Math.max(width, height) / (options.inSampleSize * 2) >= COMPRESS_MAX_SIDE) {
+        while ((Math.max(width, height) + options.inSampleSize - 1) / options.inSampleSize > COMPRESS_MAX_SIDE) {
             options.inSampleSize *= 2;
         }
         Bitmap bitmap = BitmapFactory.decodeFile(localPath, options);
