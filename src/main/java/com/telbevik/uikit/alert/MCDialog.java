@@ -72,7 +72,7 @@ public class MCDialog extends Dialog {
 
     // 设置响应的对话框背景
     private void fillBg(ContentParams params) {
-        mContentView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.mc_sdk_alert_bg_dialog));
+        mContentView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.mc_sdk_alert_bg_dialog).mutate());
         GradientDrawable drawable = (GradientDrawable) mContentView.getBackground();
         drawable.setCornerRadius(params.bgRadius);
         drawable.setColor(params.mDialogBackgroundColor);
@@ -190,6 +190,7 @@ public class MCDialog extends Dialog {
             LayoutInflater inflater = LayoutInflater.from(context);
             // 获取dialog最外层的View
             ViewGroup viewGroup = (ViewGroup) inflater.inflate(R.layout.mc_sdk_alert_layout_dialog, null);
+            View contentView = this.contentView;
             boolean customContentView = true;  //是否有自定义布局
             if (contentView == null) {
                 contentView = inflater.inflate(R.layout.mc_sdk_alert_layout_dialog_default_content, viewGroup, false);
@@ -202,6 +203,9 @@ public class MCDialog extends Dialog {
             lp.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
             lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             lp.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+            if (contentView.getParent() != null) {
+                ((ViewGroup) contentView.getParent()).removeView(contentView);
+            }
             rootView.addView(contentView, lp);
             // 生成dialog
             MCDialog dialog = new MCDialog(context, viewGroup);
@@ -211,10 +215,10 @@ public class MCDialog extends Dialog {
             if (contentParams.mCancelable) {
                 dialog.setOnCancelListener(contentParams.onCancelListener);
                 dialog.setCanceledOnTouchOutside(contentParams.canceledOnTouchOutside);
-                dialog.setOnDismissListener(contentParams.onDismissListener);
             } else {
                 dialog.setCancelable(false);
             }
+            dialog.setOnDismissListener(contentParams.onDismissListener);
             if (!customContentView) {
                 checkTitleItem();
                 checkMessageItem();
@@ -369,6 +373,9 @@ public class MCDialog extends Dialog {
         }
 
         public Builder messageGravity(int gravity) {
+            if (contentParams.messageItem == null) {
+                contentParams.messageItem = new TextViewItem();
+            }
             contentParams.messageItem.gravity(gravity);
             return this;
         }
