@@ -125,7 +125,7 @@ public class MCToastUtil {
         if (gravity == 1) { //顶部显示
             toast.setGravity(Gravity.TOP, 0, Utils.dp2px(context, 70));
         } else if (gravity == 2) {
-            toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
         } else if (gravity == 3) {
             toast.setGravity(Gravity.BOTTOM, 0, Utils.dp2px(context, 70));
         }
