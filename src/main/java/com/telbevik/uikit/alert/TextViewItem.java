@@ -71,7 +71,9 @@ public class TextViewItem<Item extends TextViewItem<Item>> {
             } else {
                 textView.setText(text);
             }
-            textView.setTextColor(textColor);
+            int color = textColor == 0 && textColorRes != 0
+                    ? ContextCompat.getColor(textView.getContext(), textColorRes) : textColor;
+            textView.setTextColor(color);
             textView.setTextSize(textSizeUnit, textSize);
             int style = textStyle == TextViewItem.TEXTSTYLE_UNDEFINED ? Typeface.NORMAL : textStyle;
             textView.setTypeface(Typeface.defaultFromStyle(style));
