@@ -87,6 +87,9 @@ public class BadgeView extends AppCompatTextView {
     private int badgeColor;
     ViewTreeObserver viewTreeObserver = getViewTreeObserver();
     private int maxNums;
+    private int savedWidth;
+    private int savedHeight;
+    private boolean dotSized = false;
 
 
     public BadgeView(Context context) {
@@ -119,7 +122,8 @@ public class BadgeView extends AppCompatTextView {
         viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                showBadge((String) getText(), currentStyle);
+                getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                showBadge(getText().toString(), currentStyle);
             }
         });
     }
@@ -167,11 +171,25 @@ public class BadgeView extends AppCompatTextView {
                         dipToPixels(DEFAULT_BADGE_PADDING_LEFT),
                         dipToPixels(DEFAULT_BADGE_PADDING_TOP));
             }
+            ViewGroup.LayoutParams layoutParams = getLayoutParams();
+            if (dotSized && layoutParams != null) {
+                layoutParams.width = savedWidth;
+                layoutParams.height = savedHeight;
+                setLayoutParams(layoutParams);
+                dotSized = false;
+            }
         } else {
             ViewGroup.LayoutParams layoutParams = getLayoutParams();
-            layoutParams.height = dipToPixels(DEFAULT_BADGE_WIDTH);//圆点直径
-            layoutParams.width = dipToPixels(DEFAULT_BADGE_WIDTH);
-            setLayoutParams(layoutParams);
+            if (layoutParams != null) {
+                if (!dotSized) {
+                    savedWidth = layoutParams.width;
+                    savedHeight = layoutParams.height;
+                    dotSized = true;
+                }
+                layoutParams.height = dipToPixels(DEFAULT_BADGE_WIDTH);//圆点直径
+                layoutParams.width = dipToPixels(DEFAULT_BADGE_WIDTH);
+                setLayoutParams(layoutParams);
+            }
         }
         setBadgeViewStyle();
     }
