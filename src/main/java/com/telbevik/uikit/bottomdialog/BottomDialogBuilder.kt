@@ -138,10 +138,10 @@ class BottomDialogBuilder(private val context: Context) {
             tv!!.text = buttonStr
         }
         val tvRight = bottomSheetDialog.findViewById<View>(R.id.btnRitht) as TextView?
-        if (tvRight != null && tvRight.visibility == View.GONE) {
+        if (tvRight != null) {
             val tv_space = bottomSheetDialog.findViewById<View>(R.id.space) as Space?
             if (tv_space != null) {
-                tv_space!!.visibility
+                tv_space!!.visibility = if (tvRight.visibility == View.GONE) View.GONE else View.VISIBLE
             }
         }
         return this
@@ -160,10 +160,10 @@ class BottomDialogBuilder(private val context: Context) {
             tv!!.text = buttonStr
         }
         val tvLeft = bottomSheetDialog.findViewById<View>(R.id.btnLeft) as TextView?
-        if (tvLeft != null && tvLeft.visibility == View.GONE) {
+        if (tvLeft != null) {
             val tv_space = bottomSheetDialog.findViewById<View>(R.id.space) as Space?
             if (tv_space != null) {
-                tv_space!!.visibility
+                tv_space!!.visibility = if (tvLeft.visibility == View.GONE) View.GONE else View.VISIBLE
             }
         }
         return this
