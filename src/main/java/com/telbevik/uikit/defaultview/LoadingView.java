@@ -27,6 +27,7 @@ public class LoadingView extends FrameLayout {
         int iconCircleOutlinedcolor = typedArray.getColor(R.styleable.LoadingView_iconCircleOutlined, 0);
         int iconCircleRotatecolor = typedArray.getColor(R.styleable.LoadingView_iconCircleRotate, 0);
         float size = typedArray.getFloat(R.styleable.LoadingView_size, 0);
+        typedArray.recycle();
         initView(context, size, loadingDuration, iconCircleOutlinedcolor, iconCircleRotatecolor);
     }
 
@@ -37,6 +38,7 @@ public class LoadingView extends FrameLayout {
         int iconCircleOutlinedcolor = typedArray.getColor(R.styleable.LoadingView_iconCircleOutlined, 0);
         int iconCircleRotatecolor = typedArray.getColor(R.styleable.LoadingView_iconCircleRotate, 0);
         float size = typedArray.getFloat(R.styleable.LoadingView_size, 0);
+        typedArray.recycle();
         initView(context, size, loadingDuration, iconCircleOutlinedcolor, iconCircleRotatecolor);
     }
 
