@@ -43,6 +43,7 @@ public class ShowErrorView extends LinearLayout {
         boolean btnVisible = typedArray.getBoolean(R.styleable.ShowErrorView_btnVisible, false);
         float ratio = typedArray.getFloat(R.styleable.ShowErrorView_ratioTop, 0);
         int defaultColor = typedArray.getColor(R.styleable.ShowErrorView_defaultColor, 0);
+        typedArray.recycle();
         initView(context, resId, error, btnMsg, ratio, btnVisible,defaultColor);
     }
 
@@ -55,6 +56,7 @@ public class ShowErrorView extends LinearLayout {
         boolean btnVisible = typedArray.getBoolean(R.styleable.ShowErrorView_btnVisible, false);
         float ratio = typedArray.getFloat(R.styleable.ShowErrorView_ratioTop, 0);
         int defaultColor = typedArray.getColor(R.styleable.ShowErrorView_defaultColor, 0);
+        typedArray.recycle();
         initView(context, resId, error, btnMsg, ratio, btnVisible,defaultColor);
     }
 
