@@ -20,6 +20,7 @@ public   class ShowMsgLoading extends LinearLayout {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ShowMsgLoading);
         String loadingMsg = typedArray.getString(R.styleable.ShowMsgLoading_loadingMsg);
+        typedArray.recycle();
         initView(context, loadingMsg);
     }
 
@@ -27,6 +28,7 @@ public   class ShowMsgLoading extends LinearLayout {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ShowMsgLoading);
         String loadingMsg = typedArray.getString(R.styleable.ShowMsgLoading_loadingMsg);
+        typedArray.recycle();
         initView(context, loadingMsg);
     }
 
