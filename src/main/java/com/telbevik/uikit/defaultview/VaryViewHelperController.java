@@ -347,7 +347,7 @@ public class VaryViewHelperController {
 
 	public static LoadData_changeView_Dialog loadingViewDialog;
 	public static void showWindowDisTransparencyLoading(Context context){
-		if(loadingViewDialog == null) {
+		if(loadingViewDialog == null || !loadingViewDialog.isShowing()) {
 			loadingViewDialog = new LoadData_changeView_Dialog(context, true);
 			loadingViewDialog.setCanceledOnTouchOutside(true);
 			loadingViewDialog.setLoadingText("");
@@ -356,7 +356,7 @@ public class VaryViewHelperController {
 		loadingViewDialog.show();
 	}
 	public static void showWindowTransparencyLoading(Context context){
-		if(loadingViewDialog == null) {
+		if(loadingViewDialog == null || !loadingViewDialog.isShowing()) {
 			loadingViewDialog = new LoadData_changeView_Dialog(context, true);
 			loadingViewDialog.setCanceledOnTouchOutside(false);
 			loadingViewDialog.setLoadingText("");
@@ -366,16 +366,16 @@ public class VaryViewHelperController {
 
 	}
 	public static void showWindowTransparencyNoCancelLoading(Context context){
-		if(loadingViewDialog == null) {
+		if(loadingViewDialog == null || !loadingViewDialog.isShowing()) {
 			loadingViewDialog = new LoadData_changeView_Dialog(context, true);
 			loadingViewDialog.setCanceledOnTouchOutside(false);
 			loadingViewDialog.setLoadingText("");
 		}
-		loadingViewDialog.setCancelable(true);
+		loadingViewDialog.setCancelable(false);
 		loadingViewDialog.show();
 	}
 	public static void showWindowWhiteLoading(Context context){
-		if(loadingViewDialog == null) {
+		if(loadingViewDialog == null || !loadingViewDialog.isShowing()) {
 			loadingViewDialog = new LoadData_changeView_Dialog(context, false);
 			loadingViewDialog.setCanceledOnTouchOutside(false);
 			loadingViewDialog.setLoadingText("");
@@ -387,8 +387,8 @@ public class VaryViewHelperController {
 		if(loadingViewDialog != null) {
 			if(loadingViewDialog.isShowing()){
 				loadingViewDialog.dismiss();
-				loadingViewDialog = null;
 			}
+			loadingViewDialog = null;
 		}
 	}
 
