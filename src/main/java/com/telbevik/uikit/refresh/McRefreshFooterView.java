@@ -169,7 +169,7 @@ public class McRefreshFooterView extends InternalAbstract implements RefreshFoot
             if (TextUtils.isEmpty(refresh_header_finish)) {
                 mProgressBar.setVisibility(GONE);
             } else {
-                mProgressBar.setVisibility(VISIBLE);
+                mProgressBar.setVisibility(GONE);
             }
             if (success) {
                 mTitleText.setText(refresh_header_finish);
