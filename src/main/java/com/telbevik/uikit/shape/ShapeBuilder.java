@@ -97,7 +97,7 @@ public class ShapeBuilder {
             gradientDrawable.setColor(solidColor);
         }
 
-        if (strokWidth != -1 && strokeColor != -1) {
+        if (strokWidth != -1 && strokeColor != 0) {
             gradientDrawable.setStroke(strokWidth, strokeColor);
         }
 
