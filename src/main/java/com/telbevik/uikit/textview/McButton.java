@@ -59,6 +59,8 @@ public class McButton extends FrameLayout {
 
     private static final Handler handler = new Handler(Looper.getMainLooper());
 
+    private Runnable resetRunnable;
+
     private ProgressBar mcBtnPb;
     private ImageView mcBtnIv;
     private TextView mcBtnTv;
@@ -199,6 +201,7 @@ public class McButton extends FrameLayout {
     }
 
     public void startLoading() {
+        if (resetRunnable != null) handler.removeCallbacks(resetRunnable);
         if (mcBtnPb != null) mcBtnPb.setVisibility(VISIBLE);
         if (mcBtnIv != null) mcBtnIv.setVisibility(GONE);
         if (mcBtnTv != null) mcBtnTv.setText("正在加载");
@@ -208,6 +211,7 @@ public class McButton extends FrameLayout {
         if (resource == -1) {
             return;
         }
+        icon = resource;
         if (mcBtnPb != null) mcBtnPb.setVisibility(INVISIBLE);
         if (mcBtnIv != null) {
             mcBtnIv.setVisibility(VISIBLE);
@@ -219,17 +223,18 @@ public class McButton extends FrameLayout {
         if (mcBtnPb != null) mcBtnPb.setVisibility(INVISIBLE);
         if (mcBtnIv != null) mcBtnIv.setVisibility(VISIBLE);
         if (mcBtnTv != null) mcBtnTv.setText("加载完成");
-        handler.postDelayed(new Runnable() {
+        resetRunnable = new Runnable() {
             @Override
             public void run() {
                 reset();
             }
-        }, 1000);
+        };
+        handler.postDelayed(resetRunnable, 1000);
     }
 
     private void reset() {
         if (mcBtnPb != null) mcBtnPb.setVisibility(GONE);
-        if (mcBtnIv != null) mcBtnIv.setVisibility(GONE);
+        if (mcBtnIv != null) mcBtnIv.setVisibility(icon != -1 ? VISIBLE : GONE);
         if (mcBtnTv != null && map != null && map.size() > 0) {
             String text = map.get(CONTENT_KEY) + "";
             mcBtnTv.setText(text);
