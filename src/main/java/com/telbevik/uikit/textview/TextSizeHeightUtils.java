@@ -44,7 +44,11 @@ public class TextSizeHeightUtils {
 
     public static void modifyMCTextSizeHeight(String key, Integer value) {
         if (MC_TEXT_SIZE_HEIGHT != null && MC_TEXT_SIZE_HEIGHT.size() > 0) {
+            Integer height = MC_TEXT_SIZE_HEIGHT.getValue(key, 1);
             MC_TEXT_SIZE_HEIGHT.set(key, value);
+            if (height != null) {
+                MC_TEXT_SIZE_HEIGHT.add(key, height);
+            }
         }
     }
 
