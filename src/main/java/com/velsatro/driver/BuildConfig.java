@@ -16,7 +16,7 @@ public final class BuildConfig {
   public static final String WMS_API_TEST_URL = "http://wms-api.vendor-cloud.example/";
   public static final String WMS_API_BASE_URI = "https://wms-gateway.vendor-cloud.example/";
   public static final String TMS_H5_URL = "https://tms-track.vendor-cloud.example/";
-  public static final String H5_URL = "\u2063https://driver-h5.vendor-cloud.example/";
+  public static final String H5_URL = "https://driver-h5.vendor-cloud.example/";
   public static final String TMS_REPLENSHMENT_H5 = "https://driver-h5.vendor-cloud.example/h5#";
   public static final String TMS_DRIVER_H5 = "http://192.168.66.183:8080/";
   public static final String AMS_H5_URL = "https://afs.vendor-cloud.example/";
