@@ -647,7 +647,9 @@ public class MainApp extends MultiDexApplication implements ReactApplication {
     private void setRxJavaErrorHandler() {
         RxJavaPlugins.setErrorHandler(e -> {
             e.printStackTrace();
-            Trace.beginSection("MyApplication setRxJavaErrorHandler " + e.getMessage());
+            String section = "MyApplication setRxJavaErrorHandler " + e.getMessage();
+            Trace.beginSection(section.length() > 127 ? section.substring(0, 127) : section);
+            Trace.endSection();
         });
     }
 
