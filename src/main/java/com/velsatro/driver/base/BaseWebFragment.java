@@ -172,7 +172,7 @@ public abstract class BaseWebFragment extends BaseFragment {
             String city = "tms_currentCity=" + city_id;
             if (city_id != null) {
                 if (!city_id.equals("-1")) {
-                    cookieManager.setCookie("\u2063https://driver-h5.example/", city);
+                    cookieManager.setCookie("https://driver-h5.example/", city);
                     cookieManager.setCookie("https://afs.example/", city);
                     cookieManager.setCookie("https://tms-track.example/", city);
                     cookieManager.setCookie("https://cashier.example/", city);
@@ -272,6 +272,7 @@ public abstract class BaseWebFragment extends BaseFragment {
 
     private void showProgressBar(int i) {
         pbLoading.setVisibility(View.VISIBLE);
+        pbLoading.setProgress(i);
         if (100 == i) {
             pbLoading.setVisibility(View.GONE);
             pbLoading.setProgress(0);
@@ -388,6 +389,13 @@ public abstract class BaseWebFragment extends BaseFragment {
                 openCamera();
             } else {
                 ToastUtils.showShortToast("用户拒绝了访问摄像头");
+                if (mUploadMessage != null) {
+                    mUploadMessage.onReceiveValue(null);
+                    mUploadMessage = null;
+                } else if (mUploadMessage5 != null) {
+                    mUploadMessage5.onReceiveValue(null);
+                    mUploadMessage5 = null;
+                }
 
             }
 
@@ -437,7 +445,7 @@ public abstract class BaseWebFragment extends BaseFragment {
                     if (mUploadMessage == null && mUploadMessage5 == null) {
                         return;
                     }
-                    if (data == null) {
+                    if (data == null || data.getData() == null) {
                         Uri tempFile = Uri.fromFile(new File(cameraFilePath));
                         imageUri = tempFile;
                     } else {
