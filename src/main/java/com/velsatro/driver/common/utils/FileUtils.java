@@ -28,6 +28,7 @@ public class FileUtils {
             copy(in, out);
         } catch (IOException e) {
             e.printStackTrace();
+            dst.delete();
         }
     }
 
@@ -39,6 +40,7 @@ public class FileUtils {
             copy(in, out);
         } catch (IOException e) {
             e.printStackTrace();
+            dst.delete();
         }
     }
 
