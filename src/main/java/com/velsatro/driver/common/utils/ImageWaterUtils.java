@@ -274,10 +274,13 @@ public class ImageWaterUtils {
         LogUtils.i("getWaterFilePath","folderFilePath--->" + folderFilePath);
         try {
             Bitmap orginBitmap = compressBitmap(Uri.parse(filePath).getPath());
+            if (orginBitmap == null) {
+                return "";
+            }
             Bitmap bitmap = drawTextToLeftAndTop(context,orginBitmap);
             File dir = new File(folderFilePath);
             if(!dir.exists()){
-                dir.mkdir();
+                dir.mkdirs();
             }
             File file = new File(dir, "water-handler.png");
 
@@ -285,7 +288,9 @@ public class ImageWaterUtils {
                 file.delete();
             }
             file.createNewFile();
-            bitmap2Path(bitmap,file.getPath());
+            if (bitmap2Path(bitmap,file.getPath()) == null) {
+                return "";
+            }
             return Uri.fromFile(file).toString();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -297,16 +302,21 @@ public class ImageWaterUtils {
 
     /**
      * 图片以PNG格式保存到指定路径
-     * @return 保存路径
+     * @return 保存路径，保存失败返回null
      */
     public static String bitmap2Path(Bitmap bm, String path) {
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(path);
+            out = new FileOutputStream(path);
             bm.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
         } catch (Exception e) {
             Log.e("TAG", "", e);
+            if (out != null) {
+                try { out.close(); } catch (IOException ignored) { }
+            }
+            return null;
         }
 
         return path;
@@ -519,7 +529,11 @@ public class ImageWaterUtils {
                 fos.close() ;
                 LogUtils.d("Save Bitmap","The picture is save to your phone!");
             } catch (IOException e){
-                e.printStackTrace(); }
+                e.printStackTrace();
+                if (fos != null) {
+                    try { fos.close(); } catch (IOException ignored) { }
+                }
+            }
         }
     }
 
