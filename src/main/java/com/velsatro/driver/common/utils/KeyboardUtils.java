@@ -20,7 +20,7 @@ public class KeyboardUtils {
             editText.setFocusable(true);
             editText.setFocusableInTouchMode(true);
             editText.requestFocus();
-            m.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            m.showSoftInput(editText, 0);
         }
     }
 
