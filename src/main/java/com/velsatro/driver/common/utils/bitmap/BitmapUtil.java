@@ -125,11 +125,21 @@ public class BitmapUtil {
         String img_path = null;
         String[] projection = new String[]{MediaStore.Images.Media.DATA};
         Cursor cursor = context.getContentResolver().query(dataUri, projection, null, null, null);
-        cursor.moveToFirst();
-        int pickedImgIndex = cursor.getColumnIndex(projection[0]);
-        img_path = cursor.getString(pickedImgIndex);
-
-        cursor.close();
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            int pickedImgIndex = cursor.getColumnIndex(projection[0]);
+            if (pickedImgIndex < 0) {
+                return null;
+            }
+            img_path = cursor.getString(pickedImgIndex);
+        } finally {
+            cursor.close();
+        }
 
         Bitmap bitmap = null;
         BitmapFactory.Options options = new BitmapFactory.Options();
