@@ -70,6 +70,7 @@ public class MapMarkDrawable extends Drawable {
             radius = cx;
         }
 
+        mOutPath.reset();
         mOutPath.moveTo(left, radius);
         RectF rectF = new RectF(left, top, left + radius * 2, top + radius * 2);
         mOutPath.arcTo(rectF, 180, 180, true);
