@@ -393,13 +393,13 @@ public class StringUtil {
     unitLetterMapping.put(3, "佰");
     unitLetterMapping.put(4, "仟");
     unitLetterMapping.put(5, "万");
-    unitLetterMapping.put(6, "十");
-    unitLetterMapping.put(7, "百");
-    unitLetterMapping.put(8, "千");
+    unitLetterMapping.put(6, "拾");
+    unitLetterMapping.put(7, "佰");
+    unitLetterMapping.put(8, "仟");
     unitLetterMapping.put(9, "亿");
-    unitLetterMapping.put(10, "十");
-    unitLetterMapping.put(11, "百");
-    unitLetterMapping.put(12, "千");
+    unitLetterMapping.put(10, "拾");
+    unitLetterMapping.put(11, "佰");
+    unitLetterMapping.put(12, "仟");
     unitLetterMapping.put(13, "万");
 
     // 没有小数部分时候的大写金额, 用"整"替代
@@ -469,8 +469,8 @@ public class StringUtil {
     String decSb = null;
     // 拼装小数部分
     if (!nodeci) {
-      Integer shi = Character.getNumericValue(decVal.charAt(0));
-      Integer fen = Character.getNumericValue(decVal.charAt(1));
+      Integer shi = decVal.length() > 0 ? Character.getNumericValue(decVal.charAt(0)) : 0;
+      Integer fen = decVal.length() > 1 ? Character.getNumericValue(decVal.charAt(1)) : 0;
       if (fen != 0) {
         decSb = (numLetterMapping.get(shi) + "角");
         decSb = decSb + (numLetterMapping.get(fen) + "分");
@@ -731,7 +731,7 @@ public class StringUtil {
     Matcher mt = pt.matcher(str);
     StringBuffer sbu = new StringBuffer();
     while (mt.find()) {
-      mt.appendReplacement(sbu, "<br />" + mt.group());
+      mt.appendReplacement(sbu, Matcher.quoteReplacement("<br />" + mt.group()));
     }
     mt.appendTail(sbu);
     return sbu.toString();
@@ -958,7 +958,7 @@ public class StringUtil {
    * @return {@code true}: yes<br>{@code false}: no
    */
   public static boolean equalsIgnoreCase(String a, String b) {
-    return (a == b) || (b != null) && (a.length() == b.length()) && a.regionMatches(true, 0, b, 0, b.length());
+    return (a == b) || (a != null) && (b != null) && (a.length() == b.length()) && a.regionMatches(true, 0, b, 0, b.length());
   }
 
   /**
@@ -1071,7 +1071,7 @@ public class StringUtil {
       if (TextUtils.isEmpty(item)) {
         continue;
       }
-      String[] keyValue = item.split("=");
+      String[] keyValue = item.split("=", 2);
       if (keyValue != null && keyValue.length > 1) {
         params.put(keyValue[0], keyValue[1]);
       }
