@@ -178,8 +178,8 @@ public class ItemRescueBindingImpl extends ItemRescueBinding  {
                 else {
                         dirtyFlags |= 0x10L;
                 }
-                // the arrow is hidden whatever the flag is
-                ivArrowVisibility = View.GONE;
+                // read flag == 2 ? View.GONE : View.VISIBLE
+                ivArrowVisibility = ((flagEqual2) ? (View.GONE) : (View.VISIBLE));
         }
 
         if ((dirtyFlags & 0x40L) != 0) {
