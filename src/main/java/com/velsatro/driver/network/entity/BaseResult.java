@@ -37,7 +37,7 @@ public class BaseResult<T> implements Serializable {
 
     public void setData(T data) {
         if (data == null) {
-            data = (T) new Object();
+            this.data = (T) new Object();
         } else {
             this.data = data;
         }
