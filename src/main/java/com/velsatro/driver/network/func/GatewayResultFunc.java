@@ -27,7 +27,7 @@ public class GatewayResultFunc<T> implements Function<GatewayBaseResult<T>, Obse
         }
         BaseResult<T> temp = result.getData();
         if (temp == null) {
-            return Observable.just(null);
+            return Observable.empty();
         }
         if (temp.getRet() != 1) {
             if (INVALID_TOKEN_CODE_1.equalsIgnoreCase(temp.getErrorCode()) || INVALID_TOKEN_CODE_2.equalsIgnoreCase(temp.getErrorCode())) {
