@@ -31,7 +31,7 @@ public class AddLoginParamInterceptor implements Interceptor {
             Charset charset = Charset.forName("UTF-8");
             MediaType contentType = request.body().contentType();
             if (contentType != null) {
-                if (contentType.equals(MediaType.parse("multipart/form-data"))) {
+                if ("multipart".equals(contentType.type()) && "form-data".equals(contentType.subtype())) {
                     return chain.proceed(request);
                 }
                 charset = contentType.charset(charset);
