@@ -56,6 +56,9 @@ public class LogInterceptor implements Interceptor {
     private String requestBodyToString(Request request) {
         try {
             final Request copy = request.newBuilder().build();
+            if (copy.body() == null) {
+                return "";
+            }
             final Buffer buffer = new Buffer();
             copy.body().writeTo(buffer);
             return buffer.readString(Charset.forName("UTF-8"));
