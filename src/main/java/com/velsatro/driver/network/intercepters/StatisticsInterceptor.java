@@ -51,6 +51,9 @@ public class StatisticsInterceptor implements Interceptor {
         try {
             final Request copy = request.newBuilder().build();
             final Buffer buffer = new Buffer();
+            if (copy.body() == null) {
+                return "";
+            }
             copy.body().writeTo(buffer);
             return buffer.readString(Charset.forName("UTF-8"));
         } catch (final IOException e) {
