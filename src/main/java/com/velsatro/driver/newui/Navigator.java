@@ -16,6 +16,7 @@ import com.velsatro.driver.ui.dialog.optimize.DialogBuilder;
 import com.velsatro.driver.ui.dialog.optimize.DialogUtilsOptimize;
 import com.velsatro.driver.ui.entity.BaseAddtionTaskResult;
 import com.velsatro.driver.ui.retrofit.RxBaseUtils;
+import com.velsatro.driver.ui.router.MCRouterEntity;
 import com.velsatro.driver.ui.router.MCRouterUtils;
 
 import io.reactivex.Observer;
@@ -144,6 +145,9 @@ public class Navigator {
      */
     private static void commitAddtionTask(String actionContent) {
         Map<String, Object> params = new HashMap<>();
+        if (!TextUtils.isEmpty(actionContent)) {
+            params.putAll(MCRouterEntity.analysisParams(actionContent));
+        }
         RetrofitClient.createService(DeliverApiService.class, CheckGoodsConstants.API_BASE_URL).
                 commitAddtionTask(params)
                 .compose(RxBaseUtils.handleGlobalError())
