@@ -149,9 +149,11 @@ public class AllGoodsListActivity extends BaseActivity<CheckActivityGoodsListBin
 
     private void setGoodsTypeListData(List<CheckGoodsTypeEntity> goodsTypeList) {
         if (goodsTypeList == null || goodsTypeList.size() == 0) {
+            goodList = null;
             mAdapter.getData().clear();
             mAdapter.notifyDataSetChanged();
             mAdapter.setEmptyView(RecyclerViewHelper.addRecycleViewEmptyView(this));
+            setAllTitleView(null);
             return;
         }
         goodsTypeList = summarize(goodsTypeList);
@@ -288,7 +290,7 @@ public class AllGoodsListActivity extends BaseActivity<CheckActivityGoodsListBin
                 labelEntities.add(labelEntity);
             }
         } catch (Exception e) {
-            return labels;
+            return labels != null ? labels : labels1;
         }
         return labelEntities;
     }
@@ -307,18 +309,19 @@ public class AllGoodsListActivity extends BaseActivity<CheckActivityGoodsListBin
     }
 
     private void setAllTitleView(List<CheckGoodsBean> goodsTypeList) {
+        int unCheckCount = 0;
+        int allCount = 0;
         if (goodsTypeList != null && goodsTypeList.size() > 0) {
-            int unCheckCount = 0;
             for (CheckGoodsBean checkGoodsBean : goodsTypeList) {
                 if (checkGoodsBean.getCheckType() == 0) {
                     unCheckCount += 1;
                 }
             }
 
-            int allCount = goodsTypeList.size();
-            String tmp = String.format(getString(R.string.check_total_already_count), String.valueOf(allCount), String.valueOf(unCheckCount));
-            binding.tvIndicator.setText(tmp);
+            allCount = goodsTypeList.size();
         }
+        String tmp = String.format(getString(R.string.check_total_already_count), String.valueOf(allCount), String.valueOf(unCheckCount));
+        binding.tvIndicator.setText(tmp);
     }
 
     @Override
