@@ -399,6 +399,7 @@ public class CheckQRCodeScanActivity extends BaseQRCodeScanActivity<BaseViewMode
   private void checkStandardBatch(List<CheckGoodsBean> value) {
     List<CheckGoodsBean> cacheList = CheckDBHelper.getCacheStandardList(shipLineUniqueKey, value); 
     if (cacheList == null || cacheList.size() == 0) {
+      queryExcess(value.get(0));
       return;
     } else {
       int timesLimit = 0;
@@ -591,6 +592,8 @@ public class CheckQRCodeScanActivity extends BaseQRCodeScanActivity<BaseViewMode
     int goodCompanySeq = bean.getCompanySeq();
     if (goodCompanySeq != 0) {
        tvWaybillSeq.setText(String.valueOf(goodCompanySeq));
+    } else {
+       tvWaybillSeq.setText("");
     }
     tvCustomer.setText(StringUtil.getNoNull(bean.getCompanyName()));
     llWaybillSeq.setVisibility(View.VISIBLE);
@@ -611,6 +614,8 @@ public class CheckQRCodeScanActivity extends BaseQRCodeScanActivity<BaseViewMode
       int goodCompanySeq = bean.getCompanySeq();
       if (goodCompanySeq != 0) {
       tvWaybillSeq.setText(String.valueOf(goodCompanySeq));
+    } else {
+      tvWaybillSeq.setText("");
     }
     tvCustomer.setText(StringUtil.getNoNull(bean.getCompanyName()));
     if (bean.getGoodsType() == 3) {
@@ -701,6 +706,14 @@ public class CheckQRCodeScanActivity extends BaseQRCodeScanActivity<BaseViewMode
 
   @Override
   protected void onDestroy() {
+    if (handler != null) {
+      handler.removeCallbacks(timeOutRunnable);
+      handler.removeCallbacks(netWorkRunnable);
+    }
+    if (mDisposable != null) {
+      mDisposable.dispose();
+      mDisposable = null;
+    }
     EventBusUtils.post(new EventMessage<>(6));
     super.onDestroy();
 
