@@ -177,7 +177,7 @@ public class DongjiQRCodeScanActivity extends BaseActivity<CheckActivityDongjiSc
 
                             List<CheckGoodsBean> list = resp != null ? resp.getGoodsList() : null;
                             if (resp != null) {
-                                new Handler().postDelayed(new Runnable() {
+                                handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         scanToSpeak(resp.getVoiceMsg());
@@ -196,7 +196,8 @@ public class DongjiQRCodeScanActivity extends BaseActivity<CheckActivityDongjiSc
                                 }
                             }
                         } else {
-                            queryError();
+                            binding.etScannerInput.setText("");
+                            ToastUtils.showShortToast("请求失败，请重试");
                         }
 
                     }
@@ -215,7 +216,8 @@ public class DongjiQRCodeScanActivity extends BaseActivity<CheckActivityDongjiSc
                         scanCompleted = true;
                         mDisposable = null;
                         handler.removeCallbacks(timeOutRunnable);
-                        queryError();
+                        binding.etScannerInput.setText("");
+                        ToastUtils.showShortToast("请求失败，请重试");
                     }
                 });
     }
@@ -245,6 +247,8 @@ public class DongjiQRCodeScanActivity extends BaseActivity<CheckActivityDongjiSc
         int companySeq = bean.getCompanySeq();
         if (companySeq != 0) {
             binding.tvWaybillSeq.setText(String.valueOf(companySeq));
+        } else {
+            binding.tvWaybillSeq.setText("");
         }
         binding.tvCustomer.setText(StringUtil.getNoNull(bean.getCompanyName()));
         if (bean.getGoodsType() == 3) {
@@ -303,6 +307,8 @@ public class DongjiQRCodeScanActivity extends BaseActivity<CheckActivityDongjiSc
         int companySeq = bean.getCompanySeq();
         if (companySeq != 0) {
             binding.tvWaybillSeq.setText(String.valueOf(companySeq));
+        } else {
+            binding.tvWaybillSeq.setText("");
         }
         binding.tvCustomer.setText(StringUtil.getNoNull(bean.getCompanyName()));
         binding.tvCheckLabel.setText("核货成功");
@@ -369,6 +375,13 @@ public class DongjiQRCodeScanActivity extends BaseActivity<CheckActivityDongjiSc
     @Override
     protected void onDestroy() {
         EventBusUtils.post(new EventMessage<>(6));
+        if (mDisposable != null) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 
