@@ -206,6 +206,8 @@ public class CheckDiffListAdapter extends BaseQuickAdapter<DiffXianResult, BaseV
             tvReportDiff.setVisibility(View.GONE);//上报差异-隐藏
             tvTakeGoods.setVisibility(View.GONE);//班长处理-隐藏
             tvStockRemoval.setVisibility(View.GONE);//无货下架-隐藏
+        } else {
+            normalProcess(item, tvHandResult, tvStockRemoval, tvTakeGoods, tvReportDiff, tvRevocation);
         }
     }
 
