@@ -129,6 +129,9 @@ public class DirectSendCheckAdapter extends BaseMultiItemQuickAdapter<CheckMulti
         switch (view.getId()) {
             case R.id.linearCheckType:
                 CheckFirstTypeBean entity = (CheckFirstTypeBean) getItem(position);
+                if (TextUtils.isEmpty(entity.getHelpUrl())) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("extra_url", entity.getHelpUrl());
                 ARouter.getInstance().build("/webview/webMcbridge").with(bundle).navigation();
