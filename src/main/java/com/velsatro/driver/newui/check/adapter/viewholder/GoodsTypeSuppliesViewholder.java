@@ -57,6 +57,7 @@ public class GoodsTypeSuppliesViewholder extends BaseNodeProvider {
         //注意，是数组，有可能多种填充耗材，但是目前只取第一个。
         String refigerantList = checkBeans.getRefigerantList();         //内填商品。
         if (TextUtils.isEmpty(refigerantList)) {
+            helper.setText(R.id.tvGoodsSuppliesInnerName, "");
             supplies_inner_null.setText("");
             tv_diffCheck.setVisibility(View.INVISIBLE);
         } else {
@@ -84,6 +85,7 @@ public class GoodsTypeSuppliesViewholder extends BaseNodeProvider {
                     supplies_inner_null.setText("");
                 }
             } else {
+                helper.setText(R.id.tvGoodsSuppliesInnerName, "");
                 supplies_inner_null.setText("");
                 tv_diffCheck.setVisibility(View.INVISIBLE);
             }
