@@ -1,6 +1,7 @@
 package com.velsatro.driver.newui.check.dao;
 
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.misc.TransactionManager;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.velsatro.driver.common.utils.LogUtils;
@@ -9,6 +10,7 @@ import com.velsatro.driver.plugin.deliver.dao.MCDbHelper;
 import com.velsatro.driver.ui.checkgoods.dao.MCDao;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 public class BigPackageDetailsDao extends MCDao {
 
@@ -26,17 +28,23 @@ public class BigPackageDetailsDao extends MCDao {
         }
     }
 
-    public static void addByUniqueKey(List<BigPackageDetailsBean> list, String uniqueKey) {
+    public static void addByUniqueKey(final List<BigPackageDetailsBean> list, final String uniqueKey) {
         if (null == list || list.size() == 0) {
             return;
         }
         try {
-            DeleteBuilder<BigPackageDetailsBean, Object> deleteBuilder = getDao().deleteBuilder();
-            deleteBuilder.where().eq("uniqueKey", uniqueKey);
-            deleteBuilder.delete();
-            for (BigPackageDetailsBean bigPackageDetailsBean : list) {
-                getDao().create(bigPackageDetailsBean);
-            }
+            TransactionManager.callInTransaction(getDao().getConnectionSource(), new Callable<Void>() {
+                @Override
+                public Void call() throws Exception {
+                    DeleteBuilder<BigPackageDetailsBean, Object> deleteBuilder = getDao().deleteBuilder();
+                    deleteBuilder.where().eq("uniqueKey", uniqueKey);
+                    deleteBuilder.delete();
+                    for (BigPackageDetailsBean bigPackageDetailsBean : list) {
+                        getDao().create(bigPackageDetailsBean);
+                    }
+                    return null;
+                }
+            });
         } catch (Exception e) {
             LogUtils.e("mcDbError", e.getMessage(), e);
         } finally {
