@@ -52,17 +52,23 @@ public class CheckGoodsDao extends MCDao {
         }
         try {
             Dao<CheckGoodsBean, Object> goodsDao = getDao();
-            DeleteBuilder<CheckGoodsBean, Object> deleteBuilder = goodsDao.deleteBuilder();
-            deleteBuilder.where().eq("classUniqueKey", classUniqueKey);
-            deleteBuilder.delete();
-
             DatabaseConnection databaseConnection = goodsDao.startThreadConnection();//开启事务
-            Savepoint savepoint = databaseConnection.setSavePoint(null);//获取savepoint
-            for (CheckGoodsBean item : list) {
-                goodsDao.createOrUpdate(item);
+            Savepoint savepoint = null;
+            try {
+                savepoint = databaseConnection.setSavePoint(null);//获取savepoint
+                DeleteBuilder<CheckGoodsBean, Object> deleteBuilder = goodsDao.deleteBuilder();
+                deleteBuilder.where().eq("classUniqueKey", classUniqueKey);
+                deleteBuilder.delete();
+                for (CheckGoodsBean item : list) {
+                    goodsDao.createOrUpdate(item);
+                }
+                databaseConnection.commit(savepoint);//提交
+            } catch (Exception e) {
+                databaseConnection.rollback(savepoint);
+                throw e;
+            } finally {
+                goodsDao.endThreadConnection(databaseConnection);//关闭连接
             }
-            databaseConnection.commit(savepoint);//提交
-            goodsDao.endThreadConnection(databaseConnection);//关闭连接
             LogUtils.i("CheckDBHelper", "插入商品正确---->");
         } catch (Exception e) {
             LogUtils.e("mcDbError", e.getMessage(), e);
@@ -78,12 +84,19 @@ public class CheckGoodsDao extends MCDao {
         try {
             Dao<CheckGoodsBean, Object> goodsDao = getDao();
             DatabaseConnection databaseConnection = goodsDao.startThreadConnection();//开启事务
-            Savepoint savepoint = databaseConnection.setSavePoint(null);//获取savepoint
-            for (CheckGoodsBean item : list) {
-                goodsDao.createOrUpdate(item);
+            Savepoint savepoint = null;
+            try {
+                savepoint = databaseConnection.setSavePoint(null);//获取savepoint
+                for (CheckGoodsBean item : list) {
+                    goodsDao.createOrUpdate(item);
+                }
+                databaseConnection.commit(savepoint);//提交
+            } catch (Exception e) {
+                databaseConnection.rollback(savepoint);
+                throw e;
+            } finally {
+                goodsDao.endThreadConnection(databaseConnection);//关闭连接
             }
-            databaseConnection.commit(savepoint);//提交
-            goodsDao.endThreadConnection(databaseConnection);//关闭连接
             LogUtils.i("CheckDBHelper", "插入商品正确---->");
         } catch (Exception e) {
             LogUtils.e("mcDbError", e.getMessage(), e);
