@@ -35,9 +35,9 @@ public class CheckAllGoodsCompartor implements Comparator<CheckGoodsBean> {
                                 if (0 == ssuOrder) {
                                     return 0;
                                 }
-                                return (int) ssuOrder;
+                                return Long.signum(ssuOrder);
                             }
-                            return (int)skuOrder;
+                            return Long.signum(skuOrder);
                         }
                         return goodsType;
                     }
