@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
@@ -22,6 +23,7 @@ public class DirectLabelView extends AppCompatTextView {
 
     public DirectLabelView(Context context) {
         super(context, null);
+        initView(context, null);
     }
 
     public DirectLabelView(Context context, AttributeSet attrs) {
@@ -49,7 +51,7 @@ public class DirectLabelView extends AppCompatTextView {
         setEllipsize(TextUtils.TruncateAt.END);
         setMaxLines(2);
         setTextColor(mContext.getResources().getColor(R.color.text_color_secondary));
-        setTextSize(textSize);
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         setGravity(Gravity.CENTER);
         ViewGroup.LayoutParams params = getLayoutParams();
         // 构造时尚未设置布局参数
