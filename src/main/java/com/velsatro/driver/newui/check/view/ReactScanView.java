@@ -15,6 +15,8 @@ public class ReactScanView extends McScanView implements McScanView.OnMcScanResu
 
     private boolean isScan = true;
 
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+
     public ReactScanView(Context context) {
         super(context);
         initView(context);
@@ -38,6 +40,7 @@ public class ReactScanView extends McScanView implements McScanView.OnMcScanResu
     }
 
     protected void setCameraClose() {
+        mHandler.removeCallbacksAndMessages(null);
         pauseContinuouslyScan();
     }
 
@@ -63,7 +66,7 @@ public class ReactScanView extends McScanView implements McScanView.OnMcScanResu
 
     public void onScanSuccess(String codedContent) {
         // 延迟0.5秒重新打开扫描
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 setCameraOpen();
