@@ -96,14 +96,14 @@ public class StandardDiffTipDialog extends BaseDialogOptimize implements View.On
                 ToastUtils.showShortToast("请检查您的输入数量");
             }
         } else if (id == R.id.tvStandardDiffMinus) {
-            int inputNum = Integer.parseInt(etNumber.getText().toString());
+            int inputNum = TextUtils.isEmpty(etNumber.getText()) ? 0 : Integer.parseInt(etNumber.getText().toString());
             if (minInputNum >= inputNum) {
                 ToastUtils.showShortToast("输入最小数量不能小于" + minInputNum);
             } else {
                 etNumber.setText(String.valueOf(inputNum - 1));
             }
         } else if (id == R.id.tvStandardDiffAdd) {
-            int inputNum = Integer.parseInt(etNumber.getText().toString());
+            int inputNum = TextUtils.isEmpty(etNumber.getText()) ? 0 : Integer.parseInt(etNumber.getText().toString());
             if (maxInputNum <= inputNum) {
                 ToastUtils.showShortToast("输入最大数量不能大于" + maxInputNum);
             } else {
