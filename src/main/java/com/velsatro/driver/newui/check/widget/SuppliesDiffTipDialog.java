@@ -61,6 +61,9 @@ public class SuppliesDiffTipDialog extends BaseDialogOptimize implements View.On
             return;
         }
         List<GoodsSuppliesEntity> entityList = JsonUtil.parseObject(bean.getRefigerantList(), new TypeToken<List<GoodsSuppliesEntity>>() {}.getType());
+        if (entityList == null || entityList.isEmpty()) {
+            return;
+        }
         GoodsSuppliesEntity goodsSuppliesEntity = entityList.get(0);
 
         int totalCount = goodsSuppliesEntity.getFillingCount();
@@ -98,6 +101,10 @@ public class SuppliesDiffTipDialog extends BaseDialogOptimize implements View.On
                 ToastUtils.showShortToast("请检查您的输入数量");
             }
         } else if (id == R.id.tvSuppliesDiffMinus) {
+            if (TextUtils.isEmpty(etNumber.getText().toString())) {
+                ToastUtils.showShortToast("请检查您的输入数量");
+                return;
+            }
             int inputNum = Integer.parseInt(etNumber.getText().toString());
             if (minInputNum >= inputNum) {
                 ToastUtils.showShortToast("输入最小数量不能小于" + minInputNum);
@@ -105,6 +112,10 @@ public class SuppliesDiffTipDialog extends BaseDialogOptimize implements View.On
                 etNumber.setText(String.valueOf(inputNum - 1));
             }
         } else if (id == R.id.tvSuppliesDiffAdd) {
+            if (TextUtils.isEmpty(etNumber.getText().toString())) {
+                ToastUtils.showShortToast("请检查您的输入数量");
+                return;
+            }
             int inputNum = Integer.parseInt(etNumber.getText().toString());
             if (maxInputNum <= inputNum) {
                 ToastUtils.showShortToast("输入最大数量不能大于" + maxInputNum);
