@@ -500,7 +500,13 @@ public class DeliverGoodsAdjustActivity extends BaseActivity<DeliverActivityGood
         public void afterTextChanged(Editable s) {
             if (isCanRefuse() && (!isLeave()) && mCurOiInfo.getPackingList() != null && mCurOiInfo.getPackingList().size() > 0 ){//已接收且不离店时，退包装物数量跟随退商品数量，最多为可退数量
                 int maxLimitRejectNum = ((OIPackingInfo) mCurOiInfo.getPackingList().get(0)).getAllowReturnNum();
-                if (maxLimitRejectNum < string2IntegerForCeil(s.toString())){
+                int returnNum;
+                try {
+                    returnNum = string2IntegerForCeil(s.toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                if (maxLimitRejectNum < returnNum){
                     binding.etGoodsAdjustReturnPackage.setText(String.valueOf(maxLimitRejectNum));
                 }else {
                     binding.etGoodsAdjustReturnPackage.setText(s);
