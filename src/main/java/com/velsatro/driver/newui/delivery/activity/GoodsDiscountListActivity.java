@@ -21,6 +21,7 @@ import com.velsatro.driver.ui.internal.StatusBarUtil;
 import com.velsatro.driver.ui.utils.RecyclerViewHelper;
 import com.velsatro.driver.ui.view.RecycleDividerItemDecoration;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -93,6 +94,7 @@ public class GoodsDiscountListActivity extends BaseActivity<DeliverActivityGoods
         if (list != null && list.size() != 0) {
             mAdapter.replaceData(list);
         } else {
+            mAdapter.replaceData(new ArrayList<>());
             mAdapter.setEmptyView(RecyclerViewHelper.addRecycleViewEmptyView(this));
         }
     }
