@@ -40,6 +40,10 @@ public class LocationClient {
         mListeners.remove(listener);
     }
 
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        mOldListeners.remove(listener);
+    }
+
     public void start() {
         if (mStarted) return;
         mStarted = true;

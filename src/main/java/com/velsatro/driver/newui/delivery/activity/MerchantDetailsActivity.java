@@ -618,6 +618,10 @@ public class MerchantDetailsActivity extends BaseActivity<DeliveryActivityMercha
     protected void onDestroy() {
         super.onDestroy();
         EventBusUtils.unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(mBDLocationListener);
+            mLocationClient.stop();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -717,11 +721,11 @@ public class MerchantDetailsActivity extends BaseActivity<DeliveryActivityMercha
                 try {
                     latitude = Double.parseDouble(customerInfo.getReceiveLatitude());
                     longitude = Double.parseDouble(customerInfo.getReceiveLongitude());
-                } catch (NumberFormatException e) {
+                    distance = (long) DistanceUtil.getDistance(new LatLng(mBdLocation.getLatitude(), mBdLocation.getLongitude()),
+                            new LatLng(latitude, longitude));
+                } catch (NumberFormatException | NullPointerException e) {
                     e.printStackTrace();
                 }
-                distance = (long) DistanceUtil.getDistance(new LatLng(mBdLocation.getLatitude(), mBdLocation.getLongitude()),
-                        new LatLng(latitude, longitude));
             }
             McAnalysisParams.ParamsBuilder params = new McAnalysisParams.ParamsBuilder();
             params.setTaskbillNo(customerInfo.getTaskbillNo())
