@@ -401,7 +401,7 @@ public class MerchantMapActivity extends BaseBdMapActivity<MerchantMapViewModel>
 
         //几公里 | 配送地址
         String distanceKM = "";
-        if (mCurLocation != null) {
+        if (mCurLocation != null && !TextUtils.isEmpty(entity.getReceiveLatitude()) && !TextUtils.isEmpty(entity.getReceiveLongitude())) {
             // 换算距离
             double endLatitude = Double.parseDouble(entity.getReceiveLatitude());
             double endLongitude = Double.parseDouble(entity.getReceiveLongitude());
@@ -801,10 +801,12 @@ public class MerchantMapActivity extends BaseBdMapActivity<MerchantMapViewModel>
             MerchantMapEntity entity = mMerchantList.get(i);
             double lat = 0;
             double lon = 0;
+            boolean validPoint = true;
             try {
                 lat = Double.parseDouble(entity.getReceiveLatitude());
                 lon = Double.parseDouble(entity.getReceiveLongitude());
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
+                validPoint = false;
                 e.printStackTrace();
             }
             LatLng point = new LatLng(lat, lon);
@@ -820,7 +822,9 @@ public class MerchantMapActivity extends BaseBdMapActivity<MerchantMapViewModel>
                     .icon(view);
             Marker marker = (Marker) mBaiduMap.addOverlay(option);
             markerList.add(marker);
-            builder.include(point);
+            if (validPoint) {
+                builder.include(point);
+            }
         }
         // 当前点置顶
         Marker topMarker = markerList.get(curMarkPosition);
@@ -1008,6 +1012,9 @@ public class MerchantMapActivity extends BaseBdMapActivity<MerchantMapViewModel>
      * 延迟1秒推送
      */
     private void delayPushLocation() {
+        if (mLocationDisposable != null) {
+            mLocationDisposable.dispose();
+        }
         Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
