@@ -26,6 +26,7 @@ import com.velsatro.driver.ui.base.BaseActivity;
 import com.velsatro.driver.ui.router.MCRouterUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -45,6 +46,7 @@ public class MerchantRFScanDeliveredActivity extends BaseActivity<DeliveryActivi
     protected MediaPlayer mediaPlayer;
     private String code;
     private DeliverApiService service;
+    private final CompositeDisposable queryDisposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -153,7 +155,7 @@ public class MerchantRFScanDeliveredActivity extends BaseActivity<DeliveryActivi
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        queryDisposables.add(d);
                     }
 
                     @Override
@@ -206,6 +208,7 @@ public class MerchantRFScanDeliveredActivity extends BaseActivity<DeliveryActivi
 
     @Override
     protected void onDestroy() {
+        queryDisposables.clear();
         super.onDestroy();
         if (mediaPlayer != null)
             mediaPlayer.release();
