@@ -214,6 +214,9 @@ public class MerchantScanDeliveredActivity extends BaseQRCodeScanActivity<BaseVi
                     public void onNext(BaseResult<ScanDeliveryResp> baseResult) {
                         scanCompleted = true;
                         mDisposable = null;
+                        if (shortestTime && !batchKeyDialog.isShowing()) {
+                            resumeContinuouslyScan();
+                        }
                         if (baseResult.getRet() == 1) {
                             showSuccessView(baseResult.getData());
                         } else {
@@ -225,6 +228,9 @@ public class MerchantScanDeliveredActivity extends BaseQRCodeScanActivity<BaseVi
                     public void onError(Throwable e) {
                         scanCompleted = true;
                         mDisposable = null;
+                        if (shortestTime && !batchKeyDialog.isShowing()) {
+                            resumeContinuouslyScan();
+                        }
                         showErrorView("数据错误");
                     }
 
@@ -264,6 +270,7 @@ public class MerchantScanDeliveredActivity extends BaseQRCodeScanActivity<BaseVi
             case R.id.linearKeyBoard:
                 if (mKeyboardDialog != null) mKeyboardDialog.show();
                 break;
+            case R.id.ivFlashlight:
             case R.id.linearFlashlight:
                 if (isLight) {
                     switchLight();
@@ -322,6 +329,13 @@ public class MerchantScanDeliveredActivity extends BaseQRCodeScanActivity<BaseVi
 
     @Override
     protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(netWorkRunnable);
+        }
+        if (mDisposable != null) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
         super.onDestroy();
 
     }
