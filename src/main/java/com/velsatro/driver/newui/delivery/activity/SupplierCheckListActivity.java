@@ -142,6 +142,7 @@ public class SupplierCheckListActivity extends BaseActivity<DeliverActivitySuppl
             if (resp.getVerifyInfoList() != null && resp.getVerifyInfoList().size() > 0) {
                 mAdapter.setList(resp.getVerifyInfoList());
             } else {
+                mAdapter.setList(new ArrayList<>());
                 mAdapter.setEmptyView(RecyclerViewHelper.addRecycleViewEmptyView(SupplierCheckListActivity.this));
             }
         } else {
@@ -252,7 +253,7 @@ public class SupplierCheckListActivity extends BaseActivity<DeliverActivitySuppl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != Activity.RESULT_OK && data == null) {
+        if (resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
         switch (requestCode) {
