@@ -174,6 +174,7 @@ public class UploadImgsActivity extends BaseActivity<DeliverActivityUploadImgsBi
             curRecyclerView = ((UploadPhotoRecyclerView) mAdapter.getViewByPosition(curSavePosition, R.id.rvUploadImgs));
             curRecyclerView.setTempFile(curSaveFilePath);
         }
+        if (curRecyclerView == null) return;
         switch (requestCode) {
             case 100:
                 curRecyclerView.onTakePhotoComplete();
