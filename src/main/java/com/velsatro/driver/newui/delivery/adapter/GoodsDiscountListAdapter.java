@@ -36,7 +36,8 @@ public class GoodsDiscountListAdapter extends BaseQuickAdapter<GoodsDiscountEnti
                     .loadUrl(imgUrl)
                     .placeHolder(R.drawable.ui_common_icon_default_image)
                     .into(goodsImg);
-        }
+        }else
+            goodsImg.setImageResource(R.drawable.ui_common_icon_default_image);
         helper.setText(R.id.tvGoodsDiscountName,item.getGoodsName());
         helper.setText(R.id.tvGoodsDiscountAmount,setSpannableTextSeq("直减",item.getReduceMoney()));
         helper.setText(R.id.tvGoodsDiscountReceiveWeight,"商品实收:" + item.getReceiveWeight());
