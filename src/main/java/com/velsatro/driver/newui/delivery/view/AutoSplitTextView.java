@@ -61,7 +61,7 @@ public class AutoSplitTextView extends AppCompatTextView {
         final Paint tvPaint = tv.getPaint(); //paint，包含字体等信息
         final float tvWidth = tv.getWidth() - tv.getPaddingLeft() - tv.getPaddingRight(); //控件可用宽度
 
-        float textWidth = tvPaint.measureText(tailString);
+        float textWidth = tailString == null ? 0 : tvPaint.measureText(tailString);
         LogUtils.d("Test", "tailWidth = " + textWidth);
         //将原始文本按行拆分
         String[] rawTextLines = rawText.replaceAll("\r", "").split("\n");
@@ -76,9 +76,10 @@ public class AutoSplitTextView extends AppCompatTextView {
                 float lineWidth = 0;
                 for (int cnt = 0; cnt != rawTextLine.length(); ++cnt) {
                     char ch = rawTextLine.charAt(cnt);
-                    lineWidth += tvPaint.measureText(String.valueOf(ch));
+                    float chWidth = tvPaint.measureText(String.valueOf(ch));
+                    lineWidth += chWidth;
 
-                    if (lineWidth <= tvWidth) {
+                    if (lineWidth <= tvWidth || lineWidth == chWidth) {
                         sbNewText.append(ch);
                     } else {
                         sbNewText.append("\n");
