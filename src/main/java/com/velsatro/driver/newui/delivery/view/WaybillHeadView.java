@@ -231,7 +231,7 @@ public class WaybillHeadView extends RelativeLayout {
      */
     private boolean ShipmentStatusFlag() {
         boolean flag = true;
-        for (int i = 0; i < wayBillEntity.getOiDetail().size(); i++) {
+        for (int i = 0; wayBillEntity.getOiDetail() != null && i < wayBillEntity.getOiDetail().size(); i++) {
             if (wayBillEntity.getOiDetail().get(i).getShipmentStatus() != null && wayBillEntity.getOiDetail().get(i).getShipmentStatus().equals(
                     "false")) {
                 ToastUtils.showShortToast("没有发运,不能调整, 请稍后再试!");

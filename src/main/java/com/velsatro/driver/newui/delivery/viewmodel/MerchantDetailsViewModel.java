@@ -444,7 +444,7 @@ public class MerchantDetailsViewModel extends BaseViewModel {
         map.put("scene", "tms_refuse");
         try {
             map.put("omcOrderItemId", wayBillEntity.getOiDetail().get(0).getOmcItemId());
-        } catch (IndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException | NullPointerException e) {
             e.printStackTrace();
         }
         deliverApiService.getAdjustReasons(map)
