@@ -106,6 +106,9 @@ public class MerchantDetailsViewModel extends BaseViewModel {
                     public Observable<List<WayBillEntity>> apply(
                             WayBillDetailsResp wayBillDetailsResp) {
                         List<WayBillEntity> wayBillEntityList = wayBillDetailsResp.getWayBillList();
+                        if (wayBillEntityList == null) {
+                            wayBillEntityList = new ArrayList<>();
+                        }
                         CustomerInfo customerInfo = wayBillDetailsResp.getCustomerInfo();
                         if (customerInfo != null) {
                             customerLiveData.postValue(customerInfo);
@@ -243,7 +246,12 @@ public class MerchantDetailsViewModel extends BaseViewModel {
         if (wayBillEntity.getIsEnableDelivery() == 1) {
             getWaybillMoney(wayBillEntity);
         } else {
-            updateOiDetail(createPrepayParams(wayBillEntity), wayBillEntity);
+            PrepayParams prepayParams = createPrepayParams(wayBillEntity);
+            if (prepayParams == null) {
+                ToastUtils.showShortToast("获取运单信息失败，请重试");
+                return;
+            }
+            updateOiDetail(prepayParams, wayBillEntity);
         }
     }
 
