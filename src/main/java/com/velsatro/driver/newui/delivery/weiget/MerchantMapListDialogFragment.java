@@ -41,6 +41,7 @@ import com.velsatro.driver.ui.view.MSwipeRefreshLayout;
 import com.velsatro.driver.ui.view.RecycleDividerItemDecoration;
 import com.trello.rxlifecycle2.components.support.RxDialogFragment;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -215,6 +216,8 @@ public class MerchantMapListDialogFragment extends RxDialogFragment
       mAdapter.setLocation(mLocation);
       mAdapter.setList(merchantMapResp.getCustomerList());
     }else {
+      tvMerchantCount.setText("");
+      mAdapter.setList(new ArrayList<>());
       mAdapter.setEmptyView(RecyclerViewHelper.addRecycleViewEmptyView(getContext()));
     }
   }
