@@ -87,7 +87,7 @@ public class CameraxScanActivity extends BaseActivity {
         @Override
         public void onDisplayChanged(int displayId) {
             LogUtils.d("Test", "onDisplayChanged");
-            if (displayId == mDisplayId) {
+            if (displayId == mDisplayId && imageCapture != null) {
                 // 处理横竖屏切换，拍照效果
                 imageCapture.setTargetRotation(clContainer.getDisplay().getRotation());
             }
@@ -247,7 +247,7 @@ public class CameraxScanActivity extends BaseActivity {
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         String newPath = CameraUtil.getTempPath().getPath();
         // 将bitmap保存为文件
-        CameraUtil.saveBitmap2File(bitmap, 80);
+        CameraUtil.saveRotateBitmap2File(BitmapUtil.addTimeFlag(bitmap), newPath);
         LogUtils.d("Test", "addTimeFlag = " + newPath);
     }
 
