@@ -74,6 +74,7 @@ public class SecretPermissionManagerActivity extends BaseActivity<ActivitySecret
             case R.id.llFloating:   //悬浮窗
             case R.id.llCallPhone:  //拨打电话
             case R.id.llCamera: //相机
+            case R.id.llPhoneState:
                 Intent intent = new Intent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (Build.VERSION.SDK_INT >= 9) {
