@@ -2,6 +2,7 @@ package com.velsatro.driver.newui.home.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.annotation.Nullable;
 
@@ -95,6 +96,7 @@ public class HomeFunctionsRNFragment extends BaseReactFragment {
             });
 
         } catch (Exception e) {
+            Log.e("loadBundle", "loadScript failed", e);
         }
         LogUtils.i("loadBundle", "结束");
 
