@@ -2,6 +2,7 @@ package com.velsatro.driver.newui.home.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.annotation.Nullable;
 
@@ -96,6 +97,7 @@ public class HomeMineRNFragment extends BaseReactFragment {
             });
 
         } catch (Exception e) {
+            Log.e("loadBundle", "load script failed", e);
         }
         LogUtils.i("loadBundle", "结束");
 
