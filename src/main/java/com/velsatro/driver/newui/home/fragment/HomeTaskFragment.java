@@ -107,6 +107,7 @@ public class HomeTaskFragment extends BaseFragment<HomeFragmentTaskBinding, Home
      * flipper整个区域布局
      **/
     private LinearLayout flipLayout;
+    private Disposable countDownDisposable;
     private Animation.AnimationListener viewFlipperAnimation = new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
@@ -332,6 +333,14 @@ public class HomeTaskFragment extends BaseFragment<HomeFragmentTaskBinding, Home
         refreshData();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownDisposable != null && !countDownDisposable.isDisposed()) {
+            countDownDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
     private void setData(HomeTaskResp homeTaskResp) {
         if (mAdapter.getHeaderLayoutCount() > 0) {
             mAdapter.removeAllHeaderView();
@@ -544,6 +553,7 @@ public class HomeTaskFragment extends BaseFragment<HomeFragmentTaskBinding, Home
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        countDownDisposable = disposable;
                     }
 
                     @Override
@@ -615,7 +625,7 @@ public class HomeTaskFragment extends BaseFragment<HomeFragmentTaskBinding, Home
             RequestOptions options = new RequestOptions().
                     error(R.drawable.ui_common_default_image_match);
             RequestOptions options2 = RequestOptions.bitmapTransform(new RoundedCorners(ScreenUtil.dip2px(getActivity(), 4)));
-            Glide.with(getActivity()).load(item.getImageUrl()).apply(options2).into(imageView);
+            Glide.with(getActivity()).load(item.getImageUrl()).apply(options).apply(options2).into(imageView);
             viewFlipper.addView(imageView);
             imageView.setOnClickListener(v -> {
                 ActionEntity action = new ActionEntity(StringUtil.getNoNull(item.getActionType()), StringUtil.getNoNull(item.getActionContent()));
