@@ -13,7 +13,7 @@ public class UninstallReceiver extends BroadcastReceiver {
         if (intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED)){
             LogUtils.i("UninstallReceiver", "卸载软件");
             Toast.makeText(context, "卸载了：" + intent.getDataString(), Toast.LENGTH_LONG).show();
-        }else if (intent.getAction().equals("android.intent.action.ACTION_PACKAGE_ADDED")){
+        }else if (intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)){
             LogUtils.i("UninstallReceiver", "安装软件");
             Toast.makeText(context, "安装软件：" + intent.getDataString(), Toast.LENGTH_LONG).show();
         }
