@@ -96,6 +96,7 @@ public class HomeTaskViewModel extends BaseViewModel {
      */
     public void mergeRequest(int pageNum, int pageSize) {
 
+        isTaskListLoad = false;
         // 所有请求共用同一个参数表
         Map<String, Object> map = new HashMap<>();
         Observable<BaseResult<WeatherEntity>> weatherEntityObservable = service.getWeatherData(map);//天气
