@@ -54,6 +54,7 @@ public class LineAllCustomerActivity extends BaseActivity<LineActivityAllCustome
     private ImageView ivSearchInputClear;
 
     private List<SiteCustomerInfo> mCustomerList;
+    private List<SiteCustomerInfo> mShownCustomerList;
     //客户列表
     private LineCustomerAdapter lineCustomerAdapter;
     private static final String CHANGE_LINE_NAME = "更换线路";
@@ -80,6 +81,7 @@ public class LineAllCustomerActivity extends BaseActivity<LineActivityAllCustome
         ivSearchInputClear = findViewById(R.id.ivSearchTitleInputClear);
         ivSearchInputClear.setOnClickListener(v -> {
             etSearchInput.setText("");
+            mShownCustomerList = null;
             lineCustomerAdapter.setCustomerInfoList(mCustomerList);
         });
 
@@ -155,6 +157,7 @@ public class LineAllCustomerActivity extends BaseActivity<LineActivityAllCustome
         for (SiteCustomerInfo siteCustomerInfo : mCustomerList) {
             siteCustomerInfo.setSelect(check);
         }
+        mShownCustomerList = null;
         lineCustomerAdapter.setCustomerInfoList(mCustomerList);
     }
 
@@ -223,9 +226,10 @@ public class LineAllCustomerActivity extends BaseActivity<LineActivityAllCustome
     }
 
     private void setlineCheck(int position) {
-        boolean isSelect = mCustomerList.get(position).isSelect();
-        mCustomerList.get(position).setSelect(!isSelect);
-        lineCustomerAdapter.setCustomerInfoList(mCustomerList);
+        List<SiteCustomerInfo> shownList = mShownCustomerList != null ? mShownCustomerList : mCustomerList;
+        boolean isSelect = shownList.get(position).isSelect();
+        shownList.get(position).setSelect(!isSelect);
+        lineCustomerAdapter.setCustomerInfoList(shownList);
         boolean allSelect = true;
         boolean allNoSelect = true;
 
@@ -282,6 +286,7 @@ public class LineAllCustomerActivity extends BaseActivity<LineActivityAllCustome
             customerInfoList = new ArrayList<>();
         }
         mCustomerList = customerInfoList;
+        mShownCustomerList = null;
         lineCustomerAdapter.setCustomerInfoList(mCustomerList);
 
         mHandleButtons = listResp.getHandleButtons();
@@ -350,6 +355,7 @@ public class LineAllCustomerActivity extends BaseActivity<LineActivityAllCustome
                 mSearchedCustomerList.add(siteCustomerInfo);
             }
         }
+        mShownCustomerList = mSearchedCustomerList;
         lineCustomerAdapter.setCustomerInfoList(mSearchedCustomerList);
     }
 
