@@ -43,6 +43,7 @@ public class LineChangeDriverActivity extends BaseActivity<LineActivityChangeDri
     private EditText etSearchInput;
     private LineChangeDriverAdapter lineDriverAdapter;
     private List<SiteChangeDriverInfo> mDriverList;
+    private List<SiteChangeDriverInfo> mSearchList;
 
     @Override
     protected int getLayoutId() {
@@ -57,6 +58,7 @@ public class LineChangeDriverActivity extends BaseActivity<LineActivityChangeDri
         ivSearchInputClear = findViewById(R.id.ivSearchTitleInputClear);
         ivSearchInputClear.setOnClickListener(v -> {
             etSearchInput.setText("");
+            mSearchList = null;
             lineDriverAdapter.setDriverList(mDriverList);
         });
         findViewById(R.id.tvSearchTitleSearch).setOnClickListener(view -> {
@@ -153,8 +155,9 @@ public class LineChangeDriverActivity extends BaseActivity<LineActivityChangeDri
                         driverInfo.setCheck(false);
                     }
                 }
-                mDriverList.get(position).setCheck(isChecked);
-                lineDriverAdapter.setDriverList(mDriverList);
+                List<SiteChangeDriverInfo> showList = mSearchList != null ? mSearchList : mDriverList;
+                showList.get(position).setCheck(isChecked);
+                lineDriverAdapter.setDriverList(showList);
             }
         });
     }
@@ -165,6 +168,7 @@ public class LineChangeDriverActivity extends BaseActivity<LineActivityChangeDri
             List<SiteChangeDriverInfo> driverInfos = changeDriverResp.getDriverList();
             if (driverInfos != null && driverInfos.size() > 0) {
                 mDriverList = driverInfos;
+                mSearchList = null;
                 lineDriverAdapter.setDriverList(driverInfos);
             }
         });
@@ -193,6 +197,7 @@ public class LineChangeDriverActivity extends BaseActivity<LineActivityChangeDri
                 selectData.add(changeCarInfo);
             }
         }
+        mSearchList = selectData;
         lineDriverAdapter.setDriverList(selectData);
     }
 
