@@ -107,6 +107,7 @@ public class LineOperateMapActivity extends BaseActivity<LineActivityOperateMapB
     private SiteLineInfo siteLineInfo;
     private List<LatLng> selectPointsList = new ArrayList<>();
     private List<List<Overlay>> markerList = new ArrayList<>();
+    private List<Overlay> polygonList = new ArrayList<>();
     private SiteLineCustomerResp lineCustomerResp;
     private HandlerButton searchButton = new HandlerButton();
     private HandlerButton submitLineButton = new HandlerButton();
@@ -372,6 +373,8 @@ public class LineOperateMapActivity extends BaseActivity<LineActivityOperateMapB
     }
 
     public void initPolygon() {
+        mBaiduMap.removeOverLays(polygonList);
+        polygonList.clear();
         for (MapLine mapLine : siteLines) {
             try {
                 List<MapLine.Location> points = mapLine.getLines();
@@ -382,7 +385,7 @@ public class LineOperateMapActivity extends BaseActivity<LineActivityOperateMapB
                 PolygonOptions polygonOptions = new PolygonOptions().points(latLngList)
                         .stroke(new Stroke(mStrokeWidth, Color.argb(255, 0, 0, 0)))
                         .fillColor(Color.argb(0, 255, 255, 0));
-                mBaiduMap.addOverlay(polygonOptions);
+                polygonList.add(mBaiduMap.addOverlay(polygonOptions));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -502,6 +505,7 @@ public class LineOperateMapActivity extends BaseActivity<LineActivityOperateMapB
             if (lineList != lineViewPageAdapter.getLineList()) {
                 lineViewPageAdapter = new LineViewPageAdapter(this, lineList);
                 binding.lineViewPager.setAdapter(lineViewPageAdapter);
+                binding.lineViewPager.removeOnPageChangeListener(linePageChangeListener);
                 binding.lineViewPager.addOnPageChangeListener(linePageChangeListener);
             }
         }
@@ -538,6 +542,7 @@ public class LineOperateMapActivity extends BaseActivity<LineActivityOperateMapB
             if (list != customerViewPageAdapter.getCustomerList()) {
                 customerViewPageAdapter = new CustomerViewPageAdapter(this, list);
                 binding.customerViewPager.setAdapter(customerViewPageAdapter);
+                binding.customerViewPager.removeOnPageChangeListener(customerPageChangeListener);
                 binding.customerViewPager.addOnPageChangeListener(customerPageChangeListener);
             }
         }
