@@ -45,7 +45,7 @@ public class LineViewPageAdapter extends PagerAdapter {
 
     public void setLineList(List<SiteLineInfo> lineList) {
         this.lineList = lineList;
-
+        addLineView();
     }
 
     private void addLineView() {
@@ -156,7 +156,12 @@ public class LineViewPageAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        container.removeView(lineViewList.get(position));
+        container.removeView((View) object);
     }
 }
