@@ -38,6 +38,8 @@ public class SubQuotasAdapter extends RecyclerView.Adapter<SubQuotasAdapter.Quot
         String subStr = quotas.getSubTotal();
         if (!TextUtils.isEmpty(subStr)) {
             holder.tvSubContent.setText("(" + subStr + ")");
+        } else {
+            holder.tvSubContent.setText("");
         }
 
     }
