@@ -16,4 +16,8 @@ public class LineEventMessage extends EventMessage {
     public String getUnique() {
         return unique;
     }
+
+    public void setUnique(String unique) {
+        this.unique = unique;
+    }
 }
