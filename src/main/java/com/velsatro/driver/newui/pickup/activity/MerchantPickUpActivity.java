@@ -126,6 +126,9 @@ public class MerchantPickUpActivity extends BaseActivity<PickupActivityDetailsBi
                 List<PickUpGoodsBean> pickUpDetails = pickUp.getPickUpDetails();
                 pickUp.setPosition(position);
                 position++;
+                if (pickUpDetails == null) {
+                    continue;
+                }
                 for (PickUpGoodsBean pickUpGoodsBean : pickUpDetails) {
                     pickUpGoodsBean.setStatus(pickUp.getStatus());
 
