@@ -104,6 +104,10 @@ public class PickUpGoodsViewHolder extends BaseNodeProvider {
      */
     private void setRealityNumRule(PickUpGoodsBean pickUpGoodsBean, BaseViewHolder helper) {
         EditText editText = helper.getView(R.id.edtRealityNum);
+        Object oldWatcher = editText.getTag(R.id.edtRealityNum);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         TextView tvEditText = helper.getView(R.id.tvRealityNum);
         TextView tvTotalNum = helper.getView(R.id.tvTotalNum);
         if (pickUpGoodsBean.getDetailType() == PickUpGoodsBean.DETAIL_TYPE_WRAPPAGE) {
@@ -176,6 +180,10 @@ public class PickUpGoodsViewHolder extends BaseNodeProvider {
             }
         };
 
+        editText.setTag(R.id.edtRealityNum, textWatcher);
+        if (editText.hasFocus()) {
+            editText.addTextChangedListener(textWatcher);
+        }
         editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
