@@ -28,6 +28,7 @@ public class PickUpViewHolder extends BaseNodeProvider {
             helper.setGone(R.id.tvStatus, true);
             helper.setGone(R.id.rlReason, true);
             CheckBox checkBox = helper.getView(R.id.cbSelect);
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(pickUpBean.isSelect());
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
