@@ -98,7 +98,7 @@ public class AddtionTaskNavigator {
 
     private static void commitAddtionTask(BaseViewModel viewModel, String actionContent) {
 
-        Map<String, String> params = null;
+        Map<String, String> params = new HashMap<>();
         if (!TextUtils.isEmpty(actionContent)) {
 
             params = MCRouterEntity.analysisParams(actionContent);
@@ -138,7 +138,7 @@ public class AddtionTaskNavigator {
 
     private static void commitAddtionTask(String actionContent) {
 
-        Map<String, String> params = null;
+        Map<String, String> params = new HashMap<>();
         if (!TextUtils.isEmpty(actionContent)) {
 
             params = MCRouterEntity.analysisParams(actionContent);
