@@ -44,7 +44,7 @@ public class TurckGoodsLevel2Viewholder extends BaseNodeProvider {
             text.append(data.getSortedNum()).append(data.getPhysicalUnit());
         }
 
-        if ((0 == weight) || (0 == Integer.parseInt(data.getSortedNum()))) {
+        if (0 == Integer.parseInt(data.getSortedNum())) {
             tvCount.setVisibility(View.INVISIBLE);
         } else {
             tvCount.setVisibility(View.VISIBLE);
