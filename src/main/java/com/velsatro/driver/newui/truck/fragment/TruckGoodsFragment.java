@@ -103,7 +103,9 @@ public class TruckGoodsFragment extends BaseFragment<CheckFragmentTruckPackageBi
         if (data == null || data.size() == 0) {
 
             // 空视图
+            mAdapter.getData().clear();
             mAdapter.setEmptyView(RecyclerViewHelper.addRecycleViewEmptyView(getActivity()));
+            mAdapter.notifyDataSetChanged();
 
             return;
         }
