@@ -109,6 +109,9 @@ public class TruckMerchantFragment extends BaseFragment<CheckFragmentTruckPackag
 
         if (data == null || data.size() == 0) {
 
+            mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
+
             // 空视图
             mAdapter.setEmptyView(RecyclerViewHelper.addRecycleViewEmptyView(getActivity()));
 
