@@ -201,6 +201,10 @@ public class DeliverWaybillDetailActivity extends BaseActivity<DeliverActivityWa
     private void onItemTitleMenuClick(MenuActionItem item) {
         switch (item.mCode) {
             case TITLE_MENU_ID_NAVIGATION:
+                if (StringUtil.isEmpty(mWaybillInfo.getReceiveLatitude()) || StringUtil.isEmpty(mWaybillInfo.getReceiveLongitude())) {
+                    showToast("经纬度为空");
+                    break;
+                }
                 String navigationTitle = mWaybillInfo.getReceiveCustomerId() + " # " + mWaybillInfo.getReceiveCustomerName();
                 toNavigation(mWaybillInfo.getReceiveLatitude(), mWaybillInfo.getReceiveLongitude(),
                         mWaybillInfo.getReceiverDetailAddress(), navigationTitle);
@@ -248,7 +252,7 @@ public class DeliverWaybillDetailActivity extends BaseActivity<DeliverActivityWa
             //商品已被商户售后调整，司机不能再修改
             DialogUtils.showSingleBtnDialog(mContext, "此商品已被商户售后调整，司机不能再修改", null);
         }else {
-            if(! mWaybillInfo.getWaybillStatus().equals("3") && !mWaybillInfo.getWaybillStatus().equals("385")) {
+            if(! "3".equals(mWaybillInfo.getWaybillStatus()) && !"385".equals(mWaybillInfo.getWaybillStatus())) {
                 AdjustGoodsActivity.goFrom(this, mWaybillInfo, position);
             }
         }
