@@ -147,6 +147,9 @@ public class ExternalAdjustActivity extends BaseActivity<DeliverActivityExternal
     }
 
     private List<ExternalOiInfo> getAdjustOIList() {
+        if (mAdapter == null) {
+            return new ArrayList<>();
+        }
         mAdapter.getData();
         return new ArrayList<>();
     }
