@@ -106,13 +106,15 @@ public class DeliverOiListAdapter extends BaseQuickAdapter<OiInfo, BaseViewHolde
                 } else {
                     helper.setVisible(R.id.tv_waybill_oi_check_package, true);
                 }
+            } else {
+                helper.setVisible(R.id.tv_waybill_oi_check_package, true);
             }
         } else {
             helper.setVisible(R.id.tv_waybill_oi_check_package, false);
         }
 
         //运单状态为3或385时隐藏过期入口
-        if(mWaybillInfo.getWaybillStatus().equals("3")||mWaybillInfo.getWaybillStatus().equals("385")){
+        if("3".equals(mWaybillInfo.getWaybillStatus())||"385".equals(mWaybillInfo.getWaybillStatus())){
             helper.setVisible(R.id.tv_waybill_oi_lapse, false);
         }else{
             helper.setVisible(R.id.tv_waybill_oi_lapse, true);
