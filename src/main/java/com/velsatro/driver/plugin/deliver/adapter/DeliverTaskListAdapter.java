@@ -138,6 +138,9 @@ public class DeliverTaskListAdapter extends BaseMultiItemQuickAdapter<MultiItemE
             case ITEM_TYPE_DELIVERY:
                 itemDeliverView(helper, item);
                 break;
+            case ITEM_TYPE_BATCH_THREE:
+                itemDeliverBatchThreeView(helper, item);
+                break;
             case ITEM_TYPE_BATCH_EXTERNAL:
                 itemDeliverExternalView(helper, item);
                 break;
