@@ -112,11 +112,14 @@ public class DeliverWaybillListAdapter extends BaseQuickAdapter<DeliveryWaybillI
             ivNightType.setImageResource(R.drawable.deliver_icon_night_need_day);
         } else if ("".equals(item.getNightDistributeType())) {
             ivNightType.setImageResource(R.drawable.deliver_icon_night_not_set);
+        } else {
+            ivNightType.setImageDrawable(null);
         }
 
         helper.setText(R.id.tv_item_waybill_receiver_desc, item.getReceiveCustomerId() + " # " + item.getReceiveCustomerName());
         TagFlowLayout flLabel = helper.getView(R.id.tfl_item_waybill_label);
         List<WaybillLabelBean> list = WaybillLabelDao.queryAll();
+        flLabel.setVisibility(View.GONE);
         if (list != null && list.size() > 0) {
             List<WaybillLabelBean> showList = new ArrayList<>();
             for (WaybillLabelBean bean : list) {
@@ -126,6 +129,7 @@ public class DeliverWaybillListAdapter extends BaseQuickAdapter<DeliveryWaybillI
             }
             if(showList.size() > 0){
                 flLabel.setAdapter(new WaybillLabelAdapter(showList));
+                flLabel.setVisibility(View.VISIBLE);
             }
         }
         TextView tvPaymentType = helper.getView(R.id.tv_item_waybill_payment_type);
@@ -300,6 +304,9 @@ public class DeliverWaybillListAdapter extends BaseQuickAdapter<DeliveryWaybillI
 
     private void clickNavigation(int position) {
         final DeliveryWaybillInfo info = getItem(position);
+        if (TextUtils.isEmpty(info.getReceiveLatitude()) || TextUtils.isEmpty(info.getReceiveLongitude())) {
+            return;
+        }
         String destinationName = info.getReceiveCustomerId() + " # " + info.getReceiveCustomerName();
         MCLocation destinationLoc = new MCLocation(Double.parseDouble(info.getReceiveLatitude()), Double.parseDouble(info.getReceiveLongitude()), info.getReceiverDetailAddress(), destinationName);
         MapNavigationActivity.goFrom(getContext(), destinationLoc);
