@@ -90,7 +90,7 @@ public class MerchantLocationDao extends MCDao {
         QueryBuilder<MerchantLocationBean, Object> builder = getDao().queryBuilder();
         try {
             builder.where().le("customerid", item);
-            Iterator<MerchantLocationBean> pMerchantLocationBeans = builder.iterator();
+            Iterator<MerchantLocationBean> pMerchantLocationBeans = builder.query().iterator();
             return pMerchantLocationBeans;
         } catch (SQLException e) {
             LogUtils.e(e);
