@@ -39,6 +39,7 @@ public class RouteLineDao extends MCDao {
                 getDao().createOrUpdate(routeLineBean);
             }
         } catch (Exception e) {
+            LogUtils.e("mcDbError", e.getMessage(), e);
         }
     }
 
