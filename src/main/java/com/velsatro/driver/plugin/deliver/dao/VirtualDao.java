@@ -55,22 +55,39 @@ public class VirtualDao extends MCDao {
 
          if( list == null || list.size() == 0 ) return;
 
+        Dao<VirtualBean,Object> dao = null;
+        DatabaseConnection conn = null;
+        Savepoint savepoint = null;
         try{
-            Dao<VirtualBean,Object> dao = getDao();
+            dao = getDao();
 
-            DatabaseConnection conn =  dao.startThreadConnection();
-            Savepoint savepoint = conn.setSavePoint(null);
+            conn =  dao.startThreadConnection();
+            savepoint = conn.setSavePoint(null);
 
             for ( VirtualBean item : list ){
                dao.createOrUpdate(item);
             }
 
             conn.commit(savepoint);
-            dao.endThreadConnection(conn);
+            savepoint = null;
 
         }catch(Exception e){
             LogUtils.e("mcDbError", e.getMessage(), e);
+            if (conn != null && savepoint != null) {
+                try {
+                    conn.rollback(savepoint);
+                } catch (SQLException re) {
+                    LogUtils.e("mcDbError", re.getMessage(), re);
+                }
+            }
         }finally {
+            if (dao != null && conn != null) {
+                try {
+                    dao.endThreadConnection(conn);
+                } catch (SQLException ee) {
+                    LogUtils.e("mcDbError", ee.getMessage(), ee);
+                }
+            }
             release();
         }
 
