@@ -35,7 +35,9 @@ public class DeliverAreaEntity extends BaseExpandNode {
     @Override
     public List<BaseNode> getChildNode() {
         List<BaseNode> baseNodes = new ArrayList<>();
-        baseNodes.addAll(goodsList);
+        if (goodsList != null) {
+            baseNodes.addAll(goodsList);
+        }
         return baseNodes;
     }
 
