@@ -42,7 +42,9 @@ public class ExternalOrderEntity extends BaseExpandNode implements Serializable 
     @Override
     public List<BaseNode> getChildNode() {
         List<BaseNode> list = new ArrayList<>();
-        list.addAll(nodeList);
+        if (nodeList != null) {
+            list.addAll(nodeList);
+        }
         return  list;
     }
 
