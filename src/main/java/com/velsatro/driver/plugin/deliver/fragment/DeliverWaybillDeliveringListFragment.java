@@ -99,6 +99,12 @@ public class DeliverWaybillDeliveringListFragment extends BaseFragment<DeliverFr
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mRoutePlan.destroy();
+    }
+
+    @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return R.layout.deliver_fragment_waybill_delivering;
     }
@@ -294,9 +300,9 @@ public class DeliverWaybillDeliveringListFragment extends BaseFragment<DeliverFr
 
     private void setData(List<DeliveryWaybillInfo> data) {
 
-        if (data == null || data.size() <= 0) {
+        if (data == null) {
 
-            return;
+            data = new ArrayList<>();
         }
 
         //只显示未送和配送中的运单
