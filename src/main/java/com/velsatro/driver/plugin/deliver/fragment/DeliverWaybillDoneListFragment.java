@@ -109,7 +109,7 @@ public class DeliverWaybillDoneListFragment extends BaseFragment<DeliverFragment
 
 
     private void setData(List<DeliveryWaybillInfo> infoList) {
-        if (infoList != null && infoList.size() > 0) {
+        if (infoList != null) {
             List<DeliveryWaybillInfo> dataList = new ArrayList<>();
             for (DeliveryWaybillInfo info : infoList) {
                 if (info.getWaybillStatus().equals("3")) {
