@@ -228,6 +228,9 @@ public abstract class BasePrintActivity<VM extends BaseViewModel>
                     DeliveryHelper.setPrinterMacAddress(mac);
                     connectBluetooth(mac);
                     break;
+                case 2:
+                    initBluetooth();
+                    break;
             }
         }
     }
