@@ -119,6 +119,8 @@ public class DeliverBluetoothPrintActivity extends BasePrintActivity<DeliverPrin
         curBillIndex++;
         if (curBillIndex < printBillList.size()) {
             printStart();
+        } else {
+            curBillIndex = 0;
         }
     }
 
