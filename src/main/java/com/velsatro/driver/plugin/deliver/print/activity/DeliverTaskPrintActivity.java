@@ -101,6 +101,7 @@ public class DeliverTaskPrintActivity extends BasePrintActivity<DeliverPrintView
             if (taskInfo != null) {
                 viewModel.updateTaskbillPrintCount(taskInfo.getTaskBillNo());
             }
+            curBillIndex = -1;
             return;
         }
         printStart();
