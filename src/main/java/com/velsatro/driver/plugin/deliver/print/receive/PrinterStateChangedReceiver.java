@@ -76,7 +76,7 @@ public class PrinterStateChangedReceiver extends BroadcastReceiver{
                             if(!TextUtils.isEmpty(DeliveryHelper.getPrinterMacAddress())){
                                 DeliveryHelper.setPrinterMacAddress("");
                             }
-                            EventBusUtils.getEventBus().post(new PrintStatusEvent(3,context.getResources().getString(R.string.deliver_tip_bluetooth_status_connect)));
+                            EventBusUtils.getEventBus().post(new PrintStatusEvent(3,context.getResources().getString(R.string.str_conn_fail)));
                             ToastUtils.showToastSafe(context,tid,context.getString(R.string.str_conn_fail),handler,0);
                             LogUtils.d("Test", "蓝牙连接错误");
                             break;
