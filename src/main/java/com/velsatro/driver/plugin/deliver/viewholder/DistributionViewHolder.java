@@ -8,6 +8,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
@@ -73,7 +74,9 @@ public class DistributionViewHolder extends BaseNodeProvider {
 
         //--------------设置供应商打卡位置文本-------------------
         String distance = "";
-        if (MainApp.getInstance().getLastLocation() != null) {
+        if (MainApp.getInstance().getLastLocation() != null
+                && !TextUtils.isEmpty(entity.getNodeLatitude())
+                && !TextUtils.isEmpty(entity.getNodeLongitude())) {
             LocationBean locationBean = MainApp.getInstance().getLastLocation();
             double lat = Double.parseDouble(entity.getNodeLatitude());
             double lng = Double.parseDouble(entity.getNodeLongitude());
@@ -256,6 +259,8 @@ public class DistributionViewHolder extends BaseNodeProvider {
             latitude = Double.parseDouble(itemEntity.getNodeLatitude());
             longitude = Double.parseDouble(itemEntity.getNodeLongitude());
         } catch (Exception e) {
+            Toast.makeText(getContext(), "该地址暂无有效经纬度，无法导航", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         MCLocation location = new MCLocation(latitude, longitude, itemEntity.getNodeAddress());
