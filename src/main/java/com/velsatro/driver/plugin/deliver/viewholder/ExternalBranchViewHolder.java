@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
@@ -140,6 +141,8 @@ public class ExternalBranchViewHolder extends BaseNodeProvider {
             latitude = Double.parseDouble(itemEntity.getNodeLatitude());
             longitude = Double.parseDouble(itemEntity.getNodeLongitude());
         } catch (Exception e) {
+            Toast.makeText(getContext(), "该地址暂无有效经纬度，无法导航", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         MCLocation location = new MCLocation(latitude, longitude, itemEntity.getNodeAddress());
