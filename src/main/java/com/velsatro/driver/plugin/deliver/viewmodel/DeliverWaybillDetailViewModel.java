@@ -150,8 +150,10 @@ public class DeliverWaybillDetailViewModel extends BaseViewModel {
 
         WaybillItemBean itemBean = WaybillItemDao.queryByWaybillNo(
                 waybillInfo.getTaskbillNo(),waybillInfo.getWaybillNo());
-        itemBean.setItemJson(JsonUtil.toJson(waybillInfo));
-        WaybillItemDao.updateItem(itemBean);
+        if (itemBean != null) {
+            itemBean.setItemJson(JsonUtil.toJson(waybillInfo));
+            WaybillItemDao.updateItem(itemBean);
+        }
 
         //增加到退货单
         addAdjustGoods2DB(waybillInfo);
