@@ -124,6 +124,9 @@ public class DeliverWaybillListViewModel extends BaseViewModel {
                         photoEnableLiveData.postValue(response.getPhotoEnable());
                         updateRetureReasonList(taskbillNo, response.getReturnReasonList());
                         List<DeliveryWaybillInfo> waybillList = updateDbAdjustGoodsData2List(response.getWayBillList());
+                        if (waybillList == null) {
+                            waybillList = new ArrayList<>();
+                        }
                         updateWaybillData(waybillList, response.getPhotoEnable());
                         return Observable.just(waybillList);
                     }
@@ -132,7 +135,7 @@ public class DeliverWaybillListViewModel extends BaseViewModel {
                 .subscribe(new DeliverResultObserver<List<DeliveryWaybillInfo>>(this) {
                     @Override
                     public void onNext(List<DeliveryWaybillInfo> waybillList) {
-                        if (waybillList != null && waybillList.size() > 0) {
+                        if (waybillList != null) {
                             if (isRecommend) {
                                 if (hasDbCache(taskbillNo)) {
                                     showSortList(taskbillNo);
@@ -567,8 +570,10 @@ public class DeliverWaybillListViewModel extends BaseViewModel {
 
     public void updateWaybillInfoDb(DeliveryWaybillInfo info) {
         WaybillItemBean bean = WaybillItemDao.queryByWaybillNo(info.getTaskbillNo(), info.getWaybillNo());
-        bean.setItemJson(JsonUtil.toJson(info));
-        WaybillItemDao.updateItem(bean);
+        if (bean != null) {
+            bean.setItemJson(JsonUtil.toJson(info));
+            WaybillItemDao.updateItem(bean);
+        }
     }
 
     public void uploadTaskRoadPlan(UploadRouteLinePlanResult result) {
