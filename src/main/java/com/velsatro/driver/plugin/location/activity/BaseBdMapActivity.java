@@ -286,6 +286,8 @@ public abstract class BaseBdMapActivity<VM extends BaseViewModel> extends BaseNo
         public void onGetDrivingRouteResult(DrivingRouteResult result) {
             Log.d("Test", "routeResult = " + result);
             //创建DrivingRouteOvelray实例
+            if (null != overlay)
+                overlay.removeFromMap();
              overlay = new MyDrivingRouteOverlay(mBaiduMap);
 
             if (result == null
