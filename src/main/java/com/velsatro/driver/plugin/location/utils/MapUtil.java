@@ -190,7 +190,7 @@ public class MapUtil {
         map.put("viaPoints", list);
 
         Gson gson = new Gson();
-        String url = "baidumap://map/navi?location=" + endPoint + "&src=andr.baidu.openAPI&viaPoints=" + gson.toJson(map);
+        String url = "baidumap://map/navi?location=" + endPoint + "&src=andr.baidu.openAPI&viaPoints=" + Uri.encode(gson.toJson(map));
 
         Intent intent= new Intent();
         intent.setData(Uri.parse(url));
@@ -211,7 +211,7 @@ public class MapUtil {
 
         try {
 
-            Uri uri = Uri.parse("amapuri://route/plan/?dlat="+ destLatlng.getLat() +"&dlon="+ destLatlng.getLng() +"&dname="+destLatlng.getAddress()+"&dev=0&t=0");
+            Uri uri = Uri.parse("amapuri://route/plan/?dlat="+ destLatlng.getLat() +"&dlon="+ destLatlng.getLng() +"&dname="+Uri.encode(destLatlng.getAddress())+"&dev=0&t=0");
             Intent intent = new Intent(Intent.ACTION_VIEW,uri);
             intent.setPackage("com.autonavi.minimap");
             context.startActivity(intent);
