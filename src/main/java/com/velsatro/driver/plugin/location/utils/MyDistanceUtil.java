@@ -23,10 +23,10 @@ public class MyDistanceUtil {
      */
     private static double getDistanceFromXtoY(double lat1, double lon1, double lat2, double lon2) {
         // 将角度转换为弧度
-        double radLat1 = lat1 / 57.2940041824623;
-        double radLon1 = lon1 / 57.2940041824623;
-        double radLat2 = lat2 / 57.2940041824623;
-        double radLon2 = lon2 / 57.2940041824623;
+        double radLat1 = Math.toRadians(lat1);
+        double radLon1 = Math.toRadians(lon1);
+        double radLat2 = Math.toRadians(lat2);
+        double radLon2 = Math.toRadians(lon2);
 
         double distance = Math.acos(Math.cos(radLat1) * Math.cos(radLon1) * Math.cos(radLat2) * Math.cos(radLon2)
                 + Math.cos(radLat1) * Math.sin(radLon1) * Math.cos(radLat2) * Math.sin(radLon2) + Math.sin(radLat1)
@@ -101,7 +101,7 @@ public class MyDistanceUtil {
             }
         };
         double iPlusScore = screenWidth / 400d;
-        if (distance < zoomLev.get(17)) {
+        if (distance < zoomLev.get(17) * iPlusScore) {
             return 17;
         }
         else if (zoomLev.get(17) * iPlusScore <= distance && distance < zoomLev.get(16) * iPlusScore) {
