@@ -80,6 +80,7 @@ public class MapMarkDrawable extends Drawable {
             moveTop = corner - x;
         }
 
+        mOutPath.reset();
         mOutPath.moveTo(moveLeft, x);
         int r = 2 * x;
         RectF oval = new RectF(moveLeft, moveTop, moveLeft + r, moveTop + r);
