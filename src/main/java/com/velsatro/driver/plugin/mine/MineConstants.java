@@ -22,7 +22,7 @@ public class MineConstants {
     public static final String MINE_DRIVER_INCOME = "https://driver-h5.fresh-supply.example/h5#/myincome/home";//收入账单
     public static final String MINE_DRIVER_XIAOJU = "https://driver-h5.fresh-supply.example/h5#/xiaoju_oil/stationList";//小桔加油
     public static final String MINE_DRIVER_SUPPLIES = "https://driver-h5.fresh-supply.example/h5#/material/materialList";//物料申领
-    public static final String MINE_INVATE_QRCODE = "https://driver-h5.fresh-supply.example/h5#/my/code/component\n";//邀请二维码
+    public static final String MINE_INVATE_QRCODE = "https://driver-h5.fresh-supply.example/h5#/my/code/component";//邀请二维码
     public static final String MINE_ONLINE_SERVICE = "https://www.sobot.com/chat/h5/index.html?sysNum=YOUR_SOBOT_SYS_NUM&source=2";//在线客服
     public static final String MINE_PERSON_CAR_INFO = "https://tms-basic.fresh-supply.example/auditUserInfo/index";//个人车辆信息
     public static final String MINE_RANK_LIST = "https://tms-track.fresh-supply.example/app/rankinglist.html";//排行榜
