@@ -196,7 +196,7 @@ public class Navigator {
 
     public static void mine2WebInvateQrcode(Context context) {
         Bundle bundle = new Bundle();
-        bundle.putString("extra_url", "https://driver-h5.fresh-supply.example/h5#/my/code/component\n");
+        bundle.putString("extra_url", "https://driver-h5.fresh-supply.example/h5#/my/code/component");
         ARouter.getInstance().build("/webview/webMcbridge").with(bundle).navigation(context);
     }
 
