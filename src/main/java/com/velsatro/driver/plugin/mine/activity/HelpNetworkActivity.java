@@ -100,6 +100,9 @@ public class HelpNetworkActivity extends BaseActivity<MineActivityHelpNetworkBin
     }
 
     public void startInterval() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
 
         Observable.interval(100, 1000, TimeUnit.MILLISECONDS)
                 //延迟100毫秒，每隔一秒发送一条数据
