@@ -64,7 +64,7 @@ public class RechargeReportActivity extends BaseActivity<MineActivityRechargeRep
             }
         });
 
-        viewModel.scanSuccessLiveData.observeForever(new Observer<Boolean>() {
+        viewModel.scanSuccessLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
@@ -97,7 +97,7 @@ public class RechargeReportActivity extends BaseActivity<MineActivityRechargeRep
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK || data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             if (requestCode == 1) {//从扫一扫扫码返回
                 String mTask = McScanHelper.onActivityResult(data);
                 if (!TextUtils.isEmpty(mTask)) {
