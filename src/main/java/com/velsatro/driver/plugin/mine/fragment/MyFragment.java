@@ -114,6 +114,8 @@ public class MyFragment extends BaseFragment<MineFragmentMyBinding, MyViewModel>
         boolean hasStatusBarHeight = getArguments().getBoolean("immersion", false);
         if (hasStatusBarHeight) {
             setStatusBarVisable(View.VISIBLE);
+        } else {
+            setOutDriverView();
         }
 
         viewModel.getModuleList();
@@ -531,6 +533,7 @@ public class MyFragment extends BaseFragment<MineFragmentMyBinding, MyViewModel>
         } else {
             // 非native的请求直接进入 android 通用的Web页面
             MCRouterUtils.navigation(moduleUrl);
+            return;
         }
 
         if (bean.getModuleCode().equals("PHB")) {//排行榜
