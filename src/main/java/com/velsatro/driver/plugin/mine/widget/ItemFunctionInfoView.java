@@ -18,6 +18,7 @@ public class ItemFunctionInfoView extends FrameLayout {
 
     public ItemFunctionInfoView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public ItemFunctionInfoView(Context context, AttributeSet attrs) {
@@ -63,6 +64,7 @@ public class ItemFunctionInfoView extends FrameLayout {
 
         boolean isDividerTop = ta.getBoolean(R.styleable.MineItemFunctionInfo_mine_divider_top, false);
         boolean isDividerBottom = ta.getBoolean(R.styleable.MineItemFunctionInfo_mine_divider_bottom, false);
+        ta.recycle();
 
         if (isDividerTop) {
             viewDividerTop.setVisibility(View.VISIBLE);
