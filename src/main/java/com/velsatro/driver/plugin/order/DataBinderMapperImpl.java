@@ -159,9 +159,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "handler");
-      sKeys.put(2, "item");
-      sKeys.put(3, "position");
+      sKeys.put(BR.handler, "handler");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.position, "position");
     }
   }
 
