@@ -49,7 +49,7 @@ public class DepartureListActivity extends BaseActivity<OrderActivityDepartureLi
             @Override
             public void onChanged(List<DepartureListInfo> departureListInfos) {
                 stopRefresh();
-                if (null != departureListInfos && departureListInfos.size() > 0){
+                if (null != departureListInfos){
                     mAdapter.replaceList(departureListInfos);
                 }
             }

@@ -47,6 +47,7 @@ public class DepartureListViewModel extends BaseViewModel {
                         if (departureListInfos != null  && departureListInfos.size() > 0){
                             departureListLiveData.setValue(departureListInfos);
                         }else {
+                            departureListLiveData.setValue(departureListInfos);
                             showToast(getApplication().getResources().getString(R.string.ui_data_error));
                         }
                     }
