@@ -79,17 +79,26 @@ public class DepartureDetailsListAdapter extends RecyclerView.Adapter<DepartureD
         TouchHandler handler = new TouchHandler() {
             @Override
             public void onPhoneClick(int position) {
-                goTel(getItem(position));
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    goTel(getItem(current));
+                }
             }
 
             @Override
             public void onSellPhoneClick(int position) {
-                goShellTel(getItem(position));
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    goShellTel(getItem(current));
+                }
             }
 
             @Override
             public void onGoToMap(int position) {
-                goMap(position);
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    goMap(current);
+                }
             }
         };
         holder.getBinding().setPosition(position);
