@@ -44,12 +44,12 @@ public class GsonTypeAdapter implements TypeAdapterFactory {
 
                     } else if (peek == JsonToken.BEGIN_ARRAY) {
                         r.beginArray();
-                        consumeAll(r);
+                        while (r.hasNext()) consumeAll(r);
                         r.endArray();
 
                     } else if (peek == JsonToken.BEGIN_OBJECT) {
                         r.beginObject();
-                        consumeAll(r);
+                        while (r.hasNext()) consumeAll(r);
                         r.endObject();
 
                     } else if (peek == JsonToken.END_ARRAY) {
