@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 public class NoStyleTextView extends TextViewItem<NoStyleTextView> {
 
     @Override
@@ -21,7 +23,9 @@ public class NoStyleTextView extends TextViewItem<NoStyleTextView> {
             } else {
                 textView.setText(text);
             }
-            textView.setTextColor(textColor);
+            int color = textColor == 0 && textColorRes != 0
+                    ? ContextCompat.getColor(textView.getContext(), textColorRes) : textColor;
+            textView.setTextColor(color);
             textView.setTextSize(textSizeUnit, textSize);
             int style = textStyle == TextViewItem.TEXTSTYLE_UNDEFINED ? Typeface.NORMAL : textStyle;
             textView.setGravity(gravity);
