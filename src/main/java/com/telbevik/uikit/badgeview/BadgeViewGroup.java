@@ -384,6 +384,7 @@ public class BadgeViewGroup extends ConstraintLayout {
             topAndRight.rightToRight = 0;
             topAndRight.leftToRight = 0;
         }
+        topAndRight.width = topAndRight.height = currentStyle == STYLE_DOT ? dipToPixels(DEFAULT_BADGE_WIDTH) : LayoutParams.WRAP_CONTENT;
         return topAndRight;
     }
 
