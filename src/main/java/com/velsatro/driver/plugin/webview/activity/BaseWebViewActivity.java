@@ -529,6 +529,13 @@ public abstract class BaseWebViewActivity extends BaseActivity<WebviewActivityDs
                             openCamera();
                         } else {
                             ToastUtils.showShortToastSafe("用户拒绝了访问摄像头");
+                            if (mUploadMessage != null) {
+                                mUploadMessage.onReceiveValue(null);
+                                mUploadMessage = null;
+                            } else if (mUploadMessage5 != null) {
+                                mUploadMessage5.onReceiveValue(null);
+                                mUploadMessage5 = null;
+                            }
                         }
                     }
                 });
@@ -591,7 +598,7 @@ public abstract class BaseWebViewActivity extends BaseActivity<WebviewActivityDs
                         return;
                     }
                     Uri result2, fileUri2;
-                    if (data == null) {
+                    if (data == null || data.getData() == null) {
                         fileUri2 = Uri.fromFile(new File(cameraFilePath));
                     } else {
                         fileUri2 = data.getData();
