@@ -110,7 +110,7 @@ public class MCRouterEntity {
             if (query.indexOf("&") > 0) {
                 String[] qArray = query.split("&");
                 for (String q1 : qArray) {
-                    String[] q = q1.split("=");
+                    String[] q = q1.split("=", 2);
                     LogUtils.i("array", q.length);
                     if (q.length == 1) {
                         paramsMap.put(q[0], "");
@@ -119,7 +119,7 @@ public class MCRouterEntity {
                     }
                 }
             } else {
-                String[] q = query.split("=");
+                String[] q = query.split("=", 2);
                 if (q.length == 1) {
                     paramsMap.put(q[0], "");
                 } else if (q.length == 2) {
