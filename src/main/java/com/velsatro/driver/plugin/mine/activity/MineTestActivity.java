@@ -62,7 +62,7 @@ public class MineTestActivity extends BaseActivity<MineActivityTestBinding, MyVi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK && data == null) {
+        if (resultCode != RESULT_OK || data == null) {
             return;
         }
         // 扫码页返回
