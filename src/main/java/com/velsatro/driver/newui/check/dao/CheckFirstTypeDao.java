@@ -1,6 +1,7 @@
 package com.velsatro.driver.newui.check.dao;
 
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.misc.TransactionManager;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.velsatro.driver.common.utils.LogUtils;
@@ -9,6 +10,7 @@ import com.velsatro.driver.plugin.deliver.dao.MCDbHelper;
 import com.velsatro.driver.ui.checkgoods.dao.MCDao;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 public class CheckFirstTypeDao extends MCDao {
 
@@ -26,18 +28,24 @@ public class CheckFirstTypeDao extends MCDao {
         }
     }
 
-    public static void addByShipLineAreaUniqueKey(List<CheckFirstTypeBean> list, String shipLineAreaUniqueKey) {
+    public static void addByShipLineAreaUniqueKey(final List<CheckFirstTypeBean> list, final String shipLineAreaUniqueKey) {
         if (list == null || list.size() == 0) {
             return;
         }
         try {
-            DeleteBuilder<CheckFirstTypeBean, Object> deleteBuilder = getDao().deleteBuilder();
-            deleteBuilder.where().eq("shipLineUniqueKey", shipLineAreaUniqueKey);
-            deleteBuilder.delete();
+            TransactionManager.callInTransaction(getDao().getConnectionSource(), new Callable<Void>() {
+                @Override
+                public Void call() throws Exception {
+                    DeleteBuilder<CheckFirstTypeBean, Object> deleteBuilder = getDao().deleteBuilder();
+                    deleteBuilder.where().eq("shipLineUniqueKey", shipLineAreaUniqueKey);
+                    deleteBuilder.delete();
 
-            for (CheckFirstTypeBean item : list) {
-                getDao().create(item);
-            }
+                    for (CheckFirstTypeBean item : list) {
+                        getDao().create(item);
+                    }
+                    return null;
+                }
+            });
         } catch (Exception e) {
             LogUtils.e("mcDbError", e.getMessage(), e);
         } finally {
