@@ -110,14 +110,14 @@ public class MerchantMapListAdapter extends BaseQuickAdapter<MerchantMapEntity, 
             try {
                 toLatitude = Double.parseDouble(item.getReceiveLatitude());
                 toLongitude = Double.parseDouble(item.getReceiveLongitude());
-            } catch (NumberFormatException e) {
+                DecimalFormat df = new DecimalFormat("#.##");
+                LatLng from = new LatLng(mLocation.getLatitude(), mLocation.getLongitude());
+                LatLng to = new LatLng(toLatitude, toLongitude);
+                double distanceTemp = DistanceUtil.getDistance(from, to) / (double) 1000;
+                distance = df.format(distanceTemp) + "km";
+            } catch (NumberFormatException | NullPointerException e) {
                 e.printStackTrace();
             }
-            DecimalFormat df = new DecimalFormat("#.##");
-            LatLng from = new LatLng(mLocation.getLatitude(), mLocation.getLongitude());
-            LatLng to = new LatLng(toLatitude, toLongitude);
-            double distanceTemp = DistanceUtil.getDistance(from, to) / (double) 1000;
-            distance = df.format(distanceTemp) + "km";
         }
         helper.setText(R.id.tvItemMerchantMapMerchantDistance, distance + " | " + item.getReceiverAddress());
         TagFlowLayout tagFlowLayout = helper.getView(R.id.tflItemMerchantMapTags);
