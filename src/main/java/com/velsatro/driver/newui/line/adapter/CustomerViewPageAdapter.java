@@ -41,6 +41,7 @@ public class CustomerViewPageAdapter extends PagerAdapter {
 
     public void setCustomerList(List<SiteCustomerInfo> customerList) {
         this.customerList = customerList;
+        addLineView();
     }
 
     private void addLineView() {
@@ -178,7 +179,12 @@ public class CustomerViewPageAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(customerViewList.get(position));
+        container.removeView((View) object);
     }
 }
