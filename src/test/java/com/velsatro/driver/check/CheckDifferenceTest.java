@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,24 @@ public class CheckDifferenceTest extends AppTestBase {
         // handed in once: nothing left to hand in
         list.findViewById(R.id.btnCheckDiffCommit).performClick();
         assertEquals("暂无可交货的商品", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aScanLeftWithoutConfirmingHandsNothingIn() throws Exception {
+        diff(1, "20");
+        diff(2, "0");
+        CheckDifferenceListActivity list = openDiffs();
+        list.findViewById(R.id.btnCheckDiffCommit).performClick();
+        CheckDifferenceDeliveryActivity d = Robolectric.buildActivity(CheckDifferenceDeliveryActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        d.findViewById(R.id.tvCheckDiffDeliverySelectedAll).performClick();
+        d.findViewById(R.id.btnCheckDiffDeliveryCommit).performClick();
+        // the scan screen closed cancelled, with the code it had seen
+        shadowOf(d).callOnActivityResult(1, Activity.RESULT_CANCELED, new Intent().putExtra(ScanUtil.RESULT, new HmsScan("CY-DIFF-01")));
+        Thread.sleep(1000); // time a hand-in request would take
+        waitFor(() -> true);
+        assertFalse(d.isFinishing());
+        assertFalse(backend.find("checkDiffs", "id", "1").has("noStockStartTime"));
     }
 
     @Test

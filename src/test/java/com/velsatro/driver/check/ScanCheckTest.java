@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
 import com.huawei.hms.hmsscankit.RemoteView;
@@ -19,6 +21,7 @@ import com.velsatro.driver.newui.check.dao.bean.ShipLineBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -60,6 +63,21 @@ public class ScanCheckTest extends AppTestBase {
         // a package of another line
         input.setText("P1001\n");
         waitFor(() -> texts(s).contains("错货"));
+    }
+
+    @Test
+    public void aScanTheServerRefusesSaysTheRequestFailedNotWrongGoods() {
+        DongjiQRCodeScanActivity s = scan(2, "酒水(1)", DongjiQRCodeScanActivity.class);
+        JsonObject task = backend.find("checkTasks", "taskbillNo", "T202406010001");
+        JsonElement route = task.get("carGroupId");
+        task.addProperty("carGroupId", 0); // the server no longer finds the task: it answers a failure
+        try {
+            ((EditText) s.findViewById(R.id.etScannerInput)).setText("P1003\n");
+            waitFor(() -> "请求失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(texts(s).contains("错货"));
+        } finally {
+            task.add("carGroupId", route);
+        }
     }
 
     static <T extends View> T find(View v, Class<T> type) {

@@ -186,6 +186,22 @@ public class DeliverWaybillListTest extends AppTestBase {
         assertTrue(texts(map).containsAll(List.of("501 # 鲜果便利店", "502 # 好邻居超市", "朝阳区建国路1号")));
     }
 
+    /** A waybill whose merchant has no place on the map: tapping its address opens no navigation. */
+    @Test
+    public void addressOfAWaybillWithoutAPlaceOpensNoNavigation() {
+        com.google.gson.JsonObject shop = backend.find("merchants", "merchantId", "502");
+        com.google.gson.JsonElement lat = shop.remove("lat");
+        try {
+            DeliverWaybillListActivity a = open();
+            waitFor(() -> row(a, 0, "502 # 好邻居超市") != null);
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            row(a, 0, "502 # 好邻居超市").findViewById(R.id.tv_item_waybill_receiver_address).performClick();
+            assertNull(shadowOf(a).getNextStartedActivity());
+        } finally {
+            shop.add("lat", lat);
+        }
+    }
+
     static View dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d.getWindow().getDecorView();

@@ -224,6 +224,22 @@ public class GoodsAdjustTest extends AppTestBase {
         assertEquals("R101", Backend.str(backend.find("waybillItems", "omcItemId", "9010201"), "returnReason"));
     }
 
+    /** Packages already received (canRefuseReceive 0) follow the returned goods; a lone "." typed there is refused at commit, not fatal. */
+    @Test
+    public void aLoneDecimalPointInTheReturnIsRefusedOnScreen() {
+        signIn("13800000001");
+        WayBillEntity waybill = new Gson().fromJson("{\"waybillNo\":\"W240601000102\",\"taskbillNo\":\"T202406010001\",\"waybillStatus\":\"2\","
+                + "\"canReplenish\":1,\"oiDetail\":[{\"omcItemId\":\"9010201\",\"ciName\":\"鸡蛋\",\"ciUnit\":\"盒\",\"realPrice\":\"12\","
+                + "\"expectWeight\":\"8\",\"shipmentWeight\":\"8\",\"adjustmentWeight\":\"8\",\"isReject\":1,"
+                + "\"packingList\":[{\"packingId\":\"P1\",\"allowReturnNum\":8,\"canRefuseReceive\":0,\"packReceiveType\":1}]}]}", WayBillEntity.class);
+        Activity a = Robolectric.buildActivity(DeliverGoodsAdjustActivity.class, new Intent(RuntimeEnvironment.getApplication(), DeliverGoodsAdjustActivity.class)
+                .putExtra(DeliverGoodsAdjustActivity.EXTRA_ADJUST_WAYBILL, waybill).putExtra(DeliverGoodsAdjustActivity.EXTRA_ADJUST_OIINFO_INDEX, 0)).setup().get();
+        enter(a, "8", ".");
+        a.findViewById(R.id.btnGoodsAdjustCommit).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("退商品数量输入数据格式错误"));
+        assertFalse(a.isFinishing());
+    }
+
     @Test
     public void returningMoreThanWeighedIsRefusedOnScreen() {
         signIn("13800000001");

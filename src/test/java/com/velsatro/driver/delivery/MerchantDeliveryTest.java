@@ -3,11 +3,13 @@ package com.velsatro.driver.delivery;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
 import com.velsatro.driver.newui.delivery.activity.MerchantDetailsActivity;
@@ -69,5 +71,19 @@ public class MerchantDeliveryTest extends AppTestBase {
         waitFor(() -> details.findViewById(R.id.btnDeliver).getVisibility() != View.VISIBLE);
         assertEquals("385", Backend.str(backend.find("waybills", "waybillNo", "W240601000101"), "waybillStatus"));
         System.out.println("delivered: " + texts(details));
+    }
+
+    /** A merchant the server sends without coordinates: the map's card still shows its address, with no distance. */
+    @Test
+    public void merchantWithoutCoordinatesStillShowsItsCard() {
+        JsonObject m = backend.find("merchants", "merchantId", "501");
+        m.addProperty("lat", "");
+        try {
+            signIn("13800000001");
+            FragmentActivity map = openMap("T202406010001");
+            waitFor(() -> " | 朝阳区建国路1号".equals(((TextView) map.findViewById(R.id.tvMerchantMapMerchantDistance)).getText().toString()));
+        } finally {
+            m.addProperty("lat", "39.9087");
+        }
     }
 }

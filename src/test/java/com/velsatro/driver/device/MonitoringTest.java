@@ -78,6 +78,15 @@ public class MonitoringTest extends AppTestBase {
         assertTrue(error.isFinishing());
     }
 
+    /** An error RxJava can no longer deliver (a call failing after its screen has gone) is only logged by the app's handler: no crash screen. */
+    @Test
+    public void anUndeliverableRxErrorIsLoggedAndTheAppGoesOn() {
+        io.reactivex.plugins.RxJavaPlugins.onError(new java.io.IOException("Connection reset"));
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertFalse(DefaultErrorActivity.class.getName().equals(i.getComponent().getClassName()));
+        }
+    }
+
     @Test
     public void monitorTakesItsConfigAndItsScreenOpens() {
         Application app = RuntimeEnvironment.getApplication();

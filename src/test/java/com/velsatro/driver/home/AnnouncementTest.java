@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.google.gson.JsonObject;
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
 import com.velsatro.driver.ui.announcement.activity.AnnouncementDetailActivity;
@@ -20,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+
+import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,5 +64,21 @@ public class AnnouncementTest extends AppTestBase {
         Activity d = Robolectric.buildActivity(AnnouncementDetailActivity.class, detail).setup().get();
         waitFor(() -> "端午节期间配送时间调整".equals(((TextView) d.findViewById(R.id.tvHeadline)).getText().toString()));
         assertTrue(((TextView) d.findViewById(R.id.tvDateTime)).getText().toString().startsWith("2024-05-31 "));
+    }
+
+    /** An important notice whose picture's text holds a dollar price pops up as any other. */
+    @Test
+    public void importantNoticeWithDollarInItsPicturePopsUp() {
+        JsonObject notice = backend.find("notices", "id", "7002");
+        String content = Backend.str(notice, "content");
+        notice.addProperty("importantType", "1");
+        notice.addProperty("content", "<p>新品到货</p><img src=\"https://img.example/fruit.png\" alt=\"US$5\">");
+        try {
+            HomeTaskTest.openTaskTab("13800000001");
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvDateTime) != null);
+            assertEquals("高温天气安全提示", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
+        } finally {
+            notice.addProperty("content", content);
+        }
     }
 }

@@ -109,4 +109,21 @@ public class LineMapTest extends AppTestBase {
         LineAllCustomerActivity s2 = routed("native://line/allWaybill?stationRegionId=S2", LineAllCustomerActivity.class);
         waitFor(() -> texts(laidOut(s2)).contains("好邻居超市"));
     }
+
+    /** A customer picked in a search's result is the one handed on to the change, and the result stays shown. */
+    @Test
+    public void customerPickedInTheSearchResultIsTheOneChanged() {
+        signIn("13800000002");
+        LineAllCustomerActivity all = routed("native://line/allWaybill?stationRegionId=S1", LineAllCustomerActivity.class);
+        waitFor(() -> texts(laidOut(all)).contains("海淀菜市场"));
+        clickText(laidOut(all), "批量更换");
+        waitFor(() -> all.findViewById(R.id.llSubmit).getVisibility() == View.VISIBLE);
+        ((android.widget.TextView) all.findViewById(R.id.etSearchTitleInput)).setText("海淀菜市场");
+        all.findViewById(R.id.tvSearchTitleSearch).performClick();
+        laidOut(all);
+        row(all.findViewById(R.id.rvSearchCustomer), "海淀菜市场").findViewById(R.id.flSelect).performClick();
+        assertFalse(texts(laidOut(all)).contains("鲜果便利店"));
+        all.findViewById(R.id.tvChangeSite).performClick();
+        assertEquals("W240601000103", next(LineChangeSiteActivity.class).getIntent().getStringExtra("waybillNos"));
+    }
 }

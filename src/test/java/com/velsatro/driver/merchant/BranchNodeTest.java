@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,23 @@ public class BranchNodeTest extends ExternalListBase {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("个供应商的商品未核对"));
         assertEquals(10, status());
+    }
+
+    /** A pickup point sent without coordinates is still listed, and its address opens no navigation (to 0,0). */
+    @Test
+    public void aPointWithoutCoordinatesIsListedAndNotNavigatedTo() {
+        backend.find("branchNodes", "nodeNo", "N801").addProperty("nodeLatitude", "");
+        backend.find("branchNodes", "nodeNo", "N801").addProperty("nodeLongitude", "");
+        try {
+            Activity a = openList(ExternalReceiveListActivity.class, "T202406010001", "1", "10", "平谷提货点").get();
+            RecyclerView nodes = a.findViewById(R.id.rvExternalList);
+            while (shadowOf(a).getNextStartedActivity() != null) ;
+            nodes.getChildAt(0).findViewById(R.id.tvItemDistributionLocation).performClick();
+            assertNull(shadowOf(a).getNextStartedActivity());
+        } finally {
+            backend.find("branchNodes", "nodeNo", "N801").addProperty("nodeLatitude", "40.1440");
+            backend.find("branchNodes", "nodeNo", "N801").addProperty("nodeLongitude", "117.1210");
+        }
     }
 
     @Test

@@ -47,6 +47,18 @@ public class DepartureListTest extends TransferTestBase {
         assertEquals("好邻居超市", ((DepartureDetailsListAdapter) rv.getAdapter()).getItem(0).getReceiveCustomerName());
     }
 
+    @Test
+    public void refreshWithNoDepartureLeftEmptiesTheList() {
+        signIn("13800000001");
+        MCRouterUtils.navigation("native://FCD/FCD");
+        DepartureListActivity departures = next(null, DepartureListActivity.class);
+        ListView list = departures.findViewById(R.id.lv_departure_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        backend.find("tasks", "taskbillNo", "T202406010001").addProperty("status", 6); // the driver's last open task is done
+        departures.onRefresh(null);
+        waitFor(() -> list.getAdapter().getCount() == 0);
+    }
+
     private static String first(RecyclerView rv) {
         View row = rv.getLayoutManager().findViewByPosition(0);
         return row == null ? "" : texts(row).toString();

@@ -39,6 +39,18 @@ public class FillCarTest extends TransferTestBase {
         waitFor(() -> texts(byGoods).toString().contains("富士苹果"));
     }
 
+    @Test
+    public void refreshWithNoTaskLeftEmptiesTheList() {
+        signIn("13800000001");
+        MCRouterUtils.navigation("native://ZC/ZC");
+        FillCarActivity tasks = next(null, FillCarActivity.class);
+        ListView list = tasks.findViewById(R.id.lv_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        backend.find("tasks", "taskbillNo", "T202406010001").addProperty("status", 6); // the driver's last open task is done
+        tasks.onRefresh(null);
+        waitFor(() -> list.getAdapter().getCount() == 0);
+    }
+
     private static Fragment fragment(FillCarDetailActivity a, Class<? extends Fragment> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return f;

@@ -175,6 +175,21 @@ public class PrintTest extends TransferTestBase {
         assertEquals("Completed!\r\nCompleted!\r\n", printer.text(GBK));
     }
 
+    /** Printing again on the same screen prints the task's bills again (and closes its loading). */
+    @Test
+    public void printingAgainOnTheSameScreenPrintsTheBillsAgain() {
+        signIn("13800000001");
+        DeliveryHelper.setPrinterMacAddress(MAC);
+        DeliverBluetoothPrintActivity print = open(DeliverBluetoothPrintActivity.class,
+                new Intent().putExtra("printType", "1").putExtra("printOrderNo", "T202406010001"));
+        Button confirm = new Button(print);
+        waitFor(() -> confirm.text().equals("打印") && print.viewModel.printTastLiveData.getValue() != null);
+        confirm.click();
+        waitFor(() -> printer.images() == 2 && printer.queries() == 2 && !ShadowDialog.getLatestDialog().isShowing());
+        confirm.click();
+        waitFor(() -> printer.images() == 4 && printer.queries() == 4 && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** A printer that does not answer leaves the screen unconnected, forgets the printer and offers the devices again; nothing is printed. */
     @Test
     public void printerNotConnectedPrintsNothing() throws IOException {
