@@ -227,6 +227,13 @@ public class FeedBackWebActivity extends WebActivity {
                         } else {
                             // Oups permission denied
                             Toast.makeText(this, "用户拒绝了摄像头权限", Toast.LENGTH_LONG).show();
+                            if (uploadMsg != null) {
+                                uploadMsg.onReceiveValue(null);
+                                uploadMsg = null;
+                            } else if (uploadMsgL != null) {
+                                uploadMsgL.onReceiveValue(null);
+                                uploadMsgL = null;
+                            }
                         }
                     });
         } else {
