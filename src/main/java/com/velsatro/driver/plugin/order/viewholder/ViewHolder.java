@@ -22,7 +22,7 @@ public class ViewHolder {
      */
     public ViewHolder(Context context, ViewGroup parent, int layoutId) {
         views = new SparseArray<>();
-        convertView = LayoutInflater.from(context).inflate(layoutId, null);
+        convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
         convertView.setTag(this);
     }
 
