@@ -26,7 +26,7 @@ public class WebviewIntentHelper {
     public static void toReactNative(Context context, String moduleName, String pageName, HashMap<String, String> pageParams) {
         Bundle bundle = new Bundle();
         bundle.putString("modleName", TextUtils.isEmpty(moduleName) ? "B-CRM" : moduleName);
-        bundle.putString("pageName", "ViewVisitHome");
+        bundle.putString("pageName", TextUtils.isEmpty(pageName) ? "ViewVisitHome" : pageName);
         if (pageParams != null && pageParams.size() > 0) {
             bundle.putSerializable("pageParams", pageParams);
         }
