@@ -377,12 +377,12 @@ public class DSJsCallApi {
             JSONObject jsonObject = new JSONObject(param);
             int pageId = 0;
             if (jsonObject.has("pageId")) {
-                pageId = Integer.parseInt(jsonObject.optString("pageId"));
+                pageId = jsonObject.optInt("pageId");
             }
 
             int moduleId = 0;
             if (jsonObject.has("moduleId")) {
-                moduleId = Integer.parseInt(jsonObject.optString("moduleId"));
+                moduleId = jsonObject.optInt("moduleId");
             }
 
             String url = "";
@@ -416,12 +416,12 @@ public class DSJsCallApi {
             JSONObject jsonObject = new JSONObject(param);
             int pageId = 0;
             if (jsonObject.has("pageId")) {
-                pageId = Integer.parseInt(jsonObject.optString("pageId"));
+                pageId = jsonObject.optInt("pageId");
             }
 
             int moduleId = 0;
             if (jsonObject.has("moduleId")) {
-                moduleId = Integer.parseInt(jsonObject.optString("moduleId"));
+                moduleId = jsonObject.optInt("moduleId");
             }
 
             String url = "";
