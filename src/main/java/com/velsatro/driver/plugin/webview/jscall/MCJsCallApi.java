@@ -387,7 +387,7 @@ public class MCJsCallApi {
             JSONObject jsObject = new JSONObject(args);
             int pageId = 0;
             if (jsObject.has("pageId")) {
-                pageId = Integer.parseInt(jsObject.optString("pageId"));
+                pageId = jsObject.optInt("pageId");
             }
             String pageUrl = "";
             if (jsObject.has("pageUrl")) {
@@ -395,7 +395,7 @@ public class MCJsCallApi {
             }
             int moduleId = 0;
             if (jsObject.has("moduleId")) {
-                moduleId = Integer.parseInt(jsObject.optString("moduleId"));
+                moduleId = jsObject.optInt("moduleId");
             }
             Map<String, Object> otherParamsMap = null;
             if (jsObject.has("otherParams")) {
@@ -425,7 +425,7 @@ public class MCJsCallApi {
             JSONObject jsObject = new JSONObject(args);
             int pageId = 0;
             if (jsObject.has("pageId")) {
-                pageId = Integer.parseInt(jsObject.optString("pageId"));
+                pageId = jsObject.optInt("pageId");
             }
             String pageUrl = "";
             if (jsObject.has("pageUrl")) {
@@ -433,7 +433,7 @@ public class MCJsCallApi {
             }
             int moduleId = 0;
             if (jsObject.has("moduleId")) {
-                moduleId = Integer.parseInt(jsObject.optString("moduleId"));
+                moduleId = jsObject.optInt("moduleId");
             }
             Map<String, Object> otherParamsMap = null;
             if (jsObject.has("otherParams")) {
