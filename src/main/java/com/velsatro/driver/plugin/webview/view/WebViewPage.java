@@ -244,6 +244,7 @@ public class WebViewPage extends FrameLayout {
             mLayoutRight.setVisibility(GONE);
         } else {
             mLayoutRight.setVisibility(VISIBLE);
+            mTextViewRight.setText(rightTitle);
         }
 
         //是否显示分享
