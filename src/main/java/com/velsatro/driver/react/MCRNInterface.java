@@ -245,11 +245,19 @@ public class MCRNInterface extends ReactContextBaseJavaModule {
     @ReactMethod
     public void jieping(Promise promise) {
         Activity activity = getCurrentActivity();
+        if (activity == null) {
+            promise.resolve("");
+            return;
+        }
         Window window = activity.getWindow();
         View view = window.getDecorView();
         view.setDrawingCacheEnabled(false);
         view.buildDrawingCache();
         Bitmap bitmap = view.getDrawingCache();
+        if (bitmap == null) {
+            promise.resolve("");
+            return;
+        }
         Bitmap bitmap1 = Bitmap.createBitmap(bitmap);
         if (bitmap1 != null) {
             try {
@@ -311,7 +319,11 @@ public class MCRNInterface extends ReactContextBaseJavaModule {
         } else {
             setDataSource(mediaPlayer, uriSuccess);
         }
-        mediaPlayer.start();
+        try {
+            mediaPlayer.start();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
         Vibrator vibrator = (Vibrator) reactApplicationContext.getSystemService(Context.VIBRATOR_SERVICE);
         if (vibrator != null) {
             vibrator.vibrate(200);
