@@ -6,6 +6,8 @@ import com.velsatro.driver.common.utils.JsonUtil;
 import com.velsatro.driver.react.domain.HotfixVersionInfo;
 import com.velsatro.driver.react.util.UpdateHelper;
 
+import android.util.Log;
+
 import java.io.File;
 
 /**
@@ -46,6 +48,9 @@ public class ModulePathUtil {
                         HotfixVersionInfo businessBean = JsonUtil.parseObject(businessStr, HotfixVersionInfo.class);
                         if (null != platformBean && null != crmBean && null != businessBean &&
                                 platformBean.getPlatform().equals(crmBean.getPlatform()) && platformBean.getPlatform().equals(businessBean.getPlatform())){
+                            if (dstFile.exists()){
+                                FileUtils.deleteDir(dstFile);
+                            }
                             tempFile.renameTo(MainApp.getInstance().getExternalFilesDir("Hotfix"));
                             //缓存路径
                             File platformIndex = new File(dstFile.getAbsolutePath() + File.separator + "platform" + ".android.jsbundle");
@@ -178,6 +183,13 @@ public class ModulePathUtil {
                             basePath = platformIndex.getAbsolutePath();
                         }
 
+                    } else {
+                        //临时文件不完整，删除temp文件并使用本地文件
+                        FileUtils.deleteDir(tempFile);
+                        File platformIndex = new File(dstFile.getAbsolutePath() + File.separator + "platform" + ".android.jsbundle");
+                        if (platformIndex.exists()){
+                            basePath = platformIndex.getAbsolutePath();
+                        }
                     }
                 } else if (dstFile.exists()) {//如果temp文件不存在且本地文件存在，直接使用本地文件
                     //缓存路径
@@ -196,6 +208,7 @@ public class ModulePathUtil {
                 }
             }
         } catch (Exception e){
+            Log.e("ModulePathUtil", "getBaseModulePath failed", e);
         }
 
         return basePath;
