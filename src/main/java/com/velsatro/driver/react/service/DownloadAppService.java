@@ -2,7 +2,9 @@ package com.velsatro.driver.react.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.velsatro.driver.common.sp.UserHelper;
@@ -31,6 +33,7 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -47,7 +50,7 @@ public class DownloadAppService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (complateAction == null) {
-            complateAction = new HashMap<>();
+            complateAction = new ConcurrentHashMap<>();
         }
         if(startId == 1){
             complateAction.clear();
@@ -159,6 +162,7 @@ public class DownloadAppService extends Service {
             }
             currentSize = downloadCount;
         } catch (Exception e) {
+            return false;
         } finally {
             if (httpConnection != null) {
                 httpConnection.disconnect();
@@ -179,7 +183,7 @@ public class DownloadAppService extends Service {
         stopSelf();
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onUnzipEvent(EventMessage<UnzipEventMessage> message) {
         switch (message.getCode()) {
             case 7:
@@ -206,7 +210,12 @@ public class DownloadAppService extends Service {
                             } else if (3 == checkAppType) {
                                 UpdateHelper.setHotfixBusinessDriverInfo(appHotfixInfo);
                                 UserHelper.setDriverRnVersion(String.valueOf(appHotfixInfo.getHotfix_build_id()));
-                                showReStartDialog();
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        showReStartDialog();
+                                    }
+                                });
                             }
                         }
                     }
