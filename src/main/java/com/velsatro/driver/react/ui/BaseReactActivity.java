@@ -107,6 +107,7 @@ public class BaseReactActivity extends MCReactActivity {
         }
         if (TextUtils.isEmpty(bundleName)) {
             finish();
+            return;
         }
         LogUtils.i("loadBundle", "start");
         try {
