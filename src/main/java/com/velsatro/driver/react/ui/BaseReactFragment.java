@@ -136,7 +136,7 @@ public class BaseReactFragment extends Fragment implements DefaultHardwareBackBt
 
     @Override
     public ReactRootView onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         if (mActivity == null) {
             mActivity = getActivity();
         }
@@ -147,7 +147,9 @@ public class BaseReactFragment extends Fragment implements DefaultHardwareBackBt
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-
+        if (savedInstanceState != null) {
+            mcRouterBean = (MCRouterBean) savedInstanceState.getSerializable(ROUTER_BRAN);
+        }
 
         Bundle bundle = new Bundle();
         bundle.putString("componentName", mcRouterBean.getComponentName());
@@ -162,6 +164,7 @@ public class BaseReactFragment extends Fragment implements DefaultHardwareBackBt
                 try {
                     mReactRootView.startReactApplication(getReactInstanceManager(mcRouterBean.getComponentName()), mcRouterBean.getComponentName(), bundle);
                 } catch (Exception e) {
+                    Log.e(TAG, "startReactApplication failed", e);
                 }
             }
         }
