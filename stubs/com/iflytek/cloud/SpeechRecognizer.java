@@ -42,6 +42,16 @@ public class SpeechRecognizer {
         if (listener != null) mHandler.post(() -> listener.onError(new SpeechError(ERROR_NO_SPEECH, "No speech was heard")));
     }
 
+    public void cancel() {
+        mListener = null;
+        mHandler.removeCallbacks(mNoSpeech);
+    }
+
+    public boolean destroy() {
+        cancel();
+        return true;
+    }
+
     public boolean isListening() {
         return mListener != null;
     }

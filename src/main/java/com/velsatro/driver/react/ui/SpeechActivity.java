@@ -75,7 +75,7 @@ public class SpeechActivity extends AppCompatActivity {
     private void requestPermissions(String permName) {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.request(permName).subscribe(granted -> {
-            if (granted) {
+            if (granted && speechRecognizer == null) {
                 initSpeechRecognizer();
             }
         });
@@ -108,11 +108,26 @@ public class SpeechActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (speechRecognizer != null) {
+            speechRecognizer.cancel();
+            speechRecognizer.destroy();
+            speechRecognizer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            return;
+        }
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            initSpeechRecognizer();
+            if (speechRecognizer == null) {
+                initSpeechRecognizer();
+            }
             return;
         }
         //权限被拒绝了
