@@ -265,7 +265,7 @@ public class WebViewFrame extends WebViewWidget {
 
                 @Override
                 public void onNegativeButtonClick() {
-
+                    jsResult.cancel();
                 }
             });
             return true;
@@ -299,7 +299,7 @@ public class WebViewFrame extends WebViewWidget {
             uploadInfo += fileChooserParams.getMode()+"\n";
             if (fileChooserParams.getAcceptTypes()!=null){
                 for (String type : fileChooserParams.getAcceptTypes()) {
-                    uploadInfo += fileChooserParams.getMode()+"\n";
+                    uploadInfo += type+"\n";
                 }
             }
             LogUtils.e("WebView choose info\n"+uploadInfo);
