@@ -26,6 +26,9 @@ public class ZipUtils {
             for (Enumeration<? extends ZipEntry> entries = zf.entries(); entries.hasMoreElements(); ) {
                 ZipEntry entry = entries.nextElement();
                 File out = new File(folder, entry.getName());
+                if (!out.getCanonicalPath().startsWith(folder.getCanonicalPath() + File.separator)) {
+                    continue;
+                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;
