@@ -54,6 +54,8 @@ public class AlipayPendingService extends Service {
     private DeliveryWaybillInfo deliveryWaybillInfo;
     private AlipayStatusParams queryParams;
     DeliverApiService apiService;
+    //是否正在轮询
+    private volatile boolean polling = false;
 
     @Override
     public void onCreate() {
@@ -92,7 +94,8 @@ public class AlipayPendingService extends Service {
         LogUtils.e(TAG, "---onStartCommand---");
         startForegroundS();
         if (intent != null) {
-            doQuery();
+            if (!polling)
+                doQuery();
 
             if (apiService == null)
                 apiService = RetrofitClient.createService(DeliverApiService.class, "https://tms-gateway.example/");
@@ -101,13 +104,22 @@ public class AlipayPendingService extends Service {
     }
 
     private void doQuery() {
+        try {
+            QueryBuilder<WaybillItemBean, Object> qb = dbDao.queryBuilder();
+            qb.where().eq("isAlipayPending", "1");
+            alipayPendingList = qb.query();
+        } catch (SQLException e) {
+            LogUtils.e(TAG, e.getMessage(), e);
+        }
         if (alipayPendingList != null && alipayPendingList.size() > 0) {
+            polling = true;
             String json = alipayPendingList.get(0).getItemJson();
             deliveryWaybillInfo = gson.fromJson(json, DeliveryWaybillInfo.class);
 
             queryParams = new AlipayStatusParams(UserHelper.getUserNo(), UserHelper.getCityId(), alipayPendingList.get(0).getAlipayOrderNo());
             queryPayStatus();
         } else {
+            polling = false;
             stopSelf();
         }
 
