@@ -18,6 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -27,6 +28,8 @@ public class AlipayStatusQueryService extends Service {
     DeliverApiService apiService;
     private AlipayStatusParams queryParams;
     private ScheduledExecutorService executorService;
+    private volatile ScheduledFuture<?> queryFuture;
+    private volatile int queryGeneration;
     private long beginTime;
     private String taskbillNo;
     private String waybillNo;
@@ -45,6 +48,9 @@ public class AlipayStatusQueryService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
+            if (queryFuture != null) queryFuture.cancel(false);
+            queryGeneration++;
+            orderCreatedTime = 0;
             beginTime = intent.getLongExtra("beginTime", beginTime);
             taskbillNo = intent.getStringExtra("taskbillNo");
             waybillNo = intent.getStringExtra("waybillNo");
@@ -62,12 +68,13 @@ public class AlipayStatusQueryService extends Service {
      * 发送查询请求，5s后执行任务
      */
     void sendQueryRequest() {
-        executorService.schedule(mRunnable, 5000, TimeUnit.MILLISECONDS);
+        queryFuture = executorService.schedule(mRunnable, 5000, TimeUnit.MILLISECONDS);
     }
 
     private Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
+            final int generation = queryGeneration;
             try {
                 apiService.queryAlipayStatus(queryParams).observeOn(Schedulers.io())
                         .subscribeOn(Schedulers.io()).subscribe(new Observer<BaseResult<AlipayStatusResponse>>() {
@@ -78,6 +85,7 @@ public class AlipayStatusQueryService extends Service {
 
                     @Override
                     public void onNext(BaseResult<AlipayStatusResponse> result) {
+                        if (generation != queryGeneration) return;
                         if (null == result || result.getRet() <= 0) {
                             retryQuery("");
                         } else {
@@ -115,6 +123,7 @@ public class AlipayStatusQueryService extends Service {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (generation != queryGeneration) return;
                         retryQuery("");
                     }
 
@@ -124,7 +133,7 @@ public class AlipayStatusQueryService extends Service {
                     }
                 });
             } catch (Exception ignored) {
-                retryQuery("");
+                if (generation == queryGeneration) retryQuery("");
             }
         }
     };
