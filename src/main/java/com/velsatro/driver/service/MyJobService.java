@@ -58,7 +58,7 @@ public class MyJobService extends JobService {
         }
 
         Intent i = new Intent();
-        i.setComponent(new ComponentName("com.velsatro.driver.service", "com.velsatro.driver.service.WorkService"));
+        i.setComponent(new ComponentName(getPackageName(), "com.velsatro.driver.service.WorkService"));
         startService(i);
         LogUtils.d(TAG, "MyJobService:启动WorkService");
         return false;
