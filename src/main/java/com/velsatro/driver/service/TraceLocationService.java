@@ -290,7 +290,7 @@ public class TraceLocationService extends BaseWorkService {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent != null && ACTION_START_TRACE.equals(intent.getAction())) {
-                if (intent.getBooleanExtra(KEY_UPDATE_SCAN_SPAN, false)) {
+                if (intent.getBooleanExtra(KEY_UPDATE_SCAN_SPAN, false) && mLocationClient != null) {
                     setLocationOption();
                 }
                 if (shouldStartLocationClient()) {
