@@ -333,6 +333,7 @@ public class WorkService extends Service {
                             }
                             LogUtils.w(TAG, "requestGpsConfig.success");
                         } else {
+                            startUpload(getDefaultCollectionTimeVo());
                             LogUtils.w(TAG, "requestGpsConfig.failed");
                         }
                     }
@@ -362,6 +363,10 @@ public class WorkService extends Service {
             int roadCollect = mCollectionTimeVo.getRoadCollect();
             CheckHelper.setRoadCollect(roadCollect);
             DeliveryHelper.setRoadCollect(roadCollect);
+            if (recordDisposable != null)
+                recordDisposable.dispose();
+            recordObservable = null;
+            startRecordLocationTimer();
             startUploadTimer();
             LaserPostionServiceStart(mCollectionTimeVo);
         }
@@ -799,6 +804,8 @@ public class WorkService extends Service {
         long deftime = 30;
         if (mCollectionTimeVo != null && mCollectionTimeVo.getCollectionTime() != null) {
             deftime = mCollectionTimeVo.getCollectionTime().getUploadInterval();
+            if (deftime <= 0)
+                deftime = 120;
         }
         int powerNum = NumberUtil.power(2, newLadder);
         deftime = deftime * powerNum;
@@ -932,9 +939,9 @@ public class WorkService extends Service {
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
 
-            int mockGpsStrategy = bdLocation.getMockGpsStrategy();
-            BDLocation reallLocation = bdLocation.getReallLocation();
             if (bdLocation != null) {
+                int mockGpsStrategy = bdLocation.getMockGpsStrategy();
+                BDLocation reallLocation = bdLocation.getReallLocation();
 
                 int locType = bdLocation.getLocType();
                 if (locType == BDLocation.TypeGpsLocation || locType == BDLocation.TypeNetWorkLocation || locType == BDLocation.TypeOffLineLocation) {
