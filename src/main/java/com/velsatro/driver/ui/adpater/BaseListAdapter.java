@@ -64,9 +64,10 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     }
 
     public void replaceList(List<T> list) {
+        List<T> newItems = list == null ? null : new ArrayList<>(list);
         mList.clear();
-        if (list != null) {
-            mList.addAll(list);
+        if (newItems != null) {
+            mList.addAll(newItems);
         }
         notifyDataSetChanged();
     }
