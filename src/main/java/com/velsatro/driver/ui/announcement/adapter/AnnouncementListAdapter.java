@@ -1,6 +1,7 @@
 package com.velsatro.driver.ui.announcement.adapter;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -24,7 +25,8 @@ public class AnnouncementListAdapter extends BaseQuickAdapter<AnnouncementListIn
 
     @Override
     protected void convert(BaseViewHolder helper, AnnouncementListInfo.NoticeListBean item) {
-        helper.setText(R.id.tvDateTime, TimeUtils.getAllTimeFormat(Long.parseLong(item.getCt())));
+        String ct = item.getCt();
+        helper.setText(R.id.tvDateTime, TextUtils.isEmpty(ct) ? "" : TimeUtils.getAllTimeFormat(Long.parseLong(ct)));
         helper.setText(R.id.tvTitle, item.getTitle());
         helper.setText(R.id.tvDesc,"");
     }
