@@ -14,6 +14,7 @@ import com.velsatro.driver.ui.legacy.presenter.base.IBaseMainView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -24,6 +25,7 @@ public class AnnouncementDetailViewModel extends AndroidViewModel {
 
     private MutableLiveData<AnnouncementDetailInfo> mDetail = new MutableLiveData<>();
     private WeakReference<IBaseMainView> mView;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private AnnouncementService announcementService = RetrofitClient.createService(AnnouncementService.class, "https://tms-gateway.example/");
 
     public AnnouncementDetailViewModel(Application application) {
@@ -51,7 +53,7 @@ public class AnnouncementDetailViewModel extends AndroidViewModel {
                 .subscribe(new Observer<AnnouncementDetailInfo>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        mDisposables.add(disposable);
                     }
 
                     @Override
@@ -74,6 +76,12 @@ public class AnnouncementDetailViewModel extends AndroidViewModel {
 
     public MutableLiveData<AnnouncementDetailInfo> getDetail() {
         return mDetail;
+    }
+
+    @Override
+    protected void onCleared() {
+        mDisposables.clear();
+        super.onCleared();
     }
 
 
