@@ -210,7 +210,7 @@ public class AppendGoodsDetailActivity extends BaseActivity<ActivityAppendGoodsD
     }
 
     private void onOK() {
-        if (mAdapter.getAppendGoodsItemList() == null) {
+        if (mAdapter == null || mAdapter.getAppendGoodsItemList() == null) {
             ToastUtils.showShortToast("请输入完整数据");
             return;
         }
