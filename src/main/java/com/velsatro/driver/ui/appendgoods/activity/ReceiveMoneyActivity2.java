@@ -141,6 +141,7 @@ public class ReceiveMoneyActivity2 extends BaseActivity implements IAliPayMoneyV
         malingAmountSpanStr.setSpan(foregroundColorSpan,malingAmountStr.indexOf("￥"+calculateMoneyData.malingAmount),malingAmountStr.length(),Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         mBinding.tvMalingAmount.setText(malingAmountSpanStr);
         receivableAmount = new BigDecimal(calculateMoneyData.goodsMoney);
+        actualReceivableAmount = new BigDecimal(calculateMoneyData.agentArMoney);
         if (paymentType == 3) {
             mBinding.tvNoPay.setVisibility(View.VISIBLE);
             mBinding.tvCash.setVisibility(View.GONE);
@@ -322,12 +323,12 @@ public class ReceiveMoneyActivity2 extends BaseActivity implements IAliPayMoneyV
         Dao<WaybillItemBean, Integer> waybillItemBeanDao = MCDbHelper.getDaoStatic(WaybillItemBean.class);
         QueryBuilder<WaybillItemBean, Integer> queryBuilder = waybillItemBeanDao.queryBuilder();
         try {
-            queryBuilder.where().eq("taskbillNo", getWayBillNo()).and().eq("waybillNo", getWayBillNo());
+            queryBuilder.where().eq("taskbillNo", getTaskBillNo()).and().eq("waybillNo", getWayBillNo());
             WaybillItemBean waybillItemBean = queryBuilder.queryForFirst();
             if (waybillItemBean != null) {
                 DeliveryWaybillInfo waybill = gson.fromJson(waybillItemBean.getItemJson(), DeliveryWaybillInfo.class);
                 waybill.setWaybillStatus("3");
-                waybill.setAmountPay(selectedPayWay =="1001"?(actualReceivableAmount.compareTo(BigDecimal.ZERO)>0?prePaymentInfo.getMoney():"0.00"):(actualReceivableAmount.compareTo(BigDecimal.ZERO)>0?prePaymentInfo.getAgentArMoney():"0.00"));
+                waybill.setAmountPay(selectedPayWay =="1001"?(actualReceivableAmount.compareTo(BigDecimal.ZERO)>0?calculateMoneyData.money:"0.00"):(actualReceivableAmount.compareTo(BigDecimal.ZERO)>0?calculateMoneyData.agentArMoney:"0.00"));
                 waybill.setPayStatus("20");
                 waybill.setPayWay(selectedPayWay);
                 waybillItemBean.setItemJson(gson.toJson(waybill));
