@@ -210,6 +210,7 @@ public class AppendGoodsDetailAdapter extends RecyclerView.Adapter<AppendGoodsDe
             if (errorCount > 0) {
                 ToastUtils.showShortToast("请输入补货商品的重量");
             }
+            return false;
         }
         return true;
     }
