@@ -29,7 +29,7 @@ public class AppendGoodsTaskData implements Serializable {
     public List<ReplenishOrdersBean> replenishOrders;
     public List<ReplenishReasonsBean> replenishReasons;
 
-    public static class ReplenishReasonsBean implements Parcelable {
+    public static class ReplenishReasonsBean implements Parcelable, Serializable {
         /**
          * value : 备货不足，无货补
          * code : 1
