@@ -131,8 +131,8 @@ public class AppendGoodsTotalTaskListFragment extends BaseFragment<FragmentAppen
                 item.needAmount += StringUtil.parseDouble(itemBean.expectWeight);
                 item.replenishmentWeight += StringUtil.parseDouble(itemBean.replenishmentWeight);
 
-                BigDecimal replenishmentPrice = new BigDecimal(itemBean.replenishmentPrice);
-                BigDecimal replenishmentWeight = new BigDecimal(itemBean.replenishmentWeight);
+                BigDecimal replenishmentPrice = BigDecimal.valueOf(StringUtil.parseDouble(itemBean.replenishmentPrice));
+                BigDecimal replenishmentWeight = BigDecimal.valueOf(StringUtil.parseDouble(itemBean.replenishmentWeight));
                 BigDecimal totalPrice = replenishmentPrice.multiply(replenishmentWeight);
 
                 totalPrice = totalPrice.setScale(2 ,BigDecimal.ROUND_HALF_UP);
