@@ -66,7 +66,7 @@ public class AppendGoodsDetailViewModel extends BaseViewModel{
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        ToastUtils.showShortToast(e.getMessage());
                     }
 
                     @Override
@@ -135,7 +135,7 @@ public class AppendGoodsDetailViewModel extends BaseViewModel{
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        ToastUtils.showShortToast(e.getMessage());
                     }
 
                     @Override
