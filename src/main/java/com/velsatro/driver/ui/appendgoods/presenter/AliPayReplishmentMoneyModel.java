@@ -48,6 +48,7 @@ public class AliPayReplishmentMoneyModel {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         onLoadsNetDataCallBack.onFailure(e.getMessage());
+                        onLoadsNetDataCallBack.afterRequest();
                     }
 
                     @Override
@@ -83,6 +84,7 @@ public class AliPayReplishmentMoneyModel {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         onLoadsNetDataCallBack.onFailure(e.getMessage());
+                        onLoadsNetDataCallBack.afterRequest();
                     }
 
                     @Override
@@ -152,6 +154,7 @@ public class AliPayReplishmentMoneyModel {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         onLoadsNetDataCallBack.onFailure(e.getMessage());
+                        onLoadsNetDataCallBack.afterRequest();
                     }
 
                     @Override
