@@ -132,6 +132,7 @@ public abstract class AbstractBaseActivity extends RxAppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        dismissLoading();
         super.onDestroy();
         DriverAppManager.getAppManager().finishActivity(this);
         LoggerUtils.writeLogI("EVENT_ACTIVITY", sourceClass+"---->onDestroy"+"---->");
