@@ -86,6 +86,7 @@ public abstract class BaseDialogFragment<V extends ViewDataBinding, VM extends B
 
     @Override
     public void onDestroy() {
+        dismissLoading();
         super.onDestroy();
         getLifecycle().removeObserver(viewModel);
         viewModel = null;
