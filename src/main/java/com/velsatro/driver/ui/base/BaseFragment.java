@@ -87,6 +87,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dismissLoading();
         getLifecycle().removeObserver(viewModel);
         viewModel = null;
         //解除绑定
@@ -139,7 +140,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
      */
     private void registerActionLiveDataCallBack() {
         if (viewModel != null) {
-            viewModel.getActionLiveData().observe(this, new Observer<BaseModelAction>() {
+            viewModel.getActionLiveData().observe(getViewLifecycleOwner(), new Observer<BaseModelAction>() {
                 @Override
                 public void onChanged(@Nullable BaseModelAction action) {
                     if (action != null) {
