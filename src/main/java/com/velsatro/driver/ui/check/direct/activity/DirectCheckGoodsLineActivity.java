@@ -189,6 +189,7 @@ public class DirectCheckGoodsLineActivity extends BaseActivity<ActivityDirectChe
     public void onBackPressed() {
         if ("un_confirm".equals(confirm_flag)) {
             showContinueCheckConfirmDialog();
+            return;
         } else if ("confirm".equals(confirm_flag)) {
             confirmProgress = 1000;
         }
