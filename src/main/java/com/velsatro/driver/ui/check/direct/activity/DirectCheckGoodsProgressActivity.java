@@ -106,7 +106,9 @@ public class DirectCheckGoodsProgressActivity extends BaseActivity<ActivityDirec
 
         lackPop = new ListPopupWindow(this);
 
-        initBtnStatus(checkLineResult.getCheckGoodStatus());
+        if (checkLineResult != null) {
+            initBtnStatus(checkLineResult.getCheckGoodStatus());
+        }
 
     }
 
@@ -206,7 +208,9 @@ public class DirectCheckGoodsProgressActivity extends BaseActivity<ActivityDirec
             intent.setClass(this, NuclearGoodsDetailDianActivity.class);
         }
         intent.putExtra("sortAndProgressResult",results.get(position));
-        intent.putExtra("isScanCode",mResult.getIsScanCode());
+        if (mResult != null) {
+            intent.putExtra("isScanCode",mResult.getIsScanCode());
+        }
         intent.putExtra("checkLineResult", checkLineResult);
         intent.putExtra("position", position);
         startActivityForResult(intent, NUCLEAR_REQUEST_CODE);
@@ -419,7 +423,8 @@ public class DirectCheckGoodsProgressActivity extends BaseActivity<ActivityDirec
 
     private boolean checkAllGoodsProgress(List<SortAndNucProgressResult.SortAndNucProgress> results) {
         for (SortAndNucProgressResult.SortAndNucProgress progress : results) {
-            if (Integer.parseInt(progress.getConfirmProgress()) != 1000) {
+            String confirmProgress = progress.getConfirmProgress();
+            if (TextUtils.isEmpty(confirmProgress) || Double.parseDouble(confirmProgress) != 1000) {
                 return false;
             }
         }
