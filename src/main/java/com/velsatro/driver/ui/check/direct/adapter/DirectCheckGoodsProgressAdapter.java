@@ -66,6 +66,8 @@ public class DirectCheckGoodsProgressAdapter extends BaseQuickAdapter<SortAndNuc
                 }
             } catch (Exception e) {
                 LogUtils.e(e.getMessage());
+                helper.setText(R.id.fenjian_pro, "");
+                helper.setText(R.id.hehuo_pro, "");
             }
 
             helper.setText(R.id.biaopin_name, String.format("%s-%s", model.getShippingAreaCode(), model.getShippingAreaName()));
