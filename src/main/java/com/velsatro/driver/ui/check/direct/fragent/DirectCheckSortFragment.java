@@ -148,6 +148,8 @@ public class DirectCheckSortFragment extends BaseFragment<FragmentDirectCheckSor
             }
             mActivity.refreshCheckGoodsCount(0, unCheckCount);
 
+        } else {
+            mActivity.refreshCheckGoodsCount(0, 0);
         }
     }
 
