@@ -34,7 +34,9 @@ import com.velsatro.driver.ui.logger.util.LoggerUtils;
 import com.velsatro.driver.ui.view.DividerItemDecoration;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -50,6 +52,7 @@ public class DirectNotCheckFragment extends BaseFragment<FragmentDirectNotCheckB
     private List<DifferentListType> mDifferentTypeList = new ArrayList<>();
     private DirectCheckGoodsLineActivity mActivity;
     private List<NuclearXianResult> mCacheList;
+    private final Map<Integer, NuclearXianResult> mPendingDiffItems = new HashMap<>();
     private boolean isCheckable;
 
     @Override
@@ -133,16 +136,16 @@ public class DirectNotCheckFragment extends BaseFragment<FragmentDirectNotCheckB
         viewModel.refreshLiveData.observe(this, event -> {
             binding.refreshLayout.setRefreshing(false);
         });
-        viewModel.shipLocCodeLiveData.observeForever(s -> mActivity.shipLocCodeLiveData.setValue(s));
-        viewModel.confirmFlagLiveData.observeForever(s -> mActivity.confirm_flag = s);
-        viewModel.goodsCacheLiveData.observeForever(stringStringHashMap -> {
+        viewModel.shipLocCodeLiveData.observe(getViewLifecycleOwner(), s -> mActivity.shipLocCodeLiveData.setValue(s));
+        viewModel.confirmFlagLiveData.observe(getViewLifecycleOwner(), s -> mActivity.confirm_flag = s);
+        viewModel.goodsCacheLiveData.observe(getViewLifecycleOwner(), stringStringHashMap -> {
             if (stringStringHashMap != null) {
                 for (String key : stringStringHashMap.keySet()) {
                     mActivity.mGoodsCache.put(key, stringStringHashMap.get(key));
                 }
             }
         });
-        viewModel.activityCacheListLiveData.observeForever(nuclearXianResults -> {
+        viewModel.activityCacheListLiveData.observe(getViewLifecycleOwner(), nuclearXianResults -> {
             if (nuclearXianResults != null) {
                 mActivity.mList.clear();
                 mActivity.mList.addAll(nuclearXianResults);
@@ -315,11 +318,17 @@ public class DirectNotCheckFragment extends BaseFragment<FragmentDirectNotCheckB
 
     private void commitGoodsDiff(int position, int diffTypeId, double num) {
         NuclearXianResult item = mAdapter.getItem(position);
+        mPendingDiffItems.put(position, item);
         viewModel.commitGoodsDiff(position, diffTypeId, num, item);
     }
 
     private void handleDiffCommitFinished(int position) {
-        if (mCacheList.size() > 0) {
+        NuclearXianResult pendingItem = mPendingDiffItems.remove(position);
+        if (pendingItem == null) {
+            return;
+        }
+        position = mCacheList.indexOf(pendingItem);
+        if (position >= 0 && mCacheList.size() > 0) {
             NuclearXianResult nuclearXianResult = mCacheList.get(position);
             String key = null;
             if (nuclearXianResult.getType() == 0) {
@@ -342,7 +351,7 @@ public class DirectNotCheckFragment extends BaseFragment<FragmentDirectNotCheckB
             binding.rlGoodsShelf.setVisibility(View.GONE);
             return;
         }
-        if (list != null && list.size() > 0) {
+        if (list != null) {
             List<NuclearXianResult> nuclearXianResults = viewModel.filterCacheData(list);
             mCacheList = nuclearXianResults;
             mAdapter.setNuclearXianListResults(mCacheList);
