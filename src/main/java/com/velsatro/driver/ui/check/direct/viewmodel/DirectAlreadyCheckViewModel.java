@@ -22,6 +22,7 @@ import com.velsatro.driver.ui.checkgoods.utils.CheckGoodsHelper;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -36,6 +37,7 @@ public class DirectAlreadyCheckViewModel extends BaseViewModel {
 
     private SortAndNucProgressResult.SortAndNucProgress mResult;
     private CheckingCenterItemVo mCheckLineResult;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public MutableLiveData<String> shipLocCodeLiveData = new MutableLiveData<>();
     // 刷新数据
@@ -100,7 +102,7 @@ public class DirectAlreadyCheckViewModel extends BaseViewModel {
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposables.add(d);
             }
         });
     }
@@ -373,6 +375,12 @@ public class DirectAlreadyCheckViewModel extends BaseViewModel {
         }
         refreshCountLiveData.setValue(goodOldCount + goodStandCount + suppliesCount);
         return mListData;
+    }
+
+    @Override
+    protected void onCleared() {
+        mDisposables.clear();
+        super.onCleared();
     }
 
 }
