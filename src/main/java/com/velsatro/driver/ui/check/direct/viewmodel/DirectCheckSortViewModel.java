@@ -68,7 +68,7 @@ public class DirectCheckSortViewModel extends BaseViewModel {
                     }
                     return datas;
                 }
-                return null;
+                return new ArrayList<>();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new McSubscriber<List<XianUnAvaiableResult>>() {
