@@ -72,6 +72,8 @@ public class DirectDifferenceViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        e.printStackTrace();
+                        ToastUtils.showShortToast(e.getMessage());
                         refreshLiveData.setValue(true);
                     }
 
