@@ -114,7 +114,7 @@ public class DirectNotCheckViewModel extends BaseViewModel {
                         confirmFlagLiveData.setValue(status);
 
                         String lineCode = "";
-                        if(info.getGoodsList().size() > 0){
+                        if(info.getGoodsList() != null && info.getGoodsList().size() > 0){
                             lineCode = info.getGoodsList().get(0).getShipLocCode();
                         }
                         shipLocCodeLiveData.setValue(lineCode);
@@ -137,6 +137,7 @@ public class DirectNotCheckViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable ex) {
                         ex.printStackTrace();
+                        super.onError(ex);
 
                         refreshLiveData.setValue(true);
                     }
