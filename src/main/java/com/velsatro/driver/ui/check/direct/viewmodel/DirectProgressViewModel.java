@@ -20,6 +20,7 @@ import com.velsatro.driver.ui.checkgoods.entity.SortAndNucProgressResult;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -30,6 +31,13 @@ import java.util.Map;
 public class DirectProgressViewModel extends BaseViewModel {
     public DirectProgressViewModel(Application application) {
         super(application);
+    }
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
     public MutableLiveData<List<LackInfo>> lackInfoList = new MutableLiveData<>();
     public MutableLiveData<SortAndNucProgressResult> progressResult = new MutableLiveData<>();
@@ -55,7 +63,7 @@ public class DirectProgressViewModel extends BaseViewModel {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -103,6 +111,7 @@ public class DirectProgressViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        showToast(e.getMessage());
                     }
 
                     @Override
@@ -143,6 +152,7 @@ public class DirectProgressViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        showToast(e.getMessage());
                     }
 
                     @Override
