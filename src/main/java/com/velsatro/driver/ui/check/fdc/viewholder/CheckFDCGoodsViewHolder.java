@@ -106,7 +106,7 @@ public class CheckFDCGoodsViewHolder extends BaseNodeProvider {
             helper.setGone(R.id.tvLack,false);
         }
 
-        if (Integer.parseInt(entity.getSortedNum()) == 0) {
+        if (StringUtil.parseFloat(entity.getSortedNum()) == 0) {
             btn_check.setEnabled(false);
             btn_check.setAlpha(0.3f);
         } else {
