@@ -91,18 +91,18 @@ public class CheckSiteAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
     private void  setGrandChildView(BaseViewHolder helper,MultiItemEntity item){
         CheckRoadAreaPickListResult.ShipLineListBean.GoodsListBean goodsBeans
                 = (CheckRoadAreaPickListResult.ShipLineListBean.GoodsListBean) item;
-        helper.setGone(R.id.rlPackContainer, false);
-        helper.setGone(R.id.rlStandardContainer, false);
-        helper.setGone(R.id.rlMaterialContainer, false);
+        helper.setGone(R.id.rlPackContainer, true);
+        helper.setGone(R.id.rlStandardContainer, true);
+        helper.setGone(R.id.rlMaterialContainer, true);
         if (goodsBeans.getType() == 2 || goodsBeans.getType() == 3) {
-            helper.setGone(R.id.rlPackContainer, true);
+            helper.setGone(R.id.rlPackContainer, false);
             setPackageGoods(helper, goodsBeans);
         } else if (goodsBeans.getType() == 1) {
-            helper.setGone(R.id.rlStandardContainer, true);
+            helper.setGone(R.id.rlStandardContainer, false);
             helper.setText(R.id.tvStandardAmount, checkStatus == 1 ? String.format("%s%s", goodsBeans.checkedNum, goodsBeans.getPhysicalUnit()) : String.format("%s%s", StringUtil.parseFloat(goodsBeans.getSortedNum()) - goodsBeans.checkedNum, goodsBeans.getPhysicalUnit()));
             helper.setText(R.id.tvStandardName, goodsBeans.getName());
         } else if (goodsBeans.getType() == 4) {
-            helper.setGone(R.id.rlMaterialContainer, true);
+            helper.setGone(R.id.rlMaterialContainer, false);
             helper.setText(R.id.tvMaterialAmount, checkStatus == 1 ? String.format("%s%s", goodsBeans.checkedNum, goodsBeans.getPhysicalUnit()) : String.format("%s%s", StringUtil.parseFloat(goodsBeans.getSortedNum()) - goodsBeans.checkedNum, goodsBeans.getPhysicalUnit()));
             helper.setText(R.id.tvMaterialName, goodsBeans.getName());
             if (TextUtils.isEmpty(goodsBeans.getCode())) {
@@ -126,9 +126,9 @@ public class CheckSiteAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 ? String.format("%s%s(%s%s)", goodsBeans.getPackWeight(), goodsBeans.getUnit(), goodsBeans.checkedNum, goodsBeans.getPhysicalUnit())
                 : String.format("%s%s(%s%s)", goodsBeans.getPackWeight(), goodsBeans.getUnit(), StringUtil.parseFloat(goodsBeans.getSortedNum()) - goodsBeans.checkedNum, goodsBeans.getPhysicalUnit()));
         if (goodsBeans.getContainerCode() != null && !"".equals(goodsBeans.getContainerCode())) {
-            helper.setGone(R.id.tvContainerCode, true);
-        } else {
             helper.setGone(R.id.tvContainerCode, false);
+        } else {
+            helper.setGone(R.id.tvContainerCode, true);
         }
         helper.setText(R.id.tvContainerCode, goodsBeans.getContainerCode());
         helper.setText(R.id.tvSuffix, StringUtil.afterNumberString(goodsBeans.getCode(), 3));
@@ -143,6 +143,8 @@ public class CheckSiteAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
         } else {
             helper.setText(R.id.tvGoodsAmount, value);
             helper.setTextColor(R.id.tvGoodsAmount, Color.parseColor("#666666"));
+            ((TextView) helper.itemView.findViewById(R.id.tvGoodsAmount)).setOnClickListener(null);
+            helper.itemView.findViewById(R.id.tvGoodsAmount).setClickable(false);
         }
 
     }
