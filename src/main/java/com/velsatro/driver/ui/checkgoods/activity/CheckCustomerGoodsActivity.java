@@ -3,6 +3,7 @@ package com.velsatro.driver.ui.checkgoods.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -81,6 +82,13 @@ public class CheckCustomerGoodsActivity extends BaseActivity {
             @Override
             public Fragment getItem(int i) {
                 return mFragments.get(i);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                mFragments.set(position, fragment);
+                return fragment;
             }
 
             @Override
