@@ -23,6 +23,7 @@ import com.velsatro.driver.ui.checkgoods.diffutil.MeatStandDiffCallback;
 import com.velsatro.driver.ui.checkgoods.entity.CheckStationMeatListResult;
 import com.velsatro.driver.ui.checkgoods.entity.CheckingCenterItemVo;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckMeatFragment;
+import com.velsatro.driver.ui.checkgoods.utils.CheckGoodsHelper;
 import com.velsatro.driver.ui.checkgoods.vm.CheckNotShippedViewModel;
 
 import io.reactivex.Observable;
@@ -249,7 +250,7 @@ public class CheckNotShippedActivity extends BaseActivity {
             Collections.sort(list,(o1,o2) -> {
                 int result = 0;
                 try {
-                    result = Integer.valueOf(o1.getClass1Id()).compareTo(Integer.valueOf(o2.getClass1Id()));
+                    result = Integer.compare(CheckGoodsHelper.parseClassId(o1.getClass1Id()), CheckGoodsHelper.parseClassId(o2.getClass1Id()));
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }

@@ -298,4 +298,13 @@ public class CheckGoodsHelper {
         (nuclearXianResult.getGood_code() != null ? nuclearXianResult.getGood_code() : "");
   }
 
+  // 一级分类缺失或非数字时排在最后
+  public static int parseClassId(String id) {
+    try {
+      return Integer.parseInt(id);
+    } catch (NumberFormatException e) {
+      e.printStackTrace();
+      return Integer.MAX_VALUE;
+    }
+  }
 }
