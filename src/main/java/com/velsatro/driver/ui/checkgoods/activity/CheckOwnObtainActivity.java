@@ -40,6 +40,7 @@ public class CheckOwnObtainActivity extends BaseActivity {
     private static final String EXTRA_TITLE = "extra_title";
     private static final String EXTRA_UNION_KEY = "extra_union_key";
     private static final String EXTRA_SHIP_LINE_ID = "extra_ship_line_id";
+    private static final String EXTRA_CHECK_TYPE = "extra_check_type";
 
     private ActivityCheckOwnObtainBinding mBinding;
     private CheckRoadAreaViewModel mVm;
@@ -69,6 +70,7 @@ public class CheckOwnObtainActivity extends BaseActivity {
             mTitle = savedInstanceState.getString(EXTRA_TITLE, "未发运");
             mUKey = savedInstanceState.getString(EXTRA_UNION_KEY);
             shipLineId = savedInstanceState.getString(EXTRA_SHIP_LINE_ID);
+            CHECK_TYPE = savedInstanceState.getInt(EXTRA_CHECK_TYPE, 1);
         } else {
             mExtra = getIntent().getParcelableExtra(EXTRA_PARAM);
             mTitle = getIntent().getStringExtra(EXTRA_TITLE);
@@ -236,6 +238,7 @@ public class CheckOwnObtainActivity extends BaseActivity {
         outState.putString(EXTRA_TITLE, mTitle);
         outState.putString(EXTRA_UNION_KEY, mUKey);
         outState.putString(EXTRA_SHIP_LINE_ID, shipLineId);
+        outState.putInt(EXTRA_CHECK_TYPE, CHECK_TYPE);
     }
 
     private void showWrappageDialog() {
