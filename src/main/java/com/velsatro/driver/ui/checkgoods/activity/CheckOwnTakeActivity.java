@@ -87,6 +87,7 @@ public class CheckOwnTakeActivity extends BaseActivity {
         outState.putString("extra_union_key", mUnionKey);
         outState.putParcelable("extra_req_param", mExtra);
         outState.putString("extra_title", mTitle);
+        outState.putString("extra_ship_line_id", shipLineId);
     }
 
     private void initVp() {
