@@ -214,7 +214,9 @@ public class CheckStationGoodsAllocationListActivity extends BaseActivity {
             }
             //设置按钮状态
             initBtnStatus(mExtra.getCheckGoodStatus(), taskBillsResult.getStatus());
-            mExtra.setCheckGoodStatus(1);
+            if (isCheckGoodsStart) {
+                mExtra.setCheckGoodStatus(1);
+            }
             standardPackageSum(taskBillsResult);
         });
         mVm.getIsClickable().observe(this, aBoolean -> {
@@ -231,6 +233,7 @@ public class CheckStationGoodsAllocationListActivity extends BaseActivity {
             public void onChanged(Boolean start) {
                 if (start) {
                     isCheckGoodsStart = true;
+                    mExtra.setCheckGoodStatus(1);
                     mBinding.tvCheckDone.setText("核货完成");
                 }
             }
