@@ -83,7 +83,7 @@ public class DifferentReportDetailActivity extends BaseActivity<ActivityDifferen
                     + "    " + bean.getCompanyId()
                     + "#" + bean.companyName;
             SpannableString spannableString = new SpannableString(codeAndCompanyInfo);
-            int start = codeAndCompanyInfo.indexOf(bean.companyId);
+            int start = codeAndCompanyInfo.indexOf(bean.getCompanyId(), (bean.getPackageCode() + "    ").length());
             if (start != -1) {
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FA6400")), start, start + bean.getCompanyId().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
@@ -282,6 +282,7 @@ public class DifferentReportDetailActivity extends BaseActivity<ActivityDifferen
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("图片处理失败，请重新拍照");
         }
     }
 
