@@ -97,7 +97,10 @@ public class NuclearCheckGoodsProgressActivity extends BaseActivity implements V
     @Override
     protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        results = savedInstanceState.getParcelableArrayList("GoodsList");
+        List<SortAndNucProgressResult.SortAndNucProgress> savedList = savedInstanceState.getParcelableArrayList("GoodsList");
+        if (savedList != null) {
+            results = savedList;
+        }
     }
 
     @Override
@@ -560,6 +563,7 @@ public class NuclearCheckGoodsProgressActivity extends BaseActivity implements V
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        showToastSafe(e.getMessage());
                     }
 
                     @Override
@@ -640,7 +644,8 @@ public class NuclearCheckGoodsProgressActivity extends BaseActivity implements V
     private boolean checkAllGoodsProgress(List<SortAndNucProgressResult.SortAndNucProgress> data) {
         int index = 0;
         for (SortAndNucProgressResult.SortAndNucProgress result : data) {
-            if (Integer.parseInt(result.getConfirmProgress()) != 1000) {
+            String confirmProgress = result.getConfirmProgress();
+            if (TextUtils.isEmpty(confirmProgress) || Double.parseDouble(confirmProgress) != 1000) {
                 index = 1;
                 break;
             }
