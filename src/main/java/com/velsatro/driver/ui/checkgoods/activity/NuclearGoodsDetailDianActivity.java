@@ -251,7 +251,8 @@ public class NuclearGoodsDetailDianActivity extends BaseActivity implements View
                 //id构成 batchDelivery+deliveryTime+carGroupId+电站编码+skuId
                 packStatusBean.setId(mCheckLineResult.getFBatchDelivery()  + mCheckLineResult.getDeliveryTime()
                         + mCheckLineResult.getCarGroupId() + item.getShipLocCode() + standInfos.get(i).getSkuId());
-                String string_de = mHashMap.get(packageInfos.get(i).getCode());
+                String string_de = mHashMap.get(mCheckLineResult.getFBatchDelivery()  + mCheckLineResult.getDeliveryTime()
+                        + mCheckLineResult.getWarehouseId() + item.getShipLocCode() + standInfos.get(i).getSkuId());
                 if (TextUtils.isEmpty(string_de)){
                     packStatusBean.setStatus(0);
                 }else {
@@ -331,7 +332,8 @@ public class NuclearGoodsDetailDianActivity extends BaseActivity implements View
                     //id构成 batchDelivery+deliveryTime+carGroupId+电站编码+skuId
                     packStatusBean.setId(mCheckLineResult.getFBatchDelivery()  + mCheckLineResult.getDeliveryTime()
                             + mCheckLineResult.getCarGroupId() + item.getShipLocCode() + standInfos.get(i).getSkuId());
-                    String string_de = mHashMap.get(packageInfos.get(i).getCode());
+                    String string_de = mHashMap.get(mCheckLineResult.getFBatchDelivery()  + mCheckLineResult.getDeliveryTime()
+                            + mCheckLineResult.getWarehouseId() + item.getShipLocCode() + standInfos.get(i).getSkuId());
                     if (TextUtils.isEmpty(string_de)){
                         packStatusBean.setStatus(0);
                     }else {
