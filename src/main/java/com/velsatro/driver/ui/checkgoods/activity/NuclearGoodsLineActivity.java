@@ -116,6 +116,9 @@ public class NuclearGoodsLineActivity extends BaseActivity implements SwipeRefre
                         if (result.getTaskList() != null && result.getTaskList().size() > 0) {
                             lineResults = result.getTaskList();
                             mAdapter.setModelList(lineResults);
+                        } else {
+                            lineResults = new ArrayList<>();
+                            mAdapter.setModelList(lineResults);
                         }
                     }
                 });

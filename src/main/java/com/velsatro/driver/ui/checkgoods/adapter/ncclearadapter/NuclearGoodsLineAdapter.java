@@ -19,7 +19,7 @@ public class NuclearGoodsLineAdapter extends RecyclerView.Adapter<NuclearGoodsLi
     private OnNuclearItemClickListener listener;
 
     public void setModelList(List<CheckingCenterItemVo> entities){
-        if (entities != null && entities.size() > 0) {
+        if (entities != null) {
             this.lineResults = entities;
             notifyDataSetChanged();
         }
