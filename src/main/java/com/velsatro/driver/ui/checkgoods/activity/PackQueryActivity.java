@@ -85,6 +85,7 @@ public class PackQueryActivity extends BaseActivity {
         if (mSubscription != null)
             mSubscription.dispose();
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         NuclearGoodsModel model = NuclearGoodsModel.getInstance(host + "/");
         PackQueryParam param = new PackQueryParam();
         param.setPackCode(packCode);
