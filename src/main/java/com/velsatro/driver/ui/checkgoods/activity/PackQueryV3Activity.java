@@ -83,6 +83,7 @@ public class PackQueryV3Activity extends BaseActivity {
         if (mSubscription != null)
             mSubscription.dispose();
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         NuclearGoodsModel model = NuclearGoodsModel.getInstance(host + "/");
         Map<String, Object> params = MainApp.getInstance().getBaseParam();
         params.put("sortingCenterId", mCheckingItemVo.chooseParam());
