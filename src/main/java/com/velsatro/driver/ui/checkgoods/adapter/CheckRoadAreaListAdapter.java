@@ -64,9 +64,9 @@ public class CheckRoadAreaListAdapter extends BaseExpandableListAdapter {
                     List<CheckRoadAreaListResult.ShipLineListBean.GoodsListBean> goodsList = shipLineListBean.getGoodsList();
                     Collections.sort(goodsList, (o1, o2) -> {
                         if (TextUtils.isEmpty(o1.getSsuId()) && TextUtils.isEmpty(o2.getSsuId())) {
-                            return 1;
+                            return 0;
                         } else if (!TextUtils.isEmpty(o1.getSsuId()) && !TextUtils.isEmpty(o2.getSsuId())) {
-                            return -1;
+                            return 0;
                         } else if (!TextUtils.isEmpty(o1.getSsuId()) && TextUtils.isEmpty(o2.getSsuId())) {
                             return -1;
                         } else {
@@ -81,7 +81,7 @@ public class CheckRoadAreaListAdapter extends BaseExpandableListAdapter {
                                 return -1;
                             }
                         }
-                        return 0;
+                        return Boolean.compare(TextUtils.isEmpty(o1.getSsuId()), TextUtils.isEmpty(o2.getSsuId()));
                     });
                     Collections.sort(goodsList, (o1, o2) -> {
                         if ((!TextUtils.isEmpty(o1.getSsuId())) && (!TextUtils.isEmpty(o2.getSsuId()))) {
@@ -91,7 +91,7 @@ public class CheckRoadAreaListAdapter extends BaseExpandableListAdapter {
                                 return -1;
                             }
                         }
-                        return 0;
+                        return Boolean.compare(TextUtils.isEmpty(o1.getSsuId()), TextUtils.isEmpty(o2.getSsuId()));
                     });
                 }
             }
