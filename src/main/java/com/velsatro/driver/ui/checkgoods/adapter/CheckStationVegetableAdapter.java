@@ -91,6 +91,7 @@ public class CheckStationVegetableAdapter
                             float arrowRotation = binding1.arrow.getRotation();
                             ObjectAnimator alpha =
                                     ObjectAnimator.ofFloat(binding1.llContainerDetails, "alpha", 0f, 1f);
+                            binding1.llContainerDetails.setVisibility(View.VISIBLE);
                             ObjectAnimator rotation =
                                     ObjectAnimator.ofFloat(binding1.arrow, "rotation", arrowRotation,
                                             arrowRotation - 180f);
