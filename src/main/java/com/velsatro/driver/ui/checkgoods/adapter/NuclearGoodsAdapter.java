@@ -33,9 +33,7 @@ public class NuclearGoodsAdapter extends RecyclerView.Adapter<NuclearGoodsAdapte
     }
 
     public void setModelList(List<SortAndNucProgressResult.SortAndNucProgress> modelList) {
-        if (null != modelList && modelList.size() > 0) {
-            this.modelList = modelList;
-        }
+        this.modelList = modelList;
         notifyDataSetChanged();
 
     }
