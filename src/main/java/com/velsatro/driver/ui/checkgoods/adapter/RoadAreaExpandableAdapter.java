@@ -55,7 +55,7 @@ public class RoadAreaExpandableAdapter extends BaseExpandAdapter {
         ImageView mIvArrow = (ImageView) viewHolderParent.getView(R.id.iv_arrow);
 
         //标品和包装标题
-        if (groupPosition == 0) {
+        if (groupPosition == 0 && standardList != null) {
             txtTitle.setText("标品");
         } else {
             txtTitle.setText("包裹");
@@ -244,7 +244,7 @@ public class RoadAreaExpandableAdapter extends BaseExpandAdapter {
         }
         boolean isCheckFinish = false;
         //两个都不为空
-        if (!standardList.isEmpty() && !packList.isEmpty()) {
+        if (standardList != null && !standardList.isEmpty() && packList != null && !packList.isEmpty()) {
             boolean isStandardChecked = true;
             for (RoadAreaDeptTaskListResult.StandardListBean standardItem : standardList) {
                 if (standardItem.checkStatus == 0) {
@@ -262,7 +262,7 @@ public class RoadAreaExpandableAdapter extends BaseExpandAdapter {
             } else {
                 isCheckFinish = false;
             }
-        } else if (!standardList.isEmpty()) {
+        } else if (standardList != null && !standardList.isEmpty()) {
             //标品不为空
             for (RoadAreaDeptTaskListResult.StandardListBean standardItem : standardList) {
                 if (standardItem.checkStatus == 0) {
@@ -270,7 +270,7 @@ public class RoadAreaExpandableAdapter extends BaseExpandAdapter {
                 }
             }
             isCheckFinish = true;
-        } else if (!packList.isEmpty()) {
+        } else if (packList != null && !packList.isEmpty()) {
             //包装不为空
             for (RoadAreaDeptTaskListResult.PackListBean standardItem : packList) {
                 if (standardItem.checkStatus == 0) {
@@ -309,11 +309,15 @@ public class RoadAreaExpandableAdapter extends BaseExpandAdapter {
         //批量标记过来
         if (type == 1) {
             //全部标记为不可核货
-            for (RoadAreaDeptTaskListResult.StandardListBean standardList : standardList) {
-                standardList.checkStatus = 2;
+            if (standardList != null) {
+                for (RoadAreaDeptTaskListResult.StandardListBean standardList : standardList) {
+                    standardList.checkStatus = 2;
+                }
             }
-            for (RoadAreaDeptTaskListResult.PackListBean packList : packList) {
-                packList.checkStatus = 2;
+            if (packList != null) {
+                for (RoadAreaDeptTaskListResult.PackListBean packList : packList) {
+                    packList.checkStatus = 2;
+                }
             }
 
             if (itemList != null && !itemList.isEmpty()) {
@@ -341,16 +345,18 @@ public class RoadAreaExpandableAdapter extends BaseExpandAdapter {
             return;
         }
         boolean isStandard = false;
-        for (RoadAreaDeptTaskListResult.StandardListBean standardListBean : standardList) {
-            String standId = generateStandId(standardListBean);
-            if (packStatusBean.getId().equals(standId)) {
-                standardListBean.checkStatus = packStatusBean.getStatus();
-                isStandard = true;
-                break;
+        if (standardList != null) {
+            for (RoadAreaDeptTaskListResult.StandardListBean standardListBean : standardList) {
+                String standId = generateStandId(standardListBean);
+                if (packStatusBean.getId().equals(standId)) {
+                    standardListBean.checkStatus = packStatusBean.getStatus();
+                    isStandard = true;
+                    break;
+                }
             }
         }
         //标品没找到再去包装里找
-        if (!isStandard) {
+        if (!isStandard && packList != null) {
             for (RoadAreaDeptTaskListResult.PackListBean packListBean : packList) {
                 String packId = generatePackId(packListBean);
                 if (packStatusBean.getId().equals(packId)) {
