@@ -27,6 +27,8 @@ public class BuDianNuclearAdapter extends RecyclerView.Adapter<BuDianNuclearAdap
     public void setModelList(List<NONuclearDianListInfo> modelList) {
         if (modelList != null && modelList.size() > 0 ){
             this.modelList = modelList;
+        } else {
+            this.modelList = new ArrayList<>();
         }
         notifyDataSetChanged();
     }
