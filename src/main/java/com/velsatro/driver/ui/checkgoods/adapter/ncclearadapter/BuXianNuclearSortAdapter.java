@@ -30,7 +30,7 @@ public class BuXianNuclearSortAdapter extends RecyclerView.Adapter<BuXianNuclear
 
     public void setModelList(List<SortXianGoodListResult> modelList) {
 
-        if (modelList != null && modelList.size() > 0 ){
+        if (modelList != null){
             this.modelList = modelList;
         }
         notifyDataSetChanged();
