@@ -57,10 +57,11 @@ public class DiffNuclearAdapter extends RecyclerView.Adapter<DiffNuclearAdapter.
         if (t.type == 0) {
             value = StringUtil.nullReplace(t.replenishShipLocCode) + " 已投放差异包裹(" + t.getNewPackageCode() + ")" + t.newWeight + StringUtil.nullReplace(t.unit);
             holder.tvCodeAndCompanyInfo.setVisibility(View.VISIBLE);
-            String codeCompanyInfo = t.getPackageCode() + "    " + t.getCompanyId() + "#" + t.companyName;
+            String codePrefix = t.getPackageCode() + "    ";
+            String codeCompanyInfo = codePrefix + t.getCompanyId() + "#" + t.companyName;
             SpannableString spannableString = new SpannableString(codeCompanyInfo);
             //返回内容字符串里查找关键数字的位置
-            int index = codeCompanyInfo.indexOf(t.companyId);
+            int index = t.getCompanyId() == null ? -1 : codePrefix.length();
             //根据找到的位置开始设置突出部分的字体颜色--橘色
             if (index != -1) {
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FA6400")),
