@@ -39,9 +39,7 @@ public class KeDianNuclearAdapter extends RecyclerView.Adapter<KeDianNuclearAdap
     }
 
     public void setModelList(List<NuclearDianListInfo> modelList) {
-        if (modelList != null && modelList.size() > 0) {
-            this.modelList = modelList;
-        }
+        this.modelList = modelList;
         notifyDataSetChanged();
     }
 
