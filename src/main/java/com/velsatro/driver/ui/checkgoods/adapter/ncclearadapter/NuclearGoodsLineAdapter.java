@@ -55,6 +55,7 @@ public class NuclearGoodsLineAdapter extends RecyclerView.Adapter<NuclearGoodsLi
                 holder.text2.setText(TimeUtils.getDayTimeAfterFormat(Long.parseLong(goodsLineResult.getDeliveryTime())));
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.text2.setText("");
             }
             holder.text3.setText(goodsLineResult.getBatchName());
         }
