@@ -233,7 +233,7 @@ public class NuclearKeXianAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
             //核货数量
-            String amount = nuclearXianResult.getGood_count() + nuclearXianResult.getGood_unit();
+            String amount = TextUtils.isEmpty(nuclearXianResult.getGood_unit()) ? nuclearXianResult.getGood_count() : nuclearXianResult.getGood_count() + nuclearXianResult.getGood_unit();
             standardItemViewHolder.tvAmount.setText(amount);
             //标品信息
             standardItemViewHolder.tvStandardInfo.setText(nuclearXianResult.getGood_name());
@@ -269,7 +269,7 @@ public class NuclearKeXianAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else if (holder instanceof MaterialItemViewHolder) {
             NuclearXianResult nuclearXianResult = nuclearXianListResults.get(position);
             MaterialItemViewHolder materialItemViewHolder = (MaterialItemViewHolder) holder;
-            materialItemViewHolder.tv_num.setText(nuclearXianResult.getGood_count() + nuclearXianResult.getGood_unit());
+            materialItemViewHolder.tv_num.setText(TextUtils.isEmpty(nuclearXianResult.getGood_unit()) ? nuclearXianResult.getGood_count() : nuclearXianResult.getGood_count() + nuclearXianResult.getGood_unit());
             materialItemViewHolder.tv_name.setText(nuclearXianResult.getGood_name());
             materialItemViewHolder.tv_flag.setVisibility(View.VISIBLE);
             materialItemViewHolder.tv_flag.setText("未核货");
