@@ -138,7 +138,7 @@ public class PackQueryV3Adapter extends RecyclerView.Adapter<PackQueryV3Adapter.
         }
 
         holder.status.setOnClickListener(view -> {
-            if(data.status==2){
+            if(data.status!=0&&data.status!=1){
                return;
             }
             PackStatusBean bean=new PackStatusBean();
