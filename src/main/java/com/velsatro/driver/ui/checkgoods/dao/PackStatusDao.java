@@ -100,7 +100,7 @@ public class PackStatusDao extends MCDao {
         public Void call() throws Exception {
           for (PackStatusBean b : list
               ) {
-            PackStatusDao.addItem(b);
+            MCDbHelper.getDaoStatic(PackStatusBean.class).createOrUpdate(b);
           }
           return null;
         }
