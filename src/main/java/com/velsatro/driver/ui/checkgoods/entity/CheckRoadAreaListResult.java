@@ -244,6 +244,9 @@ public class CheckRoadAreaListResult implements Parcelable,Cloneable {
                     result.class1Id = class1Id;
                     result.sortedNum = sortedNum;
                     result.checkedNum = checkedNum;
+                    if (subGoodsList != null) {
+                        result.subGoodsList = new ArrayList<>(subGoodsList);
+                    }
                 } catch (CloneNotSupportedException e) {
                     e.printStackTrace();
                 }
@@ -523,6 +526,7 @@ public class CheckRoadAreaListResult implements Parcelable,Cloneable {
             dest.writeString(this.ssuId);
             dest.writeString(this.unionKey);
             dest.writeString(this.unit);
+            dest.writeInt(this.type);
         }
 
         protected SubGoodsBean(Parcel in) {
@@ -539,6 +543,7 @@ public class CheckRoadAreaListResult implements Parcelable,Cloneable {
             this.ssuId = in.readString();
             this.unionKey = in.readString();
             this.unit = in.readString();
+            this.type = in.readInt();
         }
 
         public static final Creator<SubGoodsBean> CREATOR = new Creator<SubGoodsBean>() {
