@@ -192,6 +192,7 @@ public class CheckRoadAreaPickListResult implements Parcelable {
                 packType = in.readInt();
                 lackNum = in.readInt();
                 subGoodsList = in.createTypedArrayList(CheckRoadAreaListResult.SubGoodsBean.CREATOR);
+                checkedNum = in.readFloat();
             }
 
             @Override
@@ -215,6 +216,7 @@ public class CheckRoadAreaPickListResult implements Parcelable {
                 dest.writeInt(packType);
                 dest.writeInt(lackNum);
                 dest.writeTypedList(subGoodsList);
+                dest.writeFloat(checkedNum);
             }
 
             @Override
