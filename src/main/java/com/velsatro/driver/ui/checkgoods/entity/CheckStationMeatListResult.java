@@ -160,6 +160,7 @@ public class CheckStationMeatListResult implements Parcelable, Cloneable {
             containerCode = in.readString();
             skuId = in.readString();
             class1Id = in.readString();
+            checkStatus = in.readInt();
         }
 
 
@@ -247,6 +248,7 @@ public class CheckStationMeatListResult implements Parcelable, Cloneable {
             dest.writeString(containerCode);
             dest.writeString(skuId);
             dest.writeString(class1Id);
+            dest.writeInt(checkStatus);
         }
 
 
@@ -403,6 +405,7 @@ public class CheckStationMeatListResult implements Parcelable, Cloneable {
             skuId = in.readString();
             unionKey = in.readString();
             unit = in.readString();
+            checkStatus = in.readInt();
         }
 
         @Override
@@ -441,6 +444,7 @@ public class CheckStationMeatListResult implements Parcelable, Cloneable {
             dest.writeString(skuId);
             dest.writeString(unionKey);
             dest.writeString(unit);
+            dest.writeInt(checkStatus);
         }
 
         public String getName() {
