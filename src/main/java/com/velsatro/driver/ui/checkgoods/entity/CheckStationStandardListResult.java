@@ -2,6 +2,7 @@ package com.velsatro.driver.ui.checkgoods.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.velsatro.driver.common.utils.CheckNullUtil;
 
@@ -26,6 +27,18 @@ public class CheckStationStandardListResult implements Parcelable, Cloneable {
         status = in.readInt();
         goodsList = in.createTypedArrayList(GoodsListBean.CREATOR);
     }
+
+    public static final Creator<CheckStationStandardListResult> CREATOR = new Creator<CheckStationStandardListResult>() {
+        @Override
+        public CheckStationStandardListResult createFromParcel(Parcel in) {
+            return new CheckStationStandardListResult(in);
+        }
+
+        @Override
+        public CheckStationStandardListResult[] newArray(int size) {
+            return new CheckStationStandardListResult[size];
+        }
+    };
 
     @Override
     protected Object clone() throws CloneNotSupportedException {
@@ -83,6 +96,7 @@ public class CheckStationStandardListResult implements Parcelable, Cloneable {
             skuId = in.readString();
             unionKey = in.readString();
             unit = in.readString();
+            checkStatus = in.readInt();
         }
 
         /**
@@ -111,7 +125,7 @@ public class CheckStationStandardListResult implements Parcelable, Cloneable {
         public boolean equals(Object obj) {
             if (obj instanceof GoodsListBean) {
                 GoodsListBean c = (GoodsListBean) obj;
-                return c.unionKey.equals(this.unionKey) && c.checkStatus == this.checkStatus;
+                return TextUtils.equals(c.unionKey, this.unionKey) && c.checkStatus == this.checkStatus;
             }
             return false;
         }
@@ -135,6 +149,7 @@ public class CheckStationStandardListResult implements Parcelable, Cloneable {
             dest.writeString(skuId);
             dest.writeString(unionKey);
             dest.writeString(unit);
+            dest.writeInt(checkStatus);
         }
 
 
