@@ -178,8 +178,12 @@ public class CheckStationVegetableListResult implements Parcelable,Cloneable {
                     .append("'")
                     .append(", containerList=")
             ;
-            for (CheckStationVegetableListResult.CompanyListBean.ContainerListBean bean : this.containerList) {
-                sb.append(bean.toString());
+            if (this.containerList != null) {
+                for (CheckStationVegetableListResult.CompanyListBean.ContainerListBean bean : this.containerList) {
+                    sb.append(bean.toString());
+                }
+            } else {
+                sb.append("null");
             }
             sb.append("}");
             return sb.toString();
@@ -508,6 +512,7 @@ public class CheckStationVegetableListResult implements Parcelable,Cloneable {
                     dest.writeString(this.ssuId);
                     dest.writeString(this.unionKey);
                     dest.writeString(this.unit);
+                    dest.writeInt(this.checkStatus);
                 }
 
                 protected GoodsListBean(Parcel in) {
@@ -520,6 +525,7 @@ public class CheckStationVegetableListResult implements Parcelable,Cloneable {
                     this.ssuId = in.readString();
                     this.unionKey = in.readString();
                     this.unit = in.readString();
+                    this.checkStatus = in.readInt();
                 }
 
                 public static final Creator<CheckStationVegetableListResult.CompanyListBean.ContainerListBean.GoodsListBean> CREATOR = new Creator<CheckStationVegetableListResult.CompanyListBean.ContainerListBean.GoodsListBean>() {
