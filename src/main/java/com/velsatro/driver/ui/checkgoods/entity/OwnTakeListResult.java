@@ -2,6 +2,7 @@ package com.velsatro.driver.ui.checkgoods.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import java.util.List;
 
@@ -74,6 +75,7 @@ public class OwnTakeListResult implements Parcelable {
             ssuId = in.readString();
             unit = in.readString();
             unionKey = in.readString();
+            checkStatus = in.readInt();
         }
 
         public static final Creator<GoodsListBean> CREATOR = new Creator<GoodsListBean>() {
@@ -103,6 +105,7 @@ public class OwnTakeListResult implements Parcelable {
             dest.writeString(ssuId);
             dest.writeString(unit);
             dest.writeString(unionKey);
+            dest.writeInt(checkStatus);
         }
 
         @Override
@@ -130,12 +133,12 @@ public class OwnTakeListResult implements Parcelable {
             if(obj instanceof GoodsListBean){
                 try {
                     GoodsListBean responseInfo = (GoodsListBean) obj;
-                    if (responseInfo.getName().equals(getName())
-                            && responseInfo.getPackWeight().equals(getPackWeight())
-                            && responseInfo.getPhysicalUnit().equals(getPhysicalUnit())
-                            && responseInfo.getSkuId().equals(getSkuId())
-                            && responseInfo.getSortedNum().equals(getSortedNum())
-                            && responseInfo.getSsuId().equals(getSsuId())){
+                    if (TextUtils.equals(responseInfo.getName(), getName())
+                            && TextUtils.equals(responseInfo.getPackWeight(), getPackWeight())
+                            && TextUtils.equals(responseInfo.getPhysicalUnit(), getPhysicalUnit())
+                            && TextUtils.equals(responseInfo.getSkuId(), getSkuId())
+                            && TextUtils.equals(responseInfo.getSortedNum(), getSortedNum())
+                            && TextUtils.equals(responseInfo.getSsuId(), getSsuId())){
                         return true;
                     }else {
                         return false;
