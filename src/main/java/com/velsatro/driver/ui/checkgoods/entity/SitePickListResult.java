@@ -2,6 +2,7 @@ package com.velsatro.driver.ui.checkgoods.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import java.util.List;
 
@@ -48,6 +49,7 @@ public class SitePickListResult implements Parcelable {
             ssuId = in.readString();
             unit = in.readString();
             unionKey = in.readString();
+            checkStatus = in.readInt();
         }
 
         @Override
@@ -60,6 +62,7 @@ public class SitePickListResult implements Parcelable {
             dest.writeString(ssuId);
             dest.writeString(unit);
             dest.writeString(unionKey);
+            dest.writeInt(checkStatus);
         }
 
         @Override
@@ -107,12 +110,12 @@ public class SitePickListResult implements Parcelable {
             try {
                 if (obj instanceof GoodsListBean) {
                     GoodsListBean listBean = (GoodsListBean) obj;
-                    if (listBean.getName().equals(this.getName())
-                            && listBean.getPackWeight().equals(this.getPackWeight())
-                            && listBean.getPhysicalUnit().equals(this.getPhysicalUnit())
-                            && listBean.getSkuId().equals(this.getSkuId())
-                            && listBean.getSortedNum().equals(this.getSortedNum())
-                            && listBean.getSsuId().equals(this.getSsuId())
+                    if (TextUtils.equals(listBean.getName(), this.getName())
+                            && TextUtils.equals(listBean.getPackWeight(), this.getPackWeight())
+                            && TextUtils.equals(listBean.getPhysicalUnit(), this.getPhysicalUnit())
+                            && TextUtils.equals(listBean.getSkuId(), this.getSkuId())
+                            && TextUtils.equals(listBean.getSortedNum(), this.getSortedNum())
+                            && TextUtils.equals(listBean.getSsuId(), this.getSsuId())
                     ) {
                         equal = true;
 
