@@ -135,6 +135,7 @@ public class SortAndNucProgressResult {
             dest.writeString(this.totalExcectNumSku);
             dest.writeString(this.shipLineId);
             dest.writeInt(this.lackNum);
+            dest.writeInt(this.regionUncheckNum);
         }
 
         public SortAndNucProgress() {
@@ -150,6 +151,7 @@ public class SortAndNucProgressResult {
             this.totalExcectNumSku = in.readString();
             this.shipLineId = in.readString();
             this.lackNum = in.readInt();
+            this.regionUncheckNum = in.readInt();
         }
 
         public static final Parcelable.Creator<SortAndNucProgress> CREATOR = new Parcelable.Creator<SortAndNucProgress>() {
