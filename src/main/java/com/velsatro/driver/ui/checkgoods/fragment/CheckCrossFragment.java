@@ -22,6 +22,7 @@ import com.velsatro.driver.ui.checkgoods.adapter.CheckMeatStandardAdapter;
 import com.velsatro.driver.ui.checkgoods.diffutil.MeatPackDiffCallback;
 import com.velsatro.driver.ui.checkgoods.diffutil.MeatStandDiffCallback;
 import com.velsatro.driver.ui.checkgoods.entity.CheckStationMeatListResult;
+import com.velsatro.driver.ui.checkgoods.utils.CheckGoodsHelper;
 import com.velsatro.driver.ui.checkgoods.vm.CheckCrossViewModel;
 
 import io.reactivex.Observable;
@@ -51,6 +52,15 @@ public class CheckCrossFragment extends BaseFragment implements CheckMeatPackAda
     CheckMeatStandardAdapter mStandardAdapter;
     private CheckCrossActivity mContext = null;
     private boolean mIsChecked = false;
+    private Disposable mPackDiff;
+    private Disposable mStandDiff;
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(ARG_UKEY, mUkey);
+        outState.putInt(ARG_FLAG, mFlag);
+    }
 
 
     @Override
@@ -143,7 +153,7 @@ public class CheckCrossFragment extends BaseFragment implements CheckMeatPackAda
              */
             @Override
             public int compare(CheckStationMeatListResult.PackListBean o1, CheckStationMeatListResult.PackListBean o2) {
-                int ret = Integer.valueOf(o1.getClass1Id()).compareTo(Integer.valueOf(o2.getClass1Id()));
+                int ret = Integer.compare(CheckGoodsHelper.parseClassId(o1.getClass1Id()), CheckGoodsHelper.parseClassId(o2.getClass1Id()));
                 if (ret > 0)
                     return 1;
                 else if (ret < 0)
@@ -186,19 +196,20 @@ public class CheckCrossFragment extends BaseFragment implements CheckMeatPackAda
     }
 
     private void observeData() {
-        mVm.isChecked.observe(this,isChecked->{
+        mVm.isChecked.observe(getViewLifecycleOwner(),isChecked->{
             if (CheckNullUtil.checkNonNull(isChecked)){
                 mIsChecked = isChecked;
             }
         });
-        mVm.checkedPack.observe(this,list->{
+        mVm.checkedPack.observe(getViewLifecycleOwner(),list->{
             if(mFlag==1) {
                 mBinding.groupP.setVisibility(CheckNullUtil.checkNonNull(list) ? View.VISIBLE : View.GONE);
                 if (CheckNullUtil.checkNonNull(list)) {
                     sortBy(type,list);
+                    List<CheckStationMeatListResult.PackListBean> oldList = new ArrayList<>(mPackList);
                     Observable.<DiffUtil.DiffResult>create(emitter -> {
                         try {
-                            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MeatPackDiffCallback(mPackList, list));
+                            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MeatPackDiffCallback(oldList, list));
                             emitter.onNext(diffResult);
                             emitter.onComplete();
                         } catch (Exception e) {
@@ -211,6 +222,10 @@ public class CheckCrossFragment extends BaseFragment implements CheckMeatPackAda
                             .subscribe(new Observer<DiffUtil.DiffResult>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
+                                    if (mPackDiff != null) {
+                                        mPackDiff.dispose();
+                                    }
+                                    mPackDiff = d;
                                     mSubscription.add(d);
                                 }
                                 
@@ -238,14 +253,15 @@ public class CheckCrossFragment extends BaseFragment implements CheckMeatPackAda
                 }
             }
         });
-        mVm.uncheckedPack.observe(this,list->{
+        mVm.uncheckedPack.observe(getViewLifecycleOwner(),list->{
             if(mFlag==0) {
                 mBinding.groupP.setVisibility(CheckNullUtil.checkNonNull(list) ? View.VISIBLE : View.GONE);
                 if (CheckNullUtil.checkNonNull(list)) {
                     sortBy(type,list);
+                    List<CheckStationMeatListResult.PackListBean> oldList = new ArrayList<>(mPackList);
                     Observable.<DiffUtil.DiffResult>create(emitter -> {
                         try {
-                            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MeatPackDiffCallback(mPackList, list));
+                            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MeatPackDiffCallback(oldList, list));
                             emitter.onNext(diffResult);
                             emitter.onComplete();
                         } catch (Exception e) {
@@ -258,6 +274,11 @@ public class CheckCrossFragment extends BaseFragment implements CheckMeatPackAda
                             .subscribe(new Observer<DiffUtil.DiffResult>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
+                                    if (mPackDiff != null) {
+                                        mPackDiff.dispose();
+                                    }
+                                    mPackDiff = d;
+                                    mSubscription.add(d);
                                 
                                 }
                                 
@@ -286,14 +307,15 @@ public class CheckCrossFragment extends BaseFragment implements CheckMeatPackAda
             }
         });
 
-        mVm.checkedStand.observe(this,list->{
+        mVm.checkedStand.observe(getViewLifecycleOwner(),list->{
             if (mFlag==1) {
                 mBinding.groupS.setVisibility(CheckNullUtil.checkNonNull(list) ? View.VISIBLE : View.GONE);
                 mBinding.rvStandard.setVisibility(CheckNullUtil.checkNonNull(list) ? View.VISIBLE : View.GONE);
                 if (CheckNullUtil.checkNonNull(list)) {
+                    List<CheckStationMeatListResult.StandardListBean> oldList = new ArrayList<>(mStandList);
                     Observable.<DiffUtil.DiffResult>create(emitter -> {
                         try {
-                            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MeatStandDiffCallback(mStandList, list));
+                            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MeatStandDiffCallback(oldList, list));
                             emitter.onNext(diffResult);
                             emitter.onComplete();
                         } catch (Exception e) {
@@ -306,6 +328,11 @@ public class CheckCrossFragment extends BaseFragment implements CheckMeatPackAda
                             .subscribe(new Observer<DiffUtil.DiffResult>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
+                                    if (mStandDiff != null) {
+                                        mStandDiff.dispose();
+                                    }
+                                    mStandDiff = d;
+                                    mSubscription.add(d);
                                 
                                 }
                                 
@@ -333,13 +360,14 @@ public class CheckCrossFragment extends BaseFragment implements CheckMeatPackAda
                 }
             }
         });
-        mVm.uncheckedStand.observe(this,list->{
+        mVm.uncheckedStand.observe(getViewLifecycleOwner(),list->{
             if (mFlag==0) {
                 mBinding.groupS.setVisibility(CheckNullUtil.checkNonNull(list) ? View.VISIBLE : View.GONE);
                 mBinding.rvStandard.setVisibility(CheckNullUtil.checkNonNull(list) ? View.VISIBLE : View.GONE);
+                List<CheckStationMeatListResult.StandardListBean> oldList = new ArrayList<>(mStandList);
                 Observable.<DiffUtil.DiffResult>create(emitter -> {
                     try {
-                        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MeatStandDiffCallback(mStandList, list));
+                        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MeatStandDiffCallback(oldList, list));
                         emitter.onNext(diffResult);
                         emitter.onComplete();
                     } catch (Exception e) {
@@ -352,6 +380,11 @@ public class CheckCrossFragment extends BaseFragment implements CheckMeatPackAda
                         .subscribe(new Observer<DiffUtil.DiffResult>() {
                             @Override
                             public void onSubscribe(Disposable d) {
+                                if (mStandDiff != null) {
+                                    mStandDiff.dispose();
+                                }
+                                mStandDiff = d;
+                                mSubscription.add(d);
                             
                             }
                             
