@@ -194,7 +194,7 @@ public class CheckMeatFragment extends BaseFragment implements CheckMeatPackAdap
     }
 
     private void observeData() {
-        mVm.isChecked.observe(this, new Observer<Boolean>() {
+        mVm.isChecked.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (CheckNullUtil.checkNonNull(aBoolean)) {
@@ -204,7 +204,7 @@ public class CheckMeatFragment extends BaseFragment implements CheckMeatPackAdap
         });
 
 
-        mVm.checkedPack.observe(this, new Observer<List<CheckStationMeatListResult.PackListBean>>() {
+        mVm.checkedPack.observe(getViewLifecycleOwner(), new Observer<List<CheckStationMeatListResult.PackListBean>>() {
             @SuppressLint("CheckResult")
             @Override
             public void onChanged(final List<CheckStationMeatListResult.PackListBean> result) {
@@ -215,10 +215,11 @@ public class CheckMeatFragment extends BaseFragment implements CheckMeatPackAdap
                     if (CheckNullUtil.checkNonNull(result)) {
                         CheckMeatFragment.this.sortBy(CheckMeatFragment.this.type, result);
                         // Diff computed off the main thread, applied on the main thread
+                        final List<CheckStationMeatListResult.PackListBean> oldList = new ArrayList<>(CheckMeatFragment.this.mPackList);
                         Observable.create(new ObservableOnSubscribe<DiffUtil.DiffResult>() {
                             public void subscribe(ObservableEmitter<DiffUtil.DiffResult> emitter) throws Exception {
                                 try {
-                                    emitter.onNext(DiffUtil.calculateDiff(new MeatPackDiffCallback(CheckMeatFragment.this.mPackList, result)));
+                                    emitter.onNext(DiffUtil.calculateDiff(new MeatPackDiffCallback(oldList, result)));
                                     emitter.onComplete();
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -245,9 +246,14 @@ public class CheckMeatFragment extends BaseFragment implements CheckMeatPackAdap
                             }
 
                             public void onNext(DiffUtil.DiffResult diffResult) {
+                                boolean unchanged = oldList.equals(CheckMeatFragment.this.mPackList);
                                 CheckMeatFragment.this.mPackList.clear();
                                 CheckMeatFragment.this.mPackList.addAll(result);
-                                diffResult.dispatchUpdatesTo(CheckMeatFragment.this.mPackAdapter);
+                                if (unchanged) {
+                                    diffResult.dispatchUpdatesTo(CheckMeatFragment.this.mPackAdapter);
+                                } else {
+                                    CheckMeatFragment.this.mPackAdapter.notifyDataSetChanged();
+                                }
                             }
                         });
                         return;
@@ -258,7 +264,7 @@ public class CheckMeatFragment extends BaseFragment implements CheckMeatPackAdap
             }
         });
 
-        mVm.uncheckedPack.observe(this, new Observer<List<CheckStationMeatListResult.PackListBean>>() {
+        mVm.uncheckedPack.observe(getViewLifecycleOwner(), new Observer<List<CheckStationMeatListResult.PackListBean>>() {
             @SuppressLint("CheckResult")
             @Override
             public void onChanged(final List<CheckStationMeatListResult.PackListBean> result) {
@@ -267,10 +273,11 @@ public class CheckMeatFragment extends BaseFragment implements CheckMeatPackAdap
                     CheckMeatFragment.this.mBinding.groupP.setVisibility(CheckNullUtil.checkNonNull(result) ? View.VISIBLE : View.GONE);
                     if (CheckNullUtil.checkNonNull(result)) {
                         CheckMeatFragment.this.sortBy(CheckMeatFragment.this.type, result);
+                        final List<CheckStationMeatListResult.PackListBean> oldList = new ArrayList<>(CheckMeatFragment.this.mPackList);
                         Observable.create(new ObservableOnSubscribe<DiffUtil.DiffResult>() {
                             public void subscribe(ObservableEmitter<DiffUtil.DiffResult> emitter) throws Exception {
                                 try {
-                                    emitter.onNext(DiffUtil.calculateDiff(new MeatPackDiffCallback(CheckMeatFragment.this.mPackList, result)));
+                                    emitter.onNext(DiffUtil.calculateDiff(new MeatPackDiffCallback(oldList, result)));
                                     emitter.onComplete();
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -297,9 +304,14 @@ public class CheckMeatFragment extends BaseFragment implements CheckMeatPackAdap
                             }
 
                             public void onNext(DiffUtil.DiffResult diffResult) {
+                                boolean unchanged = oldList.equals(CheckMeatFragment.this.mPackList);
                                 CheckMeatFragment.this.mPackList.clear();
                                 CheckMeatFragment.this.mPackList.addAll(result);
-                                diffResult.dispatchUpdatesTo(CheckMeatFragment.this.mPackAdapter);
+                                if (unchanged) {
+                                    diffResult.dispatchUpdatesTo(CheckMeatFragment.this.mPackAdapter);
+                                } else {
+                                    CheckMeatFragment.this.mPackAdapter.notifyDataSetChanged();
+                                }
                             }
                         });
                         return;
@@ -310,7 +322,7 @@ public class CheckMeatFragment extends BaseFragment implements CheckMeatPackAdap
             }
         });
 
-        mVm.checkedStand.observe(this, new Observer<List<CheckStationMeatListResult.StandardListBean>>() {
+        mVm.checkedStand.observe(getViewLifecycleOwner(), new Observer<List<CheckStationMeatListResult.StandardListBean>>() {
             @SuppressLint("CheckResult")
             @Override
             public void onChanged(final List<CheckStationMeatListResult.StandardListBean> result) {
@@ -366,7 +378,7 @@ public class CheckMeatFragment extends BaseFragment implements CheckMeatPackAdap
             }
         });
 
-        mVm.uncheckedStand.observe(this, new Observer<List<CheckStationMeatListResult.StandardListBean>>() {
+        mVm.uncheckedStand.observe(getViewLifecycleOwner(), new Observer<List<CheckStationMeatListResult.StandardListBean>>() {
             @SuppressLint("CheckResult")
             @Override
             public void onChanged(final List<CheckStationMeatListResult.StandardListBean> result) {
