@@ -71,7 +71,7 @@ public class CheckMeatNotArrivedFragment extends BaseFragment {
     }
 
     private void observeData() {
-        mVm.notArrived.observe(this, new Observer<List<CheckStationMeatListNotArrivedResult.GoodsListBean>>() {
+        mVm.notArrived.observe(getViewLifecycleOwner(), new Observer<List<CheckStationMeatListNotArrivedResult.GoodsListBean>>() {
             @Override
             public void onChanged(List<CheckStationMeatListNotArrivedResult.GoodsListBean> result) {
                 String str = "未到货";
