@@ -19,6 +19,7 @@ import com.velsatro.driver.ui.checkgoods.adapter.CheckMeatStandardAdapter;
 import com.velsatro.driver.ui.checkgoods.diffutil.MeatPackDiffCallback;
 import com.velsatro.driver.ui.checkgoods.diffutil.MeatStandDiffCallback;
 import com.velsatro.driver.ui.checkgoods.entity.CheckStationMeatListResult;
+import com.velsatro.driver.ui.checkgoods.utils.CheckGoodsHelper;
 import com.velsatro.driver.ui.checkgoods.vm.CheckNoStoreViewModel;
 
 import io.reactivex.Observable;
@@ -78,6 +79,13 @@ public class CheckNoStoreFragment extends BaseFragment implements CheckMeatPackA
             mFlag = getArguments().getInt(ARG_FLAG);
         }
         mVm = obtainViewModel(mContext, CheckNoStoreViewModel.class);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(ARG_UKEY, mUkey);
+        outState.putInt(ARG_FLAG, mFlag);
     }
 
     @Override
@@ -177,27 +185,28 @@ public class CheckNoStoreFragment extends BaseFragment implements CheckMeatPackA
 
     private void observeData() {
         //处理isChecked
-        mVm.isChecked.observe(this, aBoolean -> {
+        mVm.isChecked.observe(getViewLifecycleOwner(), aBoolean -> {
             if (checkNonNull(aBoolean)) {
                 mIsChecked = aBoolean;
             }
         });
         //处理已核数据 checked
-        mVm.checkedPack.observe(this, list -> {
+        mVm.checkedPack.observe(getViewLifecycleOwner(), list -> {
             if (mFlag == 1) {
                 mBinding.groupP.setVisibility(checkNonNull(list) ? View.VISIBLE : View.GONE);
                 if (checkNonNull(list)) {
                     sortBy(type, list);
+                    List<CheckStationMeatListResult.PackListBean> oldList = new ArrayList<>(mPackList);
                     Observable.create((ObservableOnSubscribe<DiffUtil.DiffResult>) emitter -> {
                         try {
-                            emitter.onNext(DiffUtil.calculateDiff(new MeatPackDiffCallback(mPackList, list)));
+                            emitter.onNext(DiffUtil.calculateDiff(new MeatPackDiffCallback(oldList, list)));
                             emitter.onComplete();
                         } catch (Exception e) {
                             e.printStackTrace();
                             emitter.onError(e);
                         }
                     })
-                            .subscribeOn(Schedulers.computation())
+                            .subscribeOn(Schedulers.single())
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe(disposable -> showLoading(""))
                             .subscribe(new Observer<DiffUtil.DiffResult>() {
@@ -208,9 +217,15 @@ public class CheckNoStoreFragment extends BaseFragment implements CheckMeatPackA
 
                                 @Override
                                 public void onNext(DiffUtil.DiffResult diffResult) {
+                                    boolean changed = !oldList.equals(mPackList);
                                     mPackList.clear();
                                     mPackList.addAll(list);
-                                    diffResult.dispatchUpdatesTo(mPackAdapter);
+                                    if (changed) {
+                                        sortBy(type, mPackList);
+                                        mPackAdapter.notifyDataSetChanged();
+                                    } else {
+                                        diffResult.dispatchUpdatesTo(mPackAdapter);
+                                    }
                                 }
 
                                 @Override
@@ -231,21 +246,22 @@ public class CheckNoStoreFragment extends BaseFragment implements CheckMeatPackA
             }
         });
         //处理未核数据 unChecked
-        mVm.uncheckedPack.observe(this, list -> {
+        mVm.uncheckedPack.observe(getViewLifecycleOwner(), list -> {
             if (mFlag == 0) {
                 mBinding.groupP.setVisibility(checkNonNull(list) ? View.VISIBLE : View.GONE);
                 if (checkNonNull(list)) {
                     sortBy(type, list);
+                    List<CheckStationMeatListResult.PackListBean> oldList = new ArrayList<>(mPackList);
                     Observable.create((ObservableOnSubscribe<DiffUtil.DiffResult>) emitter -> {
                         try {
-                            emitter.onNext(DiffUtil.calculateDiff(new MeatPackDiffCallback(mPackList, list)));
+                            emitter.onNext(DiffUtil.calculateDiff(new MeatPackDiffCallback(oldList, list)));
                             emitter.onComplete();
                         } catch (Exception e) {
                             e.printStackTrace();
                             emitter.onError(e);
                         }
                     })
-                            .subscribeOn(Schedulers.computation())
+                            .subscribeOn(Schedulers.single())
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe(disposable -> showLoading(""))
                             .subscribe(new Observer<DiffUtil.DiffResult>() {
@@ -256,9 +272,15 @@ public class CheckNoStoreFragment extends BaseFragment implements CheckMeatPackA
 
                                 @Override
                                 public void onNext(DiffUtil.DiffResult diffResult) {
+                                    boolean changed = !oldList.equals(mPackList);
                                     mPackList.clear();
                                     mPackList.addAll(list);
-                                    diffResult.dispatchUpdatesTo(mPackAdapter);
+                                    if (changed) {
+                                        sortBy(type, mPackList);
+                                        mPackAdapter.notifyDataSetChanged();
+                                    } else {
+                                        diffResult.dispatchUpdatesTo(mPackAdapter);
+                                    }
                                 }
 
                                 @Override
@@ -279,21 +301,22 @@ public class CheckNoStoreFragment extends BaseFragment implements CheckMeatPackA
             }
         });
         //处理已核配比数据 checked
-        mVm.checkedStand.observe(this, list -> {
+        mVm.checkedStand.observe(getViewLifecycleOwner(), list -> {
             if (mFlag == 1) {
                 mBinding.groupS.setVisibility(checkNonNull(list) ? View.VISIBLE : View.GONE);
                 mBinding.rvStandard.setVisibility(!checkNonNull(list) ? View.GONE : View.VISIBLE);
                 if (checkNonNull(list)) {
+                    List<CheckStationMeatListResult.StandardListBean> oldList = new ArrayList<>(mStandList);
                     Observable.create((ObservableOnSubscribe<DiffUtil.DiffResult>) emitter -> {
                         try {
-                            emitter.onNext(DiffUtil.calculateDiff(new MeatStandDiffCallback(mStandList, list)));
+                            emitter.onNext(DiffUtil.calculateDiff(new MeatStandDiffCallback(oldList, list)));
                             emitter.onComplete();
                         } catch (Exception e) {
                             e.printStackTrace();
                             emitter.onError(e);
                         }
                     })
-                            .subscribeOn(Schedulers.computation())
+                            .subscribeOn(Schedulers.single())
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe(disposable -> showLoading(""))
                             .subscribe(new Observer<DiffUtil.DiffResult>() {
@@ -304,9 +327,14 @@ public class CheckNoStoreFragment extends BaseFragment implements CheckMeatPackA
 
                                 @Override
                                 public void onNext(DiffUtil.DiffResult diffResult) {
+                                    boolean changed = !oldList.equals(mStandList);
                                     mStandList.clear();
                                     mStandList.addAll(list);
-                                    diffResult.dispatchUpdatesTo(mStandardAdapter);
+                                    if (changed) {
+                                        mStandardAdapter.notifyDataSetChanged();
+                                    } else {
+                                        diffResult.dispatchUpdatesTo(mStandardAdapter);
+                                    }
                                 }
 
                                 @Override
@@ -327,20 +355,21 @@ public class CheckNoStoreFragment extends BaseFragment implements CheckMeatPackA
             }
         });
         //处理未核配比数据 unChecked
-        mVm.uncheckedStand.observe(this, list -> {
+        mVm.uncheckedStand.observe(getViewLifecycleOwner(), list -> {
             if (mFlag == 0) {
                 mBinding.groupS.setVisibility(checkNonNull(list) ? View.VISIBLE : View.GONE);
                 mBinding.rvStandard.setVisibility(!checkNonNull(list) ? View.GONE : View.VISIBLE);
+                List<CheckStationMeatListResult.StandardListBean> oldList = new ArrayList<>(mStandList);
                 Observable.create((ObservableOnSubscribe<DiffUtil.DiffResult>) emitter -> {
                     try {
-                        emitter.onNext(DiffUtil.calculateDiff(new MeatStandDiffCallback(mStandList, list)));
+                        emitter.onNext(DiffUtil.calculateDiff(new MeatStandDiffCallback(oldList, list)));
                         emitter.onComplete();
                     } catch (Exception e) {
                         e.printStackTrace();
                         emitter.onError(e);
                     }
                 })
-                        .subscribeOn(Schedulers.computation())
+                        .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> showLoading(""))
                         .subscribe(new Observer<DiffUtil.DiffResult>() {
@@ -351,11 +380,16 @@ public class CheckNoStoreFragment extends BaseFragment implements CheckMeatPackA
 
                             @Override
                             public void onNext(DiffUtil.DiffResult diffResult) {
+                                boolean changed = !oldList.equals(mStandList);
                                 mStandList.clear();
                                 if (checkNonNull(list)) {
                                     mStandList.addAll(list);
                                 }
-                                diffResult.dispatchUpdatesTo(mStandardAdapter);
+                                if (changed) {
+                                    mStandardAdapter.notifyDataSetChanged();
+                                } else {
+                                    diffResult.dispatchUpdatesTo(mStandardAdapter);
+                                }
                             }
 
                             @Override
@@ -382,8 +416,8 @@ public class CheckNoStoreFragment extends BaseFragment implements CheckMeatPackA
             @Override
             public int compare(CheckStationMeatListResult.PackListBean o1, CheckStationMeatListResult.PackListBean o2) {
                 //按一级分类排序
-                Integer classId1 = Integer.valueOf(o1.getClass1Id());
-                Integer classId2 = Integer.valueOf(o2.getClass1Id());
+                Integer classId1 = CheckGoodsHelper.parseClassId(o1.getClass1Id());
+                Integer classId2 = CheckGoodsHelper.parseClassId(o2.getClass1Id());
                 int cmp0 = classId1.compareTo(classId2);
                 if (cmp0 > 0) {
                     return 1;
