@@ -56,7 +56,7 @@ public class CheckNoStoreNotArrivedFragment extends BaseFragment {
     }
 
     private void observeData() {
-        mVm.notArrived.observe(this, list -> {
+        mVm.notArrived.observe(getViewLifecycleOwner(), list -> {
             if (checkNonNull(list)) {
                 String r = "未到货(" + list.size() + ")";
                 mVm.unreachedCount.setValue(r);
