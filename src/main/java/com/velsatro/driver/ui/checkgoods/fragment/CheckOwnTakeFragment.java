@@ -103,7 +103,7 @@ public class CheckOwnTakeFragment extends BaseFragment {
     }
 
     private void observeData() {
-        mVm.loading.observe(this, value -> {
+        mVm.loading.observe(getViewLifecycleOwner(), value -> {
             if (value != null) {
                 if (value) {
                     showMainLoading("加载中...");
@@ -115,24 +115,24 @@ public class CheckOwnTakeFragment extends BaseFragment {
                 }
             }
         });
-        mVm.checkedSitePick.observe(this, goodsListBeans -> {
+        mVm.checkedSitePick.observe(getViewLifecycleOwner(), goodsListBeans -> {
             if (checkStatus == 1) {
                 mAdapter.setList(goodsListBeans);
             }
         });
-        mVm.uncheckedSitePick.observe(this, goodsListBeans -> {
+        mVm.uncheckedSitePick.observe(getViewLifecycleOwner(), goodsListBeans -> {
             if (checkStatus == 0) {
                 mAdapter.setList(goodsListBeans);
             }
         });
-        mVm.isUpdateSuccess.observe(this, isSuccess -> {
+        mVm.isUpdateSuccess.observe(getViewLifecycleOwner(), isSuccess -> {
             if (CheckNullUtil.checkNonNull(isSuccess)) {
                 if (isSuccess) {
                     mVm.reloadCachedPickOwn();
                 }
             }
         });
-        mVm.isClickable.observe(this, value -> {
+        mVm.isClickable.observe(getViewLifecycleOwner(), value -> {
             if (value != null) {
                 isClickable = value;
             }
