@@ -78,7 +78,7 @@ public class CheckRoadAreaListFragment extends BaseFragment {
     }
 
     private void observeData() {
-        mVm.checked.observe(this, value -> {
+        mVm.checked.observe(getViewLifecycleOwner(), value -> {
             if (checkStatus == 1) {
                 if (CheckNullUtil.checkNonNull(value)) {
                     mData.clear();
@@ -91,7 +91,7 @@ public class CheckRoadAreaListFragment extends BaseFragment {
                 }
             }
         });
-        mVm.unchecked.observe(this, value -> {
+        mVm.unchecked.observe(getViewLifecycleOwner(), value -> {
             if (checkStatus == 0) {
                 if (CheckNullUtil.checkNonNull(value)) {
                     mData.clear();
@@ -104,7 +104,7 @@ public class CheckRoadAreaListFragment extends BaseFragment {
                 }
             }
         });
-        mVm.isUpdateSuccess.observe(this, isSuccess -> {
+        mVm.isUpdateSuccess.observe(getViewLifecycleOwner(), isSuccess -> {
             if (CheckNullUtil.checkNonNull(isSuccess)) {
                 if (isSuccess) {
                     mVm.reloadCache();
@@ -112,12 +112,12 @@ public class CheckRoadAreaListFragment extends BaseFragment {
             }
         });
 
-        mVm.isClickable.observe(this, value -> {
+        mVm.isClickable.observe(getViewLifecycleOwner(), value -> {
             if (value != null) {
                 isClickable = value;
             }
         });
-        mVm.loading.observe(this, value -> {
+        mVm.loading.observe(getViewLifecycleOwner(), value -> {
             if (value != null) {
                 if (value) {
                     showMainLoading("加载中...");
