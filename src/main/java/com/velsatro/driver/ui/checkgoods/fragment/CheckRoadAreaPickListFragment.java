@@ -107,7 +107,7 @@ public class CheckRoadAreaPickListFragment extends BaseFragment {
     }
 
     private void observeData() {
-        mVm.loading.observe(this, value -> {
+        mVm.loading.observe(getViewLifecycleOwner(), value -> {
             if (value != null) {
                 if (value) {
                     showMainLoading("加载中...");
@@ -119,7 +119,7 @@ public class CheckRoadAreaPickListFragment extends BaseFragment {
                 }
             }
         });
-        mVm.checkedPick.observe(this, goodsListBeans -> {
+        mVm.checkedPick.observe(getViewLifecycleOwner(), goodsListBeans -> {
             if (checkStatus == 1) {
                 if (CheckNullUtil.checkNonNull(goodsListBeans)) {
                     mData.clear();
@@ -132,7 +132,7 @@ public class CheckRoadAreaPickListFragment extends BaseFragment {
                 }
             }
         });
-        mVm.uncheckedPick.observe(this, goodsListBeans -> {
+        mVm.uncheckedPick.observe(getViewLifecycleOwner(), goodsListBeans -> {
             if (checkStatus == 0) {
                 if (CheckNullUtil.checkNonNull(goodsListBeans)) {
                     mData.clear();
@@ -145,14 +145,14 @@ public class CheckRoadAreaPickListFragment extends BaseFragment {
                 }
             }
         });
-        mVm.isUpdateSuccess.observe(this, value -> {
+        mVm.isUpdateSuccess.observe(getViewLifecycleOwner(), value -> {
             if (CheckNullUtil.checkNonNull(value)) {
                 if (value) {
                     mVm.reloadCachedPick();
                 }
             }
         });
-        mVm.isClickable.observe(this, value -> {
+        mVm.isClickable.observe(getViewLifecycleOwner(), value -> {
             if (value != null) {
                 isClickable = value;
             }
