@@ -37,6 +37,7 @@ public class CheckSitePickFragment extends BaseFragment implements OnItemClickLi
     public static final String EXTRA_FLAG = "extra_flag";
     private FragmentCheckStationSitePickBinding binding;
     private List<SitePickListResult.GoodsListBean> data = new ArrayList<>();
+    private List<SitePickListResult.GoodsListBean> diffBase = new ArrayList<>();
     private CheckStationSitePickAdapter adapter;
     private int flag; //网点分拣0、待分拣 -> 1、已经分拣
     private String unionKey;
@@ -85,52 +86,60 @@ public class CheckSitePickFragment extends BaseFragment implements OnItemClickLi
     }
 
     private void observeData() {
-        vm.checkedGoods.observe(this, goodsListBeans -> {
+        vm.checkedGoods.observe(getViewLifecycleOwner(), goodsListBeans -> {
             if (flag == 1) {
+                List<SitePickListResult.GoodsListBean> oldList = diffBase;
+                List<SitePickListResult.GoodsListBean> newList = new ArrayList<>();
+                if (CheckNullUtil.checkNonNull(goodsListBeans)) {
+                    newList.addAll(goodsListBeans);
+                }
+                diffBase = newList;
                 Observable
                         .create((ObservableOnSubscribe<DiffUtil.DiffResult>) emitter -> {
-                            DiffUtil.DiffResult result = DiffUtil.calculateDiff(new SitePickDiffCallback(data, goodsListBeans));
+                            DiffUtil.DiffResult result = DiffUtil.calculateDiff(new SitePickDiffCallback(oldList, newList));
                             emitter.onNext(result);
                         })
-                        .subscribeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> {
                             data.clear();
-                            if (CheckNullUtil.checkNonNull(goodsListBeans)) {
-                                data.addAll(goodsListBeans);
-                            }
+                            data.addAll(newList);
                             result.dispatchUpdatesTo(adapter);
                         });
             }
         });
         //unCheckedGoods
-        vm.uncheckedGoods.observe(this, goodsListBeans -> {
+        vm.uncheckedGoods.observe(getViewLifecycleOwner(), goodsListBeans -> {
             if (flag == 0) {
+                List<SitePickListResult.GoodsListBean> oldList = diffBase;
+                List<SitePickListResult.GoodsListBean> newList = new ArrayList<>();
+                if (CheckNullUtil.checkNonNull(goodsListBeans)) {
+                    newList.addAll(goodsListBeans);
+                }
+                diffBase = newList;
                 Observable
                         .create((ObservableOnSubscribe<DiffUtil.DiffResult>) emitter -> {
-                            DiffUtil.DiffResult result = DiffUtil.calculateDiff(new SitePickDiffCallback(data, goodsListBeans));
+                            DiffUtil.DiffResult result = DiffUtil.calculateDiff(new SitePickDiffCallback(oldList, newList));
                             emitter.onNext(result);
                         })
-                        .subscribeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> {
                             data.clear();
-                            if (CheckNullUtil.checkNonNull(goodsListBeans)) {
-                                data.addAll(goodsListBeans);
-                            }
+                            data.addAll(newList);
                             result.dispatchUpdatesTo(adapter);
                         });
             }
         });
         //被更新成功
-        vm.isUpdateSuccess.observe(this, value -> {
+        vm.isUpdateSuccess.observe(getViewLifecycleOwner(), value -> {
             if (CheckNullUtil.checkNonNull(value)) {
                 if (value) {
                     vm.reload();
                 }
             }
         });
-        vm.checkNum.observe(this, integer -> {
+        vm.checkNum.observe(getViewLifecycleOwner(), integer -> {
             if (CheckNullUtil.checkNonNull(integer)) {
                 CheckGoodsCountBean bean = new CheckGoodsCountBean();
                 bean.checkedCount = integer;
@@ -138,7 +147,7 @@ public class CheckSitePickFragment extends BaseFragment implements OnItemClickLi
                 vm.updateCheckedCount(bean);
             }
         });
-        vm.isChecked.observe(this, value -> {
+        vm.isChecked.observe(getViewLifecycleOwner(), value -> {
             if (value != null) {
                 isCheckable = value;
             }
