@@ -41,6 +41,7 @@ public class CheckStandardFragment extends BaseFragment implements CheckStandard
     private CheckStationStandardViewModel mVm;
     private String mUKey;
     private boolean mIsChecked=false;
+    private Disposable mDiff;
     List<CheckStationStandardListResult.GoodsListBean> mData = new ArrayList<>();
 
     public static CheckStandardFragment getInstance(int flag, CheckingCenterItemVo param, String ukey) {
@@ -95,14 +96,18 @@ public class CheckStandardFragment extends BaseFragment implements CheckStandard
     }
 
     private void observeData() {
-        mVm.uncheckedGoods.observe(this, goodsListBeans -> {
+        mVm.uncheckedGoods.observe(getViewLifecycleOwner(), goodsListBeans -> {
             if (flag != 0) {
                 return;
             }
+            if (mDiff != null) {
+                mDiff.dispose();
+            }
+            List<CheckStationStandardListResult.GoodsListBean> oldData = new ArrayList<>(mData);
             Observable.create((ObservableOnSubscribe<DiffUtil.DiffResult>) emitter -> {
                 try {
                     DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(
-                            new StandDiffCallback(mData, goodsListBeans));
+                            new StandDiffCallback(oldData, goodsListBeans));
                     emitter.onNext(diffResult);
                     emitter.onComplete();
                 } catch (Exception e) {
@@ -128,7 +133,8 @@ public class CheckStandardFragment extends BaseFragment implements CheckStandard
 
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            mDiff = d;
+                            mSubscription.add(d);
                         }
 
                         @Override
@@ -143,15 +149,20 @@ public class CheckStandardFragment extends BaseFragment implements CheckStandard
 
         });
 
-        mVm.checkedGoods.observe(this, goodsListBeans -> {
+        mVm.checkedGoods.observe(getViewLifecycleOwner(), goodsListBeans -> {
             if (flag != 1) {
                 return;
             }
+            if (mDiff != null) {
+                mDiff.dispose();
+                hideLoading();
+            }
             if (CheckNullUtil.checkNonNull(goodsListBeans)) {
+                List<CheckStationStandardListResult.GoodsListBean> oldData = new ArrayList<>(mData);
                 Observable.create((ObservableOnSubscribe<DiffUtil.DiffResult>) emitter -> {
                     try {
                         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(
-                                new StandDiffCallback(mData, goodsListBeans));
+                                new StandDiffCallback(oldData, goodsListBeans));
                         emitter.onNext(diffResult);
                         emitter.onComplete();
                     } catch (Exception e) {
@@ -177,6 +188,7 @@ public class CheckStandardFragment extends BaseFragment implements CheckStandard
 
                             @Override
                             public void onSubscribe(Disposable d) {
+                                mDiff = d;
                                 mSubscription.add(d);
 
                             }
