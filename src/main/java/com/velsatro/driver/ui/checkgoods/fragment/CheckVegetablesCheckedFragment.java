@@ -42,6 +42,7 @@ public class CheckVegetablesCheckedFragment extends BaseFragment
     private boolean mIsChecked = false;
     List<CheckStationVegetableListResult.CompanyListBean> mData = new ArrayList<>();
     CheckStationVegetableAdapter mAdapter;
+    private Disposable mDiffDisposable;
 
     public static CheckVegetablesCheckedFragment getInstance() {
         return new CheckVegetablesCheckedFragment();
@@ -78,11 +79,17 @@ public class CheckVegetablesCheckedFragment extends BaseFragment
 
     private void observeData() {
         mVm.checked.observe(this, companyListBeans -> {
+            if (mDiffDisposable != null && !mDiffDisposable.isDisposed()) {
+                mDiffDisposable.dispose();
+                mDiffDisposable = null;
+                hideLoading();
+            }
             if (CheckNullUtil.checkNonNull(companyListBeans)) {
+                final List<CheckStationVegetableListResult.CompanyListBean> oldData = new ArrayList<>(mData);
                 Observable.create((ObservableOnSubscribe<DiffUtil.DiffResult>) emitter -> {
                     try {
                         LogUtils.e("VegetableDiffCallback","flag: "+ 1);
-                        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new VegetableDiffCallback(mData, companyListBeans));
+                        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new VegetableDiffCallback(oldData, companyListBeans));
                         emitter.onNext(diffResult);
                         emitter.onComplete();
                     } catch (Exception e) {
@@ -95,17 +102,20 @@ public class CheckVegetablesCheckedFragment extends BaseFragment
                         .subscribe(new io.reactivex.Observer<DiffUtil.DiffResult>() {
                             @Override
                             public void onError(Throwable e) {
+                                mDiffDisposable = null;
                                 hideLoading();
                                 showToastSafe(e.getMessage());
                             }
 
                             @Override
                             public void onComplete() {
+                                mDiffDisposable = null;
                                 hideLoading();
                             }
 
                             @Override
                             public void onSubscribe(Disposable d) {
+                                mDiffDisposable = d;
                                 mSubscription.add(d);
                             }
 
