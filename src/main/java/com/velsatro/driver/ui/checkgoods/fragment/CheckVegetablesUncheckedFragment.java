@@ -42,6 +42,7 @@ public class CheckVegetablesUncheckedFragment extends BaseFragment implements
     private FragmentCheckStationVegetablesBinding mBinding;
     private CheckStationVegetableViewModel mVm;
     private CheckStationVegetablesActivity mActivity;
+    private Disposable mDiffDisposable;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -88,14 +89,18 @@ public class CheckVegetablesUncheckedFragment extends BaseFragment implements
         /**
          * 未核货即需扫码的数据
          */
-        mVm.unchecked.observe(this, new Observer<List<CheckStationVegetableListResult.CompanyListBean>>() {
+        mVm.unchecked.observe(getViewLifecycleOwner(), new Observer<List<CheckStationVegetableListResult.CompanyListBean>>() {
             @Override
             public void onChanged(@Nullable List<CheckStationVegetableListResult.CompanyListBean> companyListBeans) {
 
+                if (mDiffDisposable != null) {
+                    mDiffDisposable.dispose();
+                }
+                final List<CheckStationVegetableListResult.CompanyListBean> oldData = new ArrayList<>(mData);
                 Observable.create((ObservableOnSubscribe<DiffUtil.DiffResult>) emitter -> {
                     try {
                         LogUtils.e("VegetableDiffCallback", "flag: " + 0);
-                        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new VegetableDiffCallback(mData, companyListBeans));
+                        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new VegetableDiffCallback(oldData, companyListBeans));
                         emitter.onNext(diffResult);
                         emitter.onComplete();
                     } catch (Exception e) {
@@ -110,6 +115,7 @@ public class CheckVegetablesUncheckedFragment extends BaseFragment implements
                         .subscribe(new io.reactivex.Observer<DiffUtil.DiffResult>() {
                             @Override
                             public void onSubscribe(Disposable d) {
+                                mDiffDisposable = d;
                                 mSubscription.add(d);
                             }
 
