@@ -41,7 +41,7 @@ public class CustomerRoadAreaFragment extends BaseFragment {
 
     private void initData() {
         //结束刷新
-        mVM.mRefreshFinished.observe(this, aBoolean -> {
+        mVM.mRefreshFinished.observe(getViewLifecycleOwner(), aBoolean -> {
             if (mDataBinding.swipeRefreshLayout.isRefreshing()) {
                 mDataBinding.swipeRefreshLayout.setRefreshing(false);
             }
