@@ -367,7 +367,7 @@ public class DifferenceNuclearFragment extends BaseFragment implements OnRefresh
                 .subscribe(new Observer<List<CheckDifferenceReasonEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mSubscription.add(d);
                     }
 
                     @Override
