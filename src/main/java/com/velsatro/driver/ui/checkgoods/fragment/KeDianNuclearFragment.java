@@ -215,6 +215,9 @@ public class KeDianNuclearFragment extends BaseFragment implements OnRefreshList
                         mCacheList.clear();
                         mActivity.mDianList.addAll(list);
                         showData();
+                    } else {
+                        mCacheList.clear();
+                        mAdapter.setModelList(mCacheList);
                     }
                 }
             }
