@@ -478,10 +478,10 @@ public class KeXianNuclearFragment extends BaseFragment implements OnRefreshList
                     if ("0".equals(result.getStatus())) {
                         mActivity.confirm_flag = "un_confirm";
                     } else if ("1".equals(result.getStatus())) {
-                        mActivity.confirm_flag = "un_confirm";
+                        mActivity.confirm_flag = "confirm";
                     }
 
-                    if (result.getGoodsList().size() > 0) {
+                    if (result.getGoodsList() != null && result.getGoodsList().size() > 0) {
                         mActivity.shipLocCode = result.getGoodsList().get(0).getShipLocCode();
                     }
                     return Observable.just(filterData(transformData(sortType, result)));
@@ -707,8 +707,8 @@ public class KeXianNuclearFragment extends BaseFragment implements OnRefreshList
                     }
                     mCacheList.add(pack);
                 }
-                mAdapter.setNuclearXianListResults(mCacheList);
             }
+            mAdapter.setNuclearXianListResults(mCacheList);
         }
         int total = standardCount + packCount + materialCount;
         mActivity.refreshCheckGoodsCount(1, total);
