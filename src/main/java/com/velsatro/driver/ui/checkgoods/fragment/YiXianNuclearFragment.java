@@ -505,7 +505,7 @@ public class YiXianNuclearFragment extends BaseFragment {
                     public void onNext(List<NuclearXianResult> nuclearXianResults) {
                         if (!TextUtils.isEmpty(mActivity.shipLocCode)) {
                             rlSort.setVisibility(View.VISIBLE);
-                            tvGoodShelf.setText(mActivity.shipLocCode);
+                            tvGoodShelf.setText(String.format("货位:%s", mActivity.shipLocCode));
                         } else {
                             rlSort.setVisibility(View.GONE);
                         }
