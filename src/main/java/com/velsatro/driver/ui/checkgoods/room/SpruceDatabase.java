@@ -12,7 +12,7 @@ import com.velsatro.driver.ui.checkgoods.model.data.local.CheckCenterDao;
 public abstract class SpruceDatabase extends RoomDatabase {
   public abstract CheckCenterDao getCheckCenterDao();
 
-  private static SpruceDatabase INSTANCE = null;
+  private static volatile SpruceDatabase INSTANCE = null;
   private static final Object sLock = new Object();
 
   /**
