@@ -38,8 +38,8 @@ public class CheckGoodsHelper {
         } else if (classId_int > 0) {
           return 1;
         }
-        classId1 = o1.getId() == null ? "0" : o1.getId();
-        classId2 = o2.getId() == null ? "0" : o2.getId();
+        classId1 = TextUtils.isEmpty(o1.getId()) ? "0" : o1.getId();
+        classId2 = TextUtils.isEmpty(o2.getId()) ? "0" : o2.getId();
         classId = new BigDecimal(classId1).subtract(new BigDecimal(classId2));
         classId_int = classId.doubleValue();
         if (classId_int < 0) {
@@ -47,8 +47,8 @@ public class CheckGoodsHelper {
         } else if (classId_int > 0) {
           return 1;
         }
-        classId1 = o1.getCompanySeq() == null ? "0" : o1.getCompanySeq();
-        classId2 = o2.getCompanySeq() == null ? "0" : o2.getCompanySeq();
+        classId1 = TextUtils.isEmpty(o1.getCompanySeq()) ? "0" : o1.getCompanySeq();
+        classId2 = TextUtils.isEmpty(o2.getCompanySeq()) ? "0" : o2.getCompanySeq();
         classId = new BigDecimal(classId1).subtract(new BigDecimal(classId2));
         classId_int = classId.doubleValue();
         if (classId_int < 0) {
@@ -57,7 +57,7 @@ public class CheckGoodsHelper {
           return 1;
         }
       } catch (Exception e) {
-
+        e.printStackTrace();
       }
       return 0;
     });
