@@ -52,7 +52,7 @@ public class CheckRoadPickSiteChildOwnViewHolder extends BaseNodeProvider {
                 helper.setVisible(R.id.iv_stand_mark, true);
                 helper.setImageDrawable(R.id.iv_stand_mark, getContext().getResources().getDrawable(R.drawable.ui_common_wrappage_recycle));
             } else {
-                helper.setGone(R.id.iv_stand_mark, false);
+                helper.setGone(R.id.iv_stand_mark, true);
             }
         } else if (child.getType() == 4) {
             helper.setGone(R.id.rlMaterialContainer, false);
@@ -114,6 +114,8 @@ public class CheckRoadPickSiteChildOwnViewHolder extends BaseNodeProvider {
         } else {
             helper.setText(R.id.tvGoodsAmount, packAmount);
             helper.setTextColor(R.id.tvGoodsAmount, Color.parseColor("#666666"));
+            ((TextView) helper.itemView.findViewById(R.id.tvGoodsAmount)).setOnClickListener(null);
+            helper.itemView.findViewById(R.id.tvGoodsAmount).setClickable(false);
         }
         if (bean.getPackType() == 10) {
             helper.setVisible(R.id.iv_pack_mark, true);
@@ -125,7 +127,7 @@ public class CheckRoadPickSiteChildOwnViewHolder extends BaseNodeProvider {
             helper.setVisible(R.id.iv_pack_mark, true);
             helper.setImageDrawable(R.id.iv_pack_mark, getContext().getResources().getDrawable(R.drawable.ui_common_wrappage_recycle));
         } else {
-            helper.setGone(R.id.iv_pack_mark, false);
+            helper.setGone(R.id.iv_pack_mark, true);
         }
     }
 
