@@ -17,6 +17,7 @@ import com.velsatro.driver.ui.legacy.presenter.base.IBaseMainView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,6 +34,7 @@ public class CheckCenterViewModel extends AndroidViewModel {
     public MutableLiveData<Boolean> isDefaultRequest = new MutableLiveData<>();
 
     private CheckCenterRepository mRepository;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public CheckCenterViewModel(Application application) {
         super(application);
@@ -63,7 +65,7 @@ public class CheckCenterViewModel extends AndroidViewModel {
                 .subscribe(new Observer<TaskDataVo<CheckingCenterItemVo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -77,7 +79,7 @@ public class CheckCenterViewModel extends AndroidViewModel {
                     @Override
                     public void onError(Throwable e) {
                         mIsRefreshing.set(false);
-                        if (CheckNullUtil.checkNonNull(mView)) {
+                        if (CheckNullUtil.checkNonNull(mView.get())) {
                             mView.get().showMainToastSafe(e.getMessage());
                             mView.get().hideMainLoading();
                         }
@@ -87,7 +89,7 @@ public class CheckCenterViewModel extends AndroidViewModel {
                     @Override
                     public void onComplete() {
                         mIsRefreshing.set(false);
-                        mView.get().hideMainLoading();
+                        if (mView.get() != null) mView.get().hideMainLoading();
                     }
                 });
     }
@@ -112,8 +114,8 @@ public class CheckCenterViewModel extends AndroidViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.get().hideMainLoading();
-                        if (CheckNullUtil.checkNonNull(mView)) {
+                        if (mView.get() != null) mView.get().hideMainLoading();
+                        if (CheckNullUtil.checkNonNull(mView.get())) {
                             mView.get().showMainToastSafe(e.getMessage());
                         }
                         LogUtils.e("CheckCenterViewModel", e.getMessage());
@@ -121,7 +123,7 @@ public class CheckCenterViewModel extends AndroidViewModel {
 
                     @Override
                     public void onComplete() {
-                        mView.get().hideMainLoading();
+                        if (mView.get() != null) mView.get().hideMainLoading();
                     }
                 });
     }
@@ -132,5 +134,11 @@ public class CheckCenterViewModel extends AndroidViewModel {
 
     public MutableLiveData<List<CheckingCenterItemVo>> getData() {
         return mData;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        mDisposables.clear();
     }
 }
