@@ -31,6 +31,7 @@ import com.velsatro.driver.ui.view.MSwipeRefreshLayout;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -64,6 +65,7 @@ public class CheckCrossViewModel extends AndroidViewModel {
     public MutableLiveData<Integer> checkedCountData = new MutableLiveData<>();
 
     private CheckingCenterService service;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     public CheckCrossViewModel(@NonNull Application application) {
         super(application);
         mRepository = CheckCenterRepository.getInstance();
@@ -95,6 +97,7 @@ public class CheckCrossViewModel extends AndroidViewModel {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                         loading.set(true);
                     }
 
@@ -142,6 +145,7 @@ public class CheckCrossViewModel extends AndroidViewModel {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                         loading.set(true);
                     }
 
@@ -185,6 +189,7 @@ public class CheckCrossViewModel extends AndroidViewModel {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                         loading.set(true);
                     }
 
@@ -198,8 +203,8 @@ public class CheckCrossViewModel extends AndroidViewModel {
 
     // Posts the checked/unchecked counts and emits copies of each list split by check status
     private Observable<WrapperBean> group(CheckCrossListResult v) {
-        List<CheckStationMeatListResult.StandardListBean> standardList = v.getStandardList();
-        List<CheckStationMeatListResult.PackListBean> packList = v.getPackList();
+        List<CheckStationMeatListResult.StandardListBean> standardList = v.getStandardList() != null ? v.getStandardList() : new ArrayList<CheckStationMeatListResult.StandardListBean>();
+        List<CheckStationMeatListResult.PackListBean> packList = v.getPackList() != null ? v.getPackList() : new ArrayList<CheckStationMeatListResult.PackListBean>();
 
 
         LogUtils.d("CheckStationMeatViewMod", v.toString());
@@ -416,6 +421,12 @@ public class CheckCrossViewModel extends AndroidViewModel {
         if (service == null) {
             service = RetrofitClient.createService(CheckingCenterService.class, host);
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        mDisposables.clear();
+        super.onCleared();
     }
 
 }
