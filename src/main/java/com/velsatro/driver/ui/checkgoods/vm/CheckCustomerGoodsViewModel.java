@@ -18,6 +18,7 @@ import com.velsatro.driver.ui.checkgoods.entity.RoadAreaDeptTaskListResult;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -39,6 +40,7 @@ public class CheckCustomerGoodsViewModel extends AndroidViewModel {
     private CheckingCenterItemVo mCheckingCenterItemVo;
     private CheckCustomerProgressResult.ConfirmListBean mConfirmListBean;
     private CustomerCheckGoodsService mCheckGoodsService;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public CheckCustomerGoodsViewModel(@NonNull Application application) {
         super(application);
@@ -67,7 +69,7 @@ public class CheckCustomerGoodsViewModel extends AndroidViewModel {
                 .subscribe(new Observer<BaseResult<RoadAreaDeptTaskListResult>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
                     @Override
                     public void onNext(BaseResult<RoadAreaDeptTaskListResult> confirmInfoBaseResult) {
@@ -126,7 +128,8 @@ public class CheckCustomerGoodsViewModel extends AndroidViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mCheckGoodFinished.setValue(false);
+                        mCheckGoodsFailedReson.setValue(e.getMessage());
                     }
 
                     @Override
@@ -134,5 +137,11 @@ public class CheckCustomerGoodsViewModel extends AndroidViewModel {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onCleared() {
+        mDisposables.clear();
+        super.onCleared();
     }
 }
