@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.velsatro.driver.MainApp;
 import com.velsatro.driver.common.utils.LogUtils;
+import com.velsatro.driver.common.utils.ToastUtils;
 import com.velsatro.driver.network.RetrofitClient;
 import com.velsatro.driver.network.entity.BaseResult;
 import com.velsatro.driver.ui.check.site.CustomerCheckGoodsService;
@@ -64,6 +65,7 @@ public class CheckCustomerProgressViewModel extends AndroidViewModel {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e("zhj44", "onError=" + e.getLocalizedMessage());
+                        ToastUtils.showShortToast(e.getMessage());
                     }
 
                     @Override
