@@ -31,6 +31,7 @@ import com.velsatro.driver.ui.view.MSwipeRefreshLayout;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -64,9 +65,16 @@ public class CheckNoStoreViewModel extends AndroidViewModel {
 
     private CheckCenterRepository mRepository = CheckCenterRepository.getInstance();
     private CheckingCenterService service;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public CheckNoStoreViewModel(@NonNull Application application) {
         super(application);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        mDisposables.clear();
     }
 
     public void loadData(Map<String, Object> params, String baseUrl) {
@@ -87,6 +95,7 @@ public class CheckNoStoreViewModel extends AndroidViewModel {
                         new Observer<WrapperBean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
+                                mDisposables.add(d);
                                 loading.set(true);
                             }
 
@@ -131,6 +140,7 @@ public class CheckNoStoreViewModel extends AndroidViewModel {
                         new Observer<WrapperBean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
+                                mDisposables.add(d);
                                 loading.set(true);
                             }
 
@@ -174,6 +184,7 @@ public class CheckNoStoreViewModel extends AndroidViewModel {
                         new Observer<CheckNoStoreNotArrivedListResult>() {
                             @Override
                             public void onSubscribe(Disposable d) {
+                                mDisposables.add(d);
                                 loading.set(true);
                             }
 
@@ -203,6 +214,12 @@ public class CheckNoStoreViewModel extends AndroidViewModel {
 
         List<CheckStationMeatListResult.PackListBean> packList =
                 checkNoStoreListResult.getPackList();
+        if (standardList == null) {
+            standardList = new ArrayList<>();
+        }
+        if (packList == null) {
+            packList = new ArrayList<>();
+        }
         LogUtils.d("CheckStationMeatViewMod", checkNoStoreListResult.toString());
         int checkedCount = 0;
         int unCheckedCount = 0;
