@@ -83,7 +83,7 @@ public class CheckOwnTakeViewModel extends AndroidViewModel {
         this.checkNum.postValue(checkedCount);
 
         if (meatListResult.getGoodsList() == null) {
-            return null;
+            return Observable.empty();
         }
 
         return Observable.concat(
@@ -179,6 +179,9 @@ public class CheckOwnTakeViewModel extends AndroidViewModel {
 
 
     public void reload() {
+        if (mCached == null) {
+            return;
+        }
         group(mCached).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<WrapperBean<OwnTakeListResult.GoodsListBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -198,6 +201,7 @@ public class CheckOwnTakeViewModel extends AndroidViewModel {
             @Override
             public void onError(Throwable e) {
                 toast.postValue(e.getMessage());
+                isRefreshing.set(false);
             }
 
             @Override
