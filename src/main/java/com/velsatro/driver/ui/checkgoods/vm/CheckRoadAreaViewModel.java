@@ -225,9 +225,11 @@ public class CheckRoadAreaViewModel extends AndroidViewModel {
         Observable<WrapperBean<CheckRoadAreaPickListResult.ShipLineListBean>> group;
         isClickable.postValue(result.getStatus()==0);
         if (result.getStatus() == 1) {
-            for (CheckRoadAreaPickListResult.ShipLineListBean bean : result.getShipLineList()) {
-                if (CheckNullUtil.checkNonNull(bean.getGoodsList())) {
-                    checkedItemCount += bean.getGoodsList().size();
+            if (CheckNullUtil.checkNonNull(result.getShipLineList())) {
+                for (CheckRoadAreaPickListResult.ShipLineListBean bean : result.getShipLineList()) {
+                    if (CheckNullUtil.checkNonNull(bean.getGoodsList())) {
+                        checkedItemCount += bean.getGoodsList().size();
+                    }
                 }
             }
             checkedCount.postValue(checkedItemCount);
