@@ -45,22 +45,25 @@ public class CheckStationLackViewModel extends AndroidViewModel implements OnLoa
 
     @Override
     public void onShowLoading() {
-        if (CheckNullUtil.checkNonNull(mView)) {
-            mView.get().showMainLoading("加载中...");
+        IBaseMainView view = mView == null ? null : mView.get();
+        if (view != null) {
+            view.showMainLoading("加载中...");
         }
     }
 
     @Override
     public void onHideLoading() {
-        if (CheckNullUtil.checkNonNull(mView)) {
-            mView.get().hideMainLoading();
+        IBaseMainView view = mView == null ? null : mView.get();
+        if (view != null) {
+            view.hideMainLoading();
         }
     }
 
     @Override
     public void onShowToast(String msg) {
-        if (CheckNullUtil.checkNonNull(mView)) {
-            mView.get().showMainToastSafe(msg);
+        IBaseMainView view = mView == null ? null : mView.get();
+        if (view != null) {
+            view.showMainToastSafe(msg);
         }
     }
 
