@@ -127,7 +127,7 @@ public class CheckStationMeatViewModel extends AndroidViewModel {
                 .subscribe(new Observer<CheckStationMeatListNotArrivedResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        onHideLoading();
+                        onShowLoading();
                         mSubscription.add(d);
                     }
 
@@ -216,7 +216,9 @@ public class CheckStationMeatViewModel extends AndroidViewModel {
 
     public Observable<WrapperBean> group(CheckStationMeatListResult result, int checkedDriving) {
         List<CheckStationMeatListResult.StandardListBean> standardList = result.getStandardList();
+        if (standardList == null) standardList = new ArrayList<>();
         List<CheckStationMeatListResult.PackListBean> packList = result.getPackList();
+        if (packList == null) packList = new ArrayList<>();
 
         LogUtils.d("CheckStationMeatViewMod", mCached.toString());
 
