@@ -23,6 +23,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -39,6 +40,7 @@ public class CheckStationSitePickViewModel extends AndroidViewModel {
     private CheckCenterRepository mRepository;
     private SitePickListResult mCached;
     private CheckingCenterService service;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     public MutableLiveData<String> toast = new MutableLiveData<>();
     public MutableLiveData<List<SitePickListResult.GoodsListBean>> checkedGoods = new MutableLiveData<>();
     public MutableLiveData<List<SitePickListResult.GoodsListBean>> uncheckedGoods = new MutableLiveData<>();
@@ -63,6 +65,7 @@ public class CheckStationSitePickViewModel extends AndroidViewModel {
                 .subscribe(new Observer<WrapperBean<SitePickListResult.GoodsListBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                         isRefreshing.set(true);
 
                     }
@@ -119,7 +122,8 @@ public class CheckStationSitePickViewModel extends AndroidViewModel {
         uncheckedCount.postValue(uncheckedCountData);
         checkNum.postValue(checked);
 
-        Observable<WrapperBean<SitePickListResult.GoodsListBean>> checked1 = Observable.fromIterable(sitePickListResult.getGoodsList())
+        List<SitePickListResult.GoodsListBean> goodsList = sitePickListResult.getGoodsList() != null ? sitePickListResult.getGoodsList() : new ArrayList<SitePickListResult.GoodsListBean>();
+        Observable<WrapperBean<SitePickListResult.GoodsListBean>> checked1 = Observable.fromIterable(goodsList)
                 .filter(goodsListBean -> goodsListBean.checkStatus == 1)
                 .toList()
                 .flatMapObservable(goodsListBeans -> {
@@ -132,7 +136,7 @@ public class CheckStationSitePickViewModel extends AndroidViewModel {
                     return Observable.just(new WrapperBean<SitePickListResult.GoodsListBean>(list, true));
                 });
 
-        Observable<WrapperBean<SitePickListResult.GoodsListBean>> unchecked1 = Observable.fromIterable(sitePickListResult.getGoodsList())
+        Observable<WrapperBean<SitePickListResult.GoodsListBean>> unchecked1 = Observable.fromIterable(goodsList)
                 .filter(goodsListBean -> goodsListBean.checkStatus == 0)
                 .toList()
                 .flatMapObservable(new Function<List<SitePickListResult.GoodsListBean>, ObservableSource<WrapperBean<SitePickListResult.GoodsListBean>>>() {
@@ -208,6 +212,7 @@ public class CheckStationSitePickViewModel extends AndroidViewModel {
                 .subscribe(new Observer<WrapperBean<SitePickListResult.GoodsListBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                         isRefreshing.set(true);
 
                     }
@@ -237,6 +242,12 @@ public class CheckStationSitePickViewModel extends AndroidViewModel {
                 });
     }
 
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        mDisposables.clear();
+    }
 
     private void generateService(String baseUrl) {
         if (service == null)
