@@ -25,6 +25,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -50,6 +51,7 @@ public class CheckStationStandardViewModel extends AndroidViewModel{
     private CheckCenterRepository mRepository;
     private CheckingCenterService service;
     private CheckStationStandardListResult mCachedData;
+    private final CompositeDisposable mDisposables=new CompositeDisposable();
 
 
     public CheckStationStandardViewModel(Application application) {
@@ -59,6 +61,12 @@ public class CheckStationStandardViewModel extends AndroidViewModel{
 
     public void setView(IBaseMainView view){
         this.mView=new WeakReference<>(view);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        mDisposables.clear();
     }
 
     public void loadData(CheckStationStandardParam param,String routerName){
@@ -76,6 +84,7 @@ public class CheckStationStandardViewModel extends AndroidViewModel{
                 .subscribe(new Observer<WrapperBean<CheckStationStandardListResult.GoodsListBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                       mDisposables.add(d);
                        onShowLoading();
 
                     }
@@ -145,6 +154,7 @@ public class CheckStationStandardViewModel extends AndroidViewModel{
                 .subscribe(new Observer<CheckStationStandardListNotArrivedResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                         onShowLoading();
                     }
 
@@ -208,13 +218,15 @@ public class CheckStationStandardViewModel extends AndroidViewModel{
     }
 
     public void onShowLoading(){
-        if(CheckNullUtil.checkNonNull(mView)){
-            mView.get().showMainLoading("加载中");
+        IBaseMainView view=CheckNullUtil.checkNonNull(mView)?mView.get():null;
+        if(view!=null){
+            view.showMainLoading("加载中");
         }
     }
     public void onHideLoading(){
-        if(CheckNullUtil.checkNonNull(mView)){
-            mView.get().hideMainLoading();
+        IBaseMainView view=CheckNullUtil.checkNonNull(mView)?mView.get():null;
+        if(view!=null){
+            view.hideMainLoading();
         }
         isRefreshing.postValue(false);
 
@@ -222,8 +234,9 @@ public class CheckStationStandardViewModel extends AndroidViewModel{
     }
 
     public void onShowToast(String msg){
-        if(CheckNullUtil.checkNonNull(mView)){
-            mView.get().showMainToastSafe(msg);
+        IBaseMainView view=CheckNullUtil.checkNonNull(mView)?mView.get():null;
+        if(view!=null){
+            view.showMainToastSafe(msg);
         }
     }
 
@@ -254,7 +267,11 @@ public class CheckStationStandardViewModel extends AndroidViewModel{
         totalC.postValue(checked);
         totalU.postValue(unchecked);
         checkedCount.postValue(totalChecked);
-        return Observable.concat(Observable.fromIterable(target.getGoodsList()).filter(goodsListBean -> goodsListBean.checkStatus==1)
+        List<CheckStationStandardListResult.GoodsListBean> goodsList=target.getGoodsList();
+        if(goodsList==null){
+            goodsList=new ArrayList<>();
+        }
+        return Observable.concat(Observable.fromIterable(goodsList).filter(goodsListBean -> goodsListBean.checkStatus==1)
                 .toList()
                 .flatMapObservable(new Function<List<CheckStationStandardListResult.GoodsListBean>, ObservableSource<WrapperBean<CheckStationStandardListResult.GoodsListBean>>>() {
                     @Override
@@ -267,7 +284,7 @@ public class CheckStationStandardViewModel extends AndroidViewModel{
                         }
                         return Observable.just(new WrapperBean<CheckStationStandardListResult.GoodsListBean>(newGoodsList,true));
                     }
-                }), Observable.fromIterable(target.getGoodsList()).filter(goodsListBean -> goodsListBean.checkStatus==0)
+                }), Observable.fromIterable(goodsList).filter(goodsListBean -> goodsListBean.checkStatus==0)
                 .toList()
                 .flatMapObservable(new Function<List<CheckStationStandardListResult.GoodsListBean>, ObservableSource<WrapperBean<CheckStationStandardListResult.GoodsListBean>>>() {
                     @Override
