@@ -128,7 +128,9 @@ public class CheckStationVegetableViewModel extends AndroidViewModel {
          * 更新内存中蔬菜核货状态
          */
         for (CheckStationVegetableListResult.CompanyListBean companyBean : mCached.getCompanyList()) {
+            if (!CheckNullUtil.checkNonNull(companyBean.getContainerList())) { continue; }
             for (CheckStationVegetableListResult.CompanyListBean.ContainerListBean c : companyBean.getContainerList()) {
+                if (!CheckNullUtil.checkNonNull(c.getGoodsList())) { continue; }
                 for (CheckStationVegetableListResult.CompanyListBean.ContainerListBean.GoodsListBean goods : c.getGoodsList()) {
                     if (goods.getUnionKey().equals(item.getUnionKey())) {
                         goods.checkStatus = item.checkStatus;
@@ -221,12 +223,12 @@ public class CheckStationVegetableViewModel extends AndroidViewModel {
     }
 
     public void onShowLoading() {
-        if (!CheckNullUtil.checkNonNull(mView)) return;
+        if (!CheckNullUtil.checkNonNull(mView) || mView.get() == null) return;
         mView.get().showMainLoading("loading...");
     }
 
     private void onHideLoading() {
-        if (CheckNullUtil.checkNonNull(mView)) {
+        if (CheckNullUtil.checkNonNull(mView) && mView.get() != null) {
             mView.get().hideMainLoading();
         }
         isRefreshing.postValue(false);
