@@ -15,6 +15,7 @@ import com.velsatro.driver.ui.checkgoods.entity.UnsortCustomerCheckTaskBean;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -26,6 +27,7 @@ public class UnsortOutCustomerCheckViewModel extends AndroidViewModel {
     public MutableLiveData<List<UnsortCustomerCheckTaskBean.GoodsListBean>> unavailableList
             = new MutableLiveData<>();
     private CustomerCheckGoodsService service;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private CheckingCenterItemVo centerItemVo;
     private CheckCustomerProgressResult.ConfirmListBean confirmListBean;
 
@@ -58,6 +60,7 @@ public class UnsortOutCustomerCheckViewModel extends AndroidViewModel {
                 .subscribe(new Observer<BaseResult<UnsortCustomerCheckTaskBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -78,5 +81,11 @@ public class UnsortOutCustomerCheckViewModel extends AndroidViewModel {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposables.clear();
     }
 }
