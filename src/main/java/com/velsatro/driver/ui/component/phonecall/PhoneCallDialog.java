@@ -215,6 +215,7 @@ public class PhoneCallDialog extends BaseDialogOptimize implements View.OnClickL
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         callPhone(merchantPhone);
+                        dismiss();
                     }
 
                     @Override
