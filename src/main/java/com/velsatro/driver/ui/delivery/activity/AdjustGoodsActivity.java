@@ -175,7 +175,11 @@ public class AdjustGoodsActivity extends BaseActivity implements ActionMode.Call
                 for (OIPackingInfo packingInfo : outerPackageList) {
                     if (packingInfo.getCanRefuseReceive() == 0) {
                         // 外包装退货量与退货数量一致
-                        packingInfo.setReturnNum(string2IntegerForCeil(s.toString()));
+                        try {
+                            packingInfo.setReturnNum(string2IntegerForCeil(s.toString()));
+                        } catch (NumberFormatException e) {
+                            LogUtils.e(e);
+                        }
                     }
                 }
                 materialsAdapter.notifyDataSetChanged();
@@ -465,7 +469,7 @@ public class AdjustGoodsActivity extends BaseActivity implements ActionMode.Call
             actualReasons = new int[reasonsLength];
             for (int i = 0; i < reasonsLength; i++) {
                 try {
-                    actualReasons[i] = Integer.valueOf(reasonStr[i]);
+                    actualReasons[i] = Integer.valueOf(reasonStr[i]) - 1;
                 } catch (NumberFormatException e) {
                     LogUtils.e(e);
                 }
@@ -1115,6 +1119,7 @@ public class AdjustGoodsActivity extends BaseActivity implements ActionMode.Call
                     public void onNext(List<ChoiceReasonEntity> choiceReasonEntities) {
                         if (choiceReasonEntities != null && choiceReasonEntities.size() > 0) {
                             mReturnReasons = choiceReasonEntities;
+                            showReturnReason();
                         }
                     }
 
