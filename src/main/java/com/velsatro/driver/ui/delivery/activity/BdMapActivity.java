@@ -226,7 +226,8 @@ public class BdMapActivity extends BaseActivity {
                         .from(stNode)
                         .to(enNode));
                 isRoutePlaned = true;
-            } else if (isNavi) {
+            }
+            if (isNavi) {
                 isNavi = false;
                 locationService.stop();
                 if (!isRoutePlaned) {
@@ -258,6 +259,10 @@ public class BdMapActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         locationService.stop();
+        if (routePlanSearch != null) {
+            routePlanSearch.destroy();
+            routePlanSearch = null;
+        }
         mapView.onDestroy();
         super.onDestroy();
 
@@ -366,7 +371,7 @@ public class BdMapActivity extends BaseActivity {
         MapStatus mapStatus;
         Display display = getWindowManager().getDefaultDisplay();
         int zoom = getBoundsZoomLevel(builder.build().northeast, builder.build().southwest, display.getWidth(),
-                dpToPx(display.getHeight() - bottomContainer.getHeight()));
+                display.getHeight() - bottomContainer.getHeight());
         if (zoom < 0) {
             zoom = 14;
         }
