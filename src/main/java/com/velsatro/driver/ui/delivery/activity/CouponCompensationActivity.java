@@ -371,7 +371,7 @@ public class CouponCompensationActivity extends BaseActivity implements View.OnC
                 .subscribe(new Observer<List<ChoiceReasonEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mSubscription.add(d);
                     }
 
                     @Override
@@ -386,7 +386,7 @@ public class CouponCompensationActivity extends BaseActivity implements View.OnC
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-
+                        ToastUtils.showShortToast("获取原因列表失败，请点击重试");
                     }
 
                     @Override
