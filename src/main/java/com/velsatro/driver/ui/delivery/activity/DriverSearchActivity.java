@@ -26,6 +26,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
@@ -176,7 +177,15 @@ public class DriverSearchActivity extends BaseActivity {
                 .switchMap(new Function<String, Observable<List<QueryDriverSearchResult>>>() {
                     @Override
                     public Observable<List<QueryDriverSearchResult>> apply(String s) throws Exception {
-                        return getSearchObservable(s);
+                        return getSearchObservable(s)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnError(new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable e) throws Exception {
+                                        showToastSafe(e.getMessage());
+                                    }
+                                })
+                                .onErrorReturnItem(new ArrayList<QueryDriverSearchResult>());
                     }
                 })
                 .subscribeOn(Schedulers.io())
