@@ -81,6 +81,9 @@ public class DriverTransferDetailActivity extends BaseActivity {
             }
         });
         tvRowGoods.setOnClickListener(view -> {
+            if (mTransportBean == null && mBean == null) {
+                return;
+            }
             TransferRowGoodsActivity.goFrom(this, "2".equals(getIntent().getStringExtra("type")) ? mTransportBean.getWaybillNo() : mBean.getWaybillNo(),
                     deliverTime, warehouseId);
         });
@@ -117,8 +120,14 @@ public class DriverTransferDetailActivity extends BaseActivity {
     private void requestData() {
         GetFrontTaskDetailParam param = new GetFrontTaskDetailParam();
         if ("2".equals(getIntent().getStringExtra("type"))) {
+            if (mTransportBean == null) {
+                return;
+            }
             param.setWaybillNo(mTransportBean.getWaybillNo());
         } else {
+            if (mBean == null) {
+                return;
+            }
             param.setWaybillNo(mBean.getWaybillNo());
         }
 
