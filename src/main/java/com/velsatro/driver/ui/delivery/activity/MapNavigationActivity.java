@@ -65,6 +65,9 @@ public class MapNavigationActivity extends BaseBdMapActivity<BaseViewModel> {
 
     @Override
     protected void initData() {
+        if (mLocation == null) {
+            return;
+        }
         mTimeCount = new TimeCount(3000, 1000);
         mTimeCount.start();
         initNavigationTip(mLocation.getName(), mLocation.getAddress());
@@ -112,6 +115,14 @@ public class MapNavigationActivity extends BaseBdMapActivity<BaseViewModel> {
     @Override
     protected int getLayoutId() {
         return R.layout.location_activity_baidu_map;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
