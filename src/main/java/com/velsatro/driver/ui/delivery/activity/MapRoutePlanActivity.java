@@ -68,11 +68,22 @@ public class MapRoutePlanActivity extends BaseBdMapActivity<BaseViewModel> {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initViewObservable() {
 
     }
 
     private void initLocationData(){
+        if(locationList == null || locationList.isEmpty()){
+            return;
+        }
         if(locationList.size() > 1){
             routePlanPoints(locationList);
             addMarkPoint(locationList);
