@@ -117,6 +117,7 @@ public class ReceiveMoneyActivity extends BaseActivity implements IAliPayMoneyVi
             actualReceivableAmount = StringUtil.string2BigDecimal(prePaymentInfo.getAgentArMoney());
             initView();
             initPayWay();
+            initView();
             findViewById(R.id.btn_confirm).setOnClickListener(mPositiveListener);
             presenter = new AliPayMoneyPresenter(ReceiveMoneyActivity.this, this);
         } else {
