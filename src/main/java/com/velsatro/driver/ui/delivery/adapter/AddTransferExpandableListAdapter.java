@@ -67,7 +67,7 @@ public class AddTransferExpandableListAdapter extends BaseExpandableListAdapter 
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
