@@ -49,7 +49,11 @@ public class MaterialsAdapter extends CommonAdapter<OIPackingInfo> {
             }
         });
         //改变退货数量
-        et_return_amount.addTextChangedListener(new TextWatcher() {
+        TextWatcher oldWatcher = (TextWatcher) et_return_amount.getTag(R.id.et_return_amount);
+        if (oldWatcher != null) {
+            et_return_amount.removeTextChangedListener(oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             int allowAmount;
             int returnAmount = 0;
 
@@ -73,7 +77,9 @@ public class MaterialsAdapter extends CommonAdapter<OIPackingInfo> {
                 }
                 dataList.get(et_return_amount.getPosition()).setReturnNum(returnAmount);
             }
-        });
+        };
+        et_return_amount.addTextChangedListener(watcher);
+        et_return_amount.setTag(R.id.et_return_amount, watcher);
         //不可退货
         if (dataList.get(et_return_amount.getPosition()).getCanRefuseReceive() == 0) {
             //不可退
