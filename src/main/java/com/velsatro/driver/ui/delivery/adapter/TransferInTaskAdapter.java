@@ -91,6 +91,7 @@ public class TransferInTaskAdapter extends BaseExpandAdapter {
         	try {
         		tvTransportTime.setText(TimeUtils.formatDate(Long.parseLong(""+result.getTransportTime())));
 			} catch (Exception e) {
+				tvTransportTime.setText("");
 				e.printStackTrace();
 			}
         	tvStatus.setText(result.getStatusName());
