@@ -24,7 +24,7 @@ public class GetTransferTaskResult {
      */
 
     private int batchId;
-    private int deliveryTime;
+    private long deliveryTime;
     private String routeName;
     private String taskbillNo;
     private String userName;
@@ -52,7 +52,7 @@ public class GetTransferTaskResult {
     }
 
     public int getDeliveryTime() {
-        return deliveryTime;
+        return (int) deliveryTime;
     }
 
     public void setDeliveryTime(int deliveryTime) {
