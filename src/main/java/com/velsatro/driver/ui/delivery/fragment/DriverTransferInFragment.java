@@ -87,8 +87,11 @@ public class DriverTransferInFragment extends BaseFragment implements View.OnCli
                     mAdapter.notifyDataSetChanged();
 
                     int count = 0;
-                    for (GetTransferTaskResult.WaybillTransportsBean waybill : waybillTransports) {
-                        if (waybill.isSelected()) count++;
+                    for (GetTransferTaskResult result : mResults) {
+                        if (result.getWaybillTransports() == null) continue;
+                        for (GetTransferTaskResult.WaybillTransportsBean waybill : result.getWaybillTransports()) {
+                            if (waybill.isSelected()) count++;
+                        }
                     }
                     mBtnChoice.setText("已选择" + count + "个门店");
                 }
@@ -155,6 +158,7 @@ public class DriverTransferInFragment extends BaseFragment implements View.OnCli
         for (GetTransferTaskResult result : mResults) {
             List<GetTransferTaskResult.WaybillTransportsBean> waybillTransports =
                     result.getWaybillTransports();
+            if (waybillTransports == null) continue;
             for (GetTransferTaskResult.WaybillTransportsBean waybillTransportsBean : waybillTransports) {
                 CancelTransportParam.TaskbillWaybills taskbillWaybills =
                         new CancelTransportParam.TaskbillWaybills();
@@ -206,6 +210,7 @@ public class DriverTransferInFragment extends BaseFragment implements View.OnCli
         for (GetTransferTaskResult result : mResults) {
             List<GetTransferTaskResult.WaybillTransportsBean> waybillTransports =
                     result.getWaybillTransports();
+            if (waybillTransports == null) continue;
             for (GetTransferTaskResult.WaybillTransportsBean waybillTransportsBean : waybillTransports) {
                 ReceiveTaskParam.TaskbillWaybills taskbillWaybills =
                         new ReceiveTaskParam.TaskbillWaybills();
