@@ -683,7 +683,11 @@ public abstract class BaseWebViewActivity extends BaseActivity<WebviewActivityDs
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Uri uri = android.net.Uri.parse(getWebView().getUrl());
+                String url = getWebView().getUrl();
+                if (url == null) {
+                    return;
+                }
+                Uri uri = android.net.Uri.parse(url);
                 String fragment = uri.getFragment();
                 analysisScreenShotPage(fragment);
             }
