@@ -227,6 +227,8 @@ public class BuXianNuclearFragment extends BaseFragment implements View.OnClickL
                                 }
                             }
                             mActivity.refreshCheckGoodsCount(0, size);
+                        } else {
+                            mActivity.refreshCheckGoodsCount(0, 0);
                         }
                     }
                 });
