@@ -13,6 +13,7 @@ import com.velsatro.driver.R;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.CheckNullUtil;
 import com.velsatro.driver.common.utils.ToastUtils;
+import com.velsatro.driver.common.utils.text.StringUtil;
 import com.velsatro.driver.databinding.FragmentCheckSiteBinding;
 import com.velsatro.driver.ui.base.BaseFragment;
 import com.velsatro.driver.ui.check.fdc.activity.CheckFDCActivity;
@@ -102,7 +103,7 @@ public class CheckFDCFragment extends BaseFragment<FragmentCheckSiteBinding, Che
 
                 @Override
                 public void saveCheckingLack(CheckRoadAreaPickListResult.ShipLineListBean.GoodsListBean child) {
-                    int sortedNum = Integer.parseInt(child.getSortedNum());
+                    int sortedNum = (int) StringUtil.parseFloat(child.getSortedNum());
                     if (child.getType() == 2 || child.getType() == 3) {
                         sortedNum = 1;
                     }
