@@ -87,8 +87,11 @@ public class DriverTransferOutFragment extends BaseFragment implements OnRefresh
                     mAdapter.notifyDataSetChanged();
 
                     int count = 0;
-                    for (GetTransferTaskResult.WaybillTransportsBean waybill : waybillTransports) {
-                        if (waybill.isSelected()) count++;
+                    for (GetTransferTaskResult result : mResults) {
+                        if (result.getWaybillTransports() == null) continue;
+                        for (GetTransferTaskResult.WaybillTransportsBean waybill : result.getWaybillTransports()) {
+                            if (waybill.isSelected()) count++;
+                        }
                     }
                     mBtnChoice.setText("已选择" + count + "个门店");
                 }
@@ -224,6 +227,7 @@ public class DriverTransferOutFragment extends BaseFragment implements OnRefresh
         for (GetTransferTaskResult result : mResults) {
             List<GetTransferTaskResult.WaybillTransportsBean> waybillTransports =
                     result.getWaybillTransports();
+            if (waybillTransports == null) continue;
             for (GetTransferTaskResult.WaybillTransportsBean waybillTransportsBean : waybillTransports) {
                 CancelTransportParam.TaskbillWaybills taskbillWaybills =
                         new CancelTransportParam.TaskbillWaybills();
