@@ -344,6 +344,7 @@ public class KeXianNuclearFragment extends BaseFragment implements OnRefreshList
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mSubscription.add(d);
                     }
                 });
     }
