@@ -335,10 +335,11 @@ public class CheckMeatFragment extends BaseFragment implements CheckMeatPackAdap
                     }
                     recyclerView.setVisibility(visibility);
                     if (CheckNullUtil.checkNonNull(result)) {
+                        final List<CheckStationMeatListResult.StandardListBean> oldList = new ArrayList<>(CheckMeatFragment.this.mStandList);
                         Observable.create(new ObservableOnSubscribe<DiffUtil.DiffResult>() {
                             public void subscribe(ObservableEmitter<DiffUtil.DiffResult> emitter) throws Exception {
                                 try {
-                                    emitter.onNext(DiffUtil.calculateDiff(new MeatStandDiffCallback(CheckMeatFragment.this.mStandList, result)));
+                                    emitter.onNext(DiffUtil.calculateDiff(new MeatStandDiffCallback(oldList, result)));
                                     emitter.onComplete();
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -365,9 +366,14 @@ public class CheckMeatFragment extends BaseFragment implements CheckMeatPackAdap
                             }
 
                             public void onNext(DiffUtil.DiffResult diffResult) {
+                                boolean unchanged = oldList.equals(CheckMeatFragment.this.mStandList);
                                 CheckMeatFragment.this.mStandList.clear();
                                 CheckMeatFragment.this.mStandList.addAll(result);
-                                diffResult.dispatchUpdatesTo(CheckMeatFragment.this.mStandardAdapter);
+                                if (unchanged) {
+                                    diffResult.dispatchUpdatesTo(CheckMeatFragment.this.mStandardAdapter);
+                                } else {
+                                    CheckMeatFragment.this.mStandardAdapter.notifyDataSetChanged();
+                                }
                             }
                         });
                         return;
@@ -391,10 +397,11 @@ public class CheckMeatFragment extends BaseFragment implements CheckMeatPackAdap
                         visibility = View.GONE;
                     }
                     recyclerView.setVisibility(visibility);
+                    final List<CheckStationMeatListResult.StandardListBean> oldList = new ArrayList<>(CheckMeatFragment.this.mStandList);
                     Observable.create(new ObservableOnSubscribe<DiffUtil.DiffResult>() {
                         public void subscribe(ObservableEmitter<DiffUtil.DiffResult> emitter) throws Exception {
                             try {
-                                emitter.onNext(DiffUtil.calculateDiff(new MeatStandDiffCallback(CheckMeatFragment.this.mStandList, result)));
+                                emitter.onNext(DiffUtil.calculateDiff(new MeatStandDiffCallback(oldList, result)));
                                 emitter.onComplete();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -421,11 +428,16 @@ public class CheckMeatFragment extends BaseFragment implements CheckMeatPackAdap
                         }
 
                         public void onNext(DiffUtil.DiffResult diffResult) {
+                            boolean unchanged = oldList.equals(CheckMeatFragment.this.mStandList);
                             CheckMeatFragment.this.mStandList.clear();
                             if (CheckNullUtil.checkNonNull(result)) {
                                 CheckMeatFragment.this.mStandList.addAll(result);
                             }
-                            diffResult.dispatchUpdatesTo(CheckMeatFragment.this.mStandardAdapter);
+                            if (unchanged) {
+                                diffResult.dispatchUpdatesTo(CheckMeatFragment.this.mStandardAdapter);
+                            } else {
+                                CheckMeatFragment.this.mStandardAdapter.notifyDataSetChanged();
+                            }
                         }
                     });
                 }
