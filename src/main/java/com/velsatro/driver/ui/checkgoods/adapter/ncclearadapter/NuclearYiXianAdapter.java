@@ -158,7 +158,7 @@ public class NuclearYiXianAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else if (holder instanceof MaterialItemViewHolder) {
             NuclearXianResult nuclearXianResult = nuclearXianListResults.get(position);
             MaterialItemViewHolder viewHolder = (MaterialItemViewHolder) holder;
-            viewHolder.tv_num.setText(nuclearXianResult.getGood_count() + nuclearXianResult.getGood_unit());
+            viewHolder.tv_num.setText(TextUtils.isEmpty(nuclearXianResult.getGood_unit()) ? nuclearXianResult.getGood_count() : nuclearXianResult.getGood_count() + nuclearXianResult.getGood_unit());
             viewHolder.tv_name.setText(nuclearXianResult.getGood_name());
             viewHolder.tv_flag.setVisibility(View.VISIBLE);
             viewHolder.tv_flag.setText("已核货");
@@ -178,7 +178,7 @@ public class NuclearYiXianAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else if (holder instanceof StandardItemViewHolder) {
             NuclearXianResult nuclearXianResult = nuclearXianListResults.get(position);
             StandardItemViewHolder viewHolder = (StandardItemViewHolder) holder;
-            viewHolder.tvAmount.setText(nuclearXianResult.getGood_count() + nuclearXianResult.getGood_unit());
+            viewHolder.tvAmount.setText(TextUtils.isEmpty(nuclearXianResult.getGood_unit()) ? nuclearXianResult.getGood_count() : nuclearXianResult.getGood_count() + nuclearXianResult.getGood_unit());
             viewHolder.tvStandardInfo.setText(nuclearXianResult.getGood_name());
             viewHolder.ivEllipsis.setVisibility(View.INVISIBLE);
             if (nuclearXianResult.getPackagingDisplayType() == 1) {
