@@ -515,7 +515,7 @@ public class HomeTaskFragment extends BaseFragment<HomeFragmentTaskBinding, Home
                 Button btnOK = loadView.findViewById(R.id.btnOK);
 
                 tvTitle.setText(importantAnnouncement.getTitle());
-                tvDateTime.setText(TimeUtils.getAllTimeFormat(Long.parseLong(importantAnnouncement.getCt())));
+                tvDateTime.setText(TextUtils.isEmpty(importantAnnouncement.getCt()) ? "" : TimeUtils.getAllTimeFormat(Long.parseLong(importantAnnouncement.getCt())));
                 int width = DisplayUtil.getScreenWidth(getActivity()) * 305 / 400;
                 tvContent.loadDataWithBaseURL(null, StringUtil.dealWithHtml(importantAnnouncement.getContent()), "text/html", "utf-8", null);
                 HomeTaskFragment.this.countDown(btnOK, 8);
