@@ -45,6 +45,7 @@ public class AliPayMoneyModel {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 callBack.onFailure(e.getMessage());
+                callBack.afterRequest();
             }
 
             @Override
@@ -76,6 +77,7 @@ public class AliPayMoneyModel {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 callBack.onFailure(e.getMessage());
+                callBack.afterRequest();
             }
 
             @Override
@@ -108,6 +110,7 @@ public class AliPayMoneyModel {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 callBack.onFailure(e.getMessage());
+                callBack.afterRequest();
             }
 
             @Override
