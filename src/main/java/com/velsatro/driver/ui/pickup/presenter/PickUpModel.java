@@ -64,6 +64,7 @@ public class PickUpModel{
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         callBack.onFailure(e.getMessage());
+                        callBack.afterRequest();
                     }
 
                     @Override
@@ -103,6 +104,7 @@ public class PickUpModel{
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         callBack.onFailure(e.getMessage());
+                        callBack.afterRequest();
                     }
 
                     @Override
@@ -139,6 +141,7 @@ public class PickUpModel{
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         callBack.onFailure(e.getMessage());
+                        callBack.afterRequest();
                     }
 
                     @Override
@@ -175,6 +178,7 @@ public class PickUpModel{
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         callBack.onFailure(e.getMessage());
+                        callBack.afterRequest();
                     }
 
                     @Override
@@ -213,6 +217,7 @@ public class PickUpModel{
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         callBack.onFailure(e.getMessage());
+                        callBack.afterRequest();
                     }
 
                     @Override
@@ -249,6 +254,7 @@ public class PickUpModel{
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         callBack.onFailure(e.getMessage());
+                        callBack.afterRequest();
                     }
 
                     @Override
