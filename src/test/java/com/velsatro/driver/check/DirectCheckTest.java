@@ -97,6 +97,19 @@ public class DirectCheckTest extends AppTestBase {
         waitFor(() -> texts(again).contains("已核货(1)"));
     }
 
+    /** Back with goods still unchecked asks to go on checking: the line stays open until the driver leaves from the dialog. */
+    @Test
+    public void backWithGoodsUncheckedAsksAndKeepsTheLineOpen() {
+        DirectCheckGoodsLineActivity line = Robolectric.buildActivity(DirectCheckGoodsLineActivity.class, lineIntent()).setup().get();
+        waitFor(() -> texts(line).toString().contains("未核货("));
+        line.onBackPressed();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("还有未核货完成的商品，请继续核货！"));
+        assertTrue(!line.isFinishing());
+        ask.findViewById(R.id.ui_common_tv_dialog_confirm_cancel).performClick();
+        assertTrue(line.isFinishing());
+    }
+
     @Test
     public void aPackageEnteredOnTheScanScreenIsCheckedOnTheServerAndThePhone() {
         sounds();

@@ -85,6 +85,23 @@ public class SelfCheckTest extends AppTestBase {
     }
 
     @Test
+    public void aLineOfAConfirmedRouteHasNothingToCheckAndLeavesWithoutThePrompt() {
+        Intent lineIntent = lineIntent();
+        JsonObject task = backend.find("checkTasks", "taskbillNo", "T202406010003");
+        com.google.gson.JsonElement state = task.remove("checkState");
+        task.addProperty("checkState", 2); // the route confirmed: the line's goods answer status 1
+        try {
+            NuclearGoodsDetailXianActivity line = Robolectric.buildActivity(NuclearGoodsDetailXianActivity.class, lineIntent).setup().get();
+            waitFor(() -> texts(line).contains("未核货(0)"));
+            line.onBackPressed();
+            assertTrue(line.isFinishing());
+        } finally {
+            task.remove("checkState");
+            if (state != null) task.add("checkState", state);
+        }
+    }
+
+    @Test
     public void aPackageScannedOnTheLineIsCheckedOnTheServerAndThePhone() {
         sounds();
         JsonObject yogurt = backend.find("dmsAreas", "shippingAreaId", "41").getAsJsonArray("goods").get(1).getAsJsonObject();
@@ -146,5 +163,15 @@ public class SelfCheckTest extends AppTestBase {
         assertEquals("R1商品已找到", pending.get("cancelReason").getAsString());
         CustomerCheckTest.waitShows(rows, "已取消");
         assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvOption).getVisibility());
+    }
+
+    @Test
+    public void aDifferenceWithoutItsCustomerStillShowsOnTheLinesDifferencesTab() {
+        JsonObject diff = backend.find("checkDiffs", "id", "3");
+        diff.remove("companyId"); // the server leaves the customer's id out
+        NuclearGoodsDetailXianActivity line = Robolectric.buildActivity(NuclearGoodsDetailXianActivity.class, lineIntent()).setup().get();
+        waitFor(() -> texts(line).toString().contains("核货差异("));
+        CustomerCheckTest.waitShows(rows(line, DifferenceNuclearFragment.class), "002    #鲜果便利店");
+        diff.addProperty("companyId", "601");
     }
 }

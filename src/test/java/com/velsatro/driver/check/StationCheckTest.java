@@ -243,6 +243,25 @@ public class StationCheckTest extends AppTestBase {
         CustomerCheckTest.waitShows(n.findViewById(R.id.rvPackage), "牛腩");
     }
 
+    @Test
+    public void aStationCheckNotStartedIsStartedFromTheListLoadedAgain() {
+        com.google.gson.JsonObject task = backend.find("checkTasks", "taskbillNo", "T202406010004");
+        task.remove("checkState"); // the check not started
+        org.robolectric.android.controller.ActivityController<CheckStationGoodsAllocationListActivity> c =
+                Robolectric.buildActivity(CheckStationGoodsAllocationListActivity.class, openTask(2)).setup();
+        com.velsatro.driver.ui.checkgoods.vm.CheckStationAllocationViewModel vm =
+                ViewModelProviders.of(c.get()).get(com.velsatro.driver.ui.checkgoods.vm.CheckStationAllocationViewModel.class);
+        waitFor(() -> vm.getAllocationInfo().getValue() != null);
+        int[] loads = {0};
+        vm.getAllocationInfo().observeForever(r -> loads[0]++); // the list's answer shown, then the next one
+        c.pause().resume(); // back on the list, as from a category: it loads again
+        waitFor(() -> loads[0] == 2);
+        assertTrue(texts(c.get()).toString(), texts(c.get()).contains("开始核货"));
+        c.get().findViewById(R.id.tvCheckDone).performClick();
+        waitFor(() -> task.has("checkState") && task.get("checkState").getAsInt() == 1);
+        task.remove("checkState");
+    }
+
     /** The unchecked tab's expandable list of a road area screen, once it shows the text. */
     static android.widget.ExpandableListView uncheckedLines(androidx.fragment.app.FragmentActivity a, Class<? extends Fragment> tab, String shows) {
         android.widget.ExpandableListView lines = null;
@@ -355,6 +374,23 @@ public class StationCheckTest extends AppTestBase {
             assertTrue(texts(goods).toString(), !texts(goods).toString().contains("报缺 2"));
         } finally {
             task.remove("openNewVerifyConfig");
+        }
+    }
+
+    @Test
+    public void aGoodsSortedInPartOfABoxShowsOnTheFdcCheck() {
+        com.google.gson.JsonObject task = backend.find("checkTasks", "taskbillNo", "T202406010004");
+        com.google.gson.JsonObject milk = backend.find("stationGoods", "code", "P2902");
+        task.addProperty("openNewVerifyConfig", 1); // the task's new check config: category 9 opens the FDC check
+        milk.addProperty("num", "1.5"); // a box and a half sorted
+        try {
+            CheckFDCActivity a = Robolectric.buildActivity(CheckFDCActivity.class, openCategory("到店自提")[1]).setup().get();
+            RecyclerView goods = uncheckedGoods(a, CheckFDCFragment.class);
+            CustomerCheckTest.waitShows(goods, "牛奶");
+            assertTrue(rowOf(goods, "牛奶").findViewById(R.id.tvCheck).isEnabled());
+        } finally {
+            task.remove("openNewVerifyConfig");
+            milk.addProperty("num", "4");
         }
     }
 }

@@ -158,6 +158,18 @@ public class GoodsAdjustTest extends AppTestBase {
         assertFalse(a.isFinishing());
     }
 
+    /** The reason for weighing less is saved counted from 1 (the first reason as "1"): reopening the line shows that reason again. */
+    @Test
+    public void aSavedWeighingReasonShowsAgainOnReopening() {
+        signIn("13800000001");
+        DeliveryWaybillInfo w = new Gson().fromJson("{\"waybillNo\":\"W240601000101\",\"taskbillNo\":\"T202406010001\",\"waybillStatus\":\"1\","
+                + "\"oiDetail\":[{\"omcItemId\":\"9010101\",\"ciName\":\"富士苹果\",\"ciUnit\":\"斤\",\"realPrice\":\"8.5\","
+                + "\"expectWeight\":\"15\",\"shipmentWeight\":\"15\",\"adjustmentWeight\":\"14\",\"reasonOfDecrease\":\"1\"}]}", DeliveryWaybillInfo.class);
+        Activity a = Robolectric.buildActivity(AdjustGoodsActivity.class, new Intent(RuntimeEnvironment.getApplication(), AdjustGoodsActivity.class)
+                .putExtra(AdjustGoodsActivity.EXTRA_ADJUST_WAYBILL_INFO, w).putExtra(AdjustGoodsActivity.EXTRA_ADJUST_WAYBILL_INDEX, 0)).setup().get();
+        assertEquals("分拣少量", ((TextView) a.findViewById(R.id.tv_actual_reason)).getText().toString());
+    }
+
     /** A goods line opens the adjust screen (2.0) and its packages (2.0 and 1.0): what went out less what came back. */
     @Test
     public void goodsLinesOpenTheAdjustAndPackageScreens() {

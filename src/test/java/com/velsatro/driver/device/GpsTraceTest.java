@@ -14,6 +14,7 @@ import com.velsatro.driver.plugin.deliver.dao.bean.LocationBean;
 import com.velsatro.driver.plugin.deliver.dao.bean.MerchantLocationBean;
 import com.velsatro.driver.plugin.deliver.entity.DeliveryTaskInfo;
 import com.velsatro.driver.service.LaserPostionService;
+import com.velsatro.driver.service.MyJobService;
 import com.velsatro.driver.service.WorkService;
 import com.velsatro.driver.ui.main.activity.MainActivity;
 
@@ -130,6 +131,18 @@ public class GpsTraceTest extends AppTestBase {
         } finally {
             laser.destroy();
         }
+    }
+
+    /** The keep-alive job starts this app's work service. */
+    @Test
+    public void keepAliveJobStartsTheWorkService() {
+        MyJobService job = Robolectric.buildService(MyJobService.class).create().get();
+        while (nextService(WorkService.class) != null) {
+        }
+        job.onStartJob(null);
+        Intent work = nextService(WorkService.class);
+        assertTrue(work != null);
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), work.getComponent().getPackageName());
     }
 
     private static boolean signed(String waybillNo) {

@@ -7,12 +7,15 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
 import com.velsatro.driver.delivery.DeliverWaybillListTest;
 import com.velsatro.driver.delivery.MerchantDeliveryTest;
 import com.velsatro.driver.newui.delivery.activity.MerchantDetailsActivity;
 import com.velsatro.driver.plugin.deliver.activity.DeliverWaybillListActivity;
+import com.velsatro.driver.plugin.deliver.entity.DeliveryWaybillInfo;
+import com.velsatro.driver.plugin.deliver.entity.PrePaymentInfo;
 import com.velsatro.driver.ui.delivery.activity.PayPlatformActivity;
 import com.velsatro.driver.ui.delivery.activity.ReceiveMoneyActivity;
 
@@ -132,6 +135,18 @@ public class CollectPaymentTest extends AppTestBase {
         assertEquals("1000", str(backend.find("waybills", "waybillNo", WAYBILL), "payWay"));
         assertEquals("10", str(backend.find("waybills", "waybillNo", WAYBILL), "payStatus"));
         assertEquals("0.05", str(backend.find("waybills", "waybillNo", WAYBILL), "amountPayed"));
+    }
+
+    /** Cash on delivery opens with cash chosen: the screen asks for what cash settles (less the rounding), as when cash is tapped. */
+    @Test
+    public void cashChosenOnOpeningAsksForTheRoundedCashAmount() {
+        PrePaymentInfo money = new Gson().fromJson("{\"goodsMoney\":\"268.50\",\"freightFee\":\"0\",\"reduceAmount\":\"0\",\"paidMoney\":\"0.05\","
+                + "\"arMoney\":\"268.45\",\"agentArMoney\":\"268.45\",\"malingAmount\":\"0.05\",\"money\":\"268.40\"}", PrePaymentInfo.class);
+        DeliveryWaybillInfo w = new Gson().fromJson("{\"waybillNo\":\"" + WAYBILL + "\",\"taskbillNo\":\"T202406010001\","
+                + "\"receiveCustomerName\":\"鲜果便利店\",\"orderPaymentType\":1,\"isNoCashPay\":1}", DeliveryWaybillInfo.class);
+        Activity pay = Robolectric.buildActivity(ReceiveMoneyActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReceiveMoneyActivity.class)
+                .putExtra(ReceiveMoneyActivity.EXTRA_PREPAYMENT_INFO, money).putExtra(ReceiveMoneyActivity.EXTRA_WAYBILL_INFO, w)).setup().get();
+        assertEquals("¥268.40", ((TextView) pay.findViewById(R.id.tv_actual_receivable)).getText().toString());
     }
 
     @Test

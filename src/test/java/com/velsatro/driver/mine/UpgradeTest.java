@@ -115,4 +115,24 @@ public class UpgradeTest extends AppTestBase {
         assertNull(ModulePathUtil.getBaseModulePath());
         assertTrue(temp.exists());
     }
+
+    /** A later complete hot-fix set replaces the bundles an earlier one left. */
+    @Test
+    public void laterHotfixSetReplacesTheEarlierOne() throws Exception {
+        assertNull(ModulePathUtil.getBaseModulePath());
+        File files = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        File hotfix = new File(files, "Hotfix");
+        File temp = new File(files, "HotfixTemp");
+        hotfix.mkdirs();
+        temp.mkdirs();
+        for (String m : new String[]{"platform", "crm", "business"}) {
+            Files.write(new File(hotfix, m + ".android.jsbundle").toPath(), "/* build 1 */".getBytes());
+            Files.write(new File(hotfix, m + ".android.jsbundle.config.json").toPath(), "{\"platform\":\"1\"}".getBytes());
+            Files.write(new File(temp, m + ".android.jsbundle").toPath(), "/* build 2 */".getBytes());
+            Files.write(new File(temp, m + ".android.jsbundle.config.json").toPath(), "{\"platform\":\"2\"}".getBytes());
+        }
+        String bundle = ModulePathUtil.getBaseModulePath();
+        assertEquals(new File(hotfix, "platform.android.jsbundle").getAbsolutePath(), bundle);
+        assertTrue(FileUtils.getFileContent(new File(bundle)).contains("build 2"));
+    }
 }

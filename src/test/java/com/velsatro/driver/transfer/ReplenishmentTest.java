@@ -75,6 +75,17 @@ public class ReplenishmentTest extends TransferTestBase {
         assertTrue(texts(d).toString(), texts(d).containsAll(java.util.Arrays.asList("鸡蛋", "应收货款 ￥28.00")));
     }
 
+    /** An item whose replenishment price is not entered yet counts as nothing in the task's total. */
+    @Test
+    public void anItemWithoutItsPriceYetCountsAsNothingInTheTotal() {
+        for (com.google.gson.JsonElement e : order("R202406010001").getAsJsonArray("replenishOrderItems")) {
+            if ("RI2".equals(str(e.getAsJsonObject(), "replenishOmcItemId"))) e.getAsJsonObject().addProperty("replenishmentPrice", "");
+        }
+        AppendGoodsTaskListActivity list = open();
+        View total = list.getSupportFragmentManager().getFragments().get(1).getView();
+        waitFor(() -> texts(total).toString().contains("119.0"));
+    }
+
     /** A taken order's detail works out the money and offers payment; paying online hands the order's money to the
      *  cashier page, as the payment check answers unpaid, and the order stays to be paid. */
     @Test
