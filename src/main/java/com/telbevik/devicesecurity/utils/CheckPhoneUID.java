@@ -35,8 +35,9 @@ public class CheckPhoneUID {
                     return false;
                 }
                 String result = "";
+                Pattern uidPattern = Pattern.compile("\\b" + Pattern.quote(msg) + "\\b");
                 for (int i = 0; i < arr.length; i++) {
-                    if (Pattern.compile("\\b" + Pattern.quote(msg) + "\\b").matcher(arr[i]).find()) {
+                    if (uidPattern.matcher(arr[i]).find()) {
                         int last = arr[i].lastIndexOf(" ");
                         String processName = arr[i].substring(last <= 0 ? 0 : last + 1, arr[i].length());
                         if (new File(String.format("/data/data/%s", processName, Locale.CHINA)).exists()) {

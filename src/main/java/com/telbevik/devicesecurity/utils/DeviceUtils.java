@@ -489,11 +489,8 @@ public class DeviceUtils {
      */
     public static String getCurCpuFreq() {
         String result = "N/A";
-        try {
-            FileReader fileReader = new FileReader("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq");
-            try (BufferedReader bufferedReader = new BufferedReader(fileReader)) {
-                result = bufferedReader.readLine().trim();
-            }
+        try (BufferedReader bufferedReader = new BufferedReader(new FileReader("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq"))) {
+            result = bufferedReader.readLine().trim();
         } catch (Exception exception) {
             LogUtils.e(exception);
         }
@@ -591,10 +588,8 @@ public class DeviceUtils {
      */
     private static String getMacAddress7() {
         String result = "02:00:00:00:00:00";
-        try {
-            try (BufferedReader bufferedReader = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")))) {
-                result = bufferedReader.readLine();
-            }
+        try (BufferedReader bufferedReader = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")))) {
+            result = bufferedReader.readLine();
         } catch (Exception exception) {
             LogUtils.e(exception);
         }

@@ -23,18 +23,11 @@ class MCTypeAdapter<T>(var adapter: TypeAdapter<T>?) : TypeAdapter<T>() {
     fun parseSling(input: JsonReader?) {
         if (input!!.hasNext()) {
             when (input.peek()) {
-                JsonToken.BEGIN_ARRAY -> {
-                    input.beginArray()
-                    while (input.hasNext()) parseSling(input)
-                    input.endArray()
+                JsonToken.BEGIN_ARRAY, JsonToken.BEGIN_OBJECT -> {
+                    input.skipValue()
                 }
                 JsonToken.END_ARRAY -> {
                     input.endArray()
-                }
-                JsonToken.BEGIN_OBJECT -> {
-                    input.beginObject()
-                    while (input.hasNext()) parseSling(input)
-                    input.endObject()
                 }
                 JsonToken.END_OBJECT -> {
                     input.endObject()

@@ -6,8 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
-
 public class NoStyleTextView extends TextViewItem<NoStyleTextView> {
 
     @Override
@@ -23,9 +21,7 @@ public class NoStyleTextView extends TextViewItem<NoStyleTextView> {
             } else {
                 textView.setText(text);
             }
-            int color = textColor == 0 && textColorRes != 0
-                    ? ContextCompat.getColor(textView.getContext(), textColorRes) : textColor;
-            textView.setTextColor(color);
+            textView.setTextColor(textColor);
             textView.setTextSize(textSizeUnit, textSize);
             int style = textStyle == TextViewItem.TEXTSTYLE_UNDEFINED ? Typeface.NORMAL : textStyle;
             textView.setGravity(gravity);

@@ -71,9 +71,7 @@ public class TextViewItem<Item extends TextViewItem<Item>> {
             } else {
                 textView.setText(text);
             }
-            int color = textColor == 0 && textColorRes != 0
-                    ? ContextCompat.getColor(textView.getContext(), textColorRes) : textColor;
-            textView.setTextColor(color);
+            textView.setTextColor(textColor);
             textView.setTextSize(textSizeUnit, textSize);
             int style = textStyle == TextViewItem.TEXTSTYLE_UNDEFINED ? Typeface.NORMAL : textStyle;
             textView.setTypeface(Typeface.defaultFromStyle(style));

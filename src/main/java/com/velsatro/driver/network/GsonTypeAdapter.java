@@ -42,15 +42,8 @@ public class GsonTypeAdapter implements TypeAdapterFactory {
                     if (peek == JsonToken.STRING) {
                         r.nextString();
 
-                    } else if (peek == JsonToken.BEGIN_ARRAY) {
-                        r.beginArray();
-                        while (r.hasNext()) consumeAll(r);
-                        r.endArray();
-
-                    } else if (peek == JsonToken.BEGIN_OBJECT) {
-                        r.beginObject();
-                        while (r.hasNext()) consumeAll(r);
-                        r.endObject();
+                    } else if (peek == JsonToken.BEGIN_ARRAY || peek == JsonToken.BEGIN_OBJECT) {
+                        r.skipValue();
 
                     } else if (peek == JsonToken.END_ARRAY) {
                         r.endArray();

@@ -57,8 +57,7 @@ public class MyJobService extends JobService {
             startJobScheduler();
         }
 
-        Intent i = new Intent();
-        i.setComponent(new ComponentName(getPackageName(), "com.velsatro.driver.service.WorkService"));
+        Intent i = new Intent(this, WorkService.class);
         startService(i);
         LogUtils.d(TAG, "MyJobService:启动WorkService");
         return false;

@@ -305,17 +305,11 @@ public class ImageWaterUtils {
      * @return 保存路径，保存失败返回null
      */
     public static String bitmap2Path(Bitmap bm, String path) {
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(path);
+        try (FileOutputStream out = new FileOutputStream(path)) {
             bm.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             Log.e("TAG", "", e);
-            if (out != null) {
-                try { out.close(); } catch (IOException ignored) { }
-            }
             return null;
         }
 
@@ -521,18 +515,13 @@ public class ImageWaterUtils {
         else
         {
             File file = new File(rootPath , fileName);
-            FileOutputStream fos = null ;
-            try{
-                fos = new FileOutputStream(file) ;
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG , 80 , fos) ;
                 fos.flush() ;
                 fos.close() ;
                 LogUtils.d("Save Bitmap","The picture is save to your phone!");
             } catch (IOException e){
                 e.printStackTrace();
-                if (fos != null) {
-                    try { fos.close(); } catch (IOException ignored) { }
-                }
             }
         }
     }

@@ -75,7 +75,7 @@ public class SpeechActivity extends AppCompatActivity {
     private void requestPermissions(String permName) {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.request(permName).subscribe(granted -> {
-            if (granted && speechRecognizer == null) {
+            if (granted) {
                 initSpeechRecognizer();
             }
         });
@@ -85,6 +85,9 @@ public class SpeechActivity extends AppCompatActivity {
      * 初始化语音识别组件
      */
     private void initSpeechRecognizer() {
+        if (speechRecognizer != null) {
+            return;
+        }
         speechRecognizer = SpeechRecognizer.createRecognizer(this, new InitListener() {
             @Override
             public void onInit(int code) {
@@ -125,9 +128,7 @@ public class SpeechActivity extends AppCompatActivity {
             return;
         }
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (speechRecognizer == null) {
-                initSpeechRecognizer();
-            }
+            initSpeechRecognizer();
             return;
         }
         //权限被拒绝了

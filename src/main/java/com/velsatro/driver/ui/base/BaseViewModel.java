@@ -10,16 +10,33 @@ import androidx.lifecycle.MutableLiveData;
 import com.velsatro.driver.ui.entity.BaseAddtionTaskResult;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 public class BaseViewModel extends AndroidViewModel implements IBaseViewModel, IViewModelAction {
     //管理生命周期
     private LifecycleOwner lifecycleOwner;
     public MutableLiveData<BaseAddtionTaskResult> addtionTaskLiveData = new MutableLiveData<>();
     private MutableLiveData<BaseModelAction> actionLiveData = new MutableLiveData<>();
     private LifecycleProvider lifecycle;//网络请求框架RxLifecycle的接口，管理网络请求的生命周期
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
 
     public BaseViewModel(Application application) {
         super(application);
+    }
+
+    /**
+     * 订阅随 ViewModel 销毁一起取消
+     */
+    protected void addDisposable(Disposable disposable) {
+        mDisposables.add(disposable);
+    }
+
+    @Override
+    protected void onCleared() {
+        mDisposables.clear();
+        super.onCleared();
     }
 
     public LifecycleOwner getLifecycleOwner() {

@@ -727,14 +727,7 @@ public class StringUtil {
    * @return 返回的字符串
    */
   public static String dealWithHtml(String str) {
-    Pattern pt = Pattern.compile("(?!<br />)<img(.*?)>");
-    Matcher mt = pt.matcher(str);
-    StringBuffer sbu = new StringBuffer();
-    while (mt.find()) {
-      mt.appendReplacement(sbu, Matcher.quoteReplacement("<br />" + mt.group()));
-    }
-    mt.appendTail(sbu);
-    return sbu.toString();
+    return Pattern.compile("(?!<br />)<img(.*?)>").matcher(str).replaceAll("<br />$0");
   }
 
   /**

@@ -1,16 +1,16 @@
 package com.velsatro.driver.newui.check.dao;
 
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.misc.TransactionManager;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
-import com.j256.ormlite.support.DatabaseConnection;
 import com.velsatro.driver.common.utils.LogUtils;
 import com.velsatro.driver.newui.check.dao.bean.CheckGoodsBean;
 import com.velsatro.driver.plugin.deliver.dao.MCDbHelper;
 import com.velsatro.driver.ui.checkgoods.dao.MCDao;
 
-import java.sql.Savepoint;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 public class CheckGoodsDao extends MCDao {
     private static Dao<CheckGoodsBean, Object> getDao() {
@@ -52,23 +52,18 @@ public class CheckGoodsDao extends MCDao {
         }
         try {
             Dao<CheckGoodsBean, Object> goodsDao = getDao();
-            DatabaseConnection databaseConnection = goodsDao.startThreadConnection();//开启事务
-            Savepoint savepoint = null;
-            try {
-                savepoint = databaseConnection.setSavePoint(null);//获取savepoint
-                DeleteBuilder<CheckGoodsBean, Object> deleteBuilder = goodsDao.deleteBuilder();
-                deleteBuilder.where().eq("classUniqueKey", classUniqueKey);
-                deleteBuilder.delete();
-                for (CheckGoodsBean item : list) {
-                    goodsDao.createOrUpdate(item);
+            TransactionManager.callInTransaction(goodsDao.getConnectionSource(), new Callable<Void>() {
+                @Override
+                public Void call() throws Exception {
+                    DeleteBuilder<CheckGoodsBean, Object> deleteBuilder = goodsDao.deleteBuilder();
+                    deleteBuilder.where().eq("classUniqueKey", classUniqueKey);
+                    deleteBuilder.delete();
+                    for (CheckGoodsBean item : list) {
+                        goodsDao.createOrUpdate(item);
+                    }
+                    return null;
                 }
-                databaseConnection.commit(savepoint);//提交
-            } catch (Exception e) {
-                databaseConnection.rollback(savepoint);
-                throw e;
-            } finally {
-                goodsDao.endThreadConnection(databaseConnection);//关闭连接
-            }
+            });
             LogUtils.i("CheckDBHelper", "插入商品正确---->");
         } catch (Exception e) {
             LogUtils.e("mcDbError", e.getMessage(), e);
@@ -83,20 +78,15 @@ public class CheckGoodsDao extends MCDao {
         }
         try {
             Dao<CheckGoodsBean, Object> goodsDao = getDao();
-            DatabaseConnection databaseConnection = goodsDao.startThreadConnection();//开启事务
-            Savepoint savepoint = null;
-            try {
-                savepoint = databaseConnection.setSavePoint(null);//获取savepoint
-                for (CheckGoodsBean item : list) {
-                    goodsDao.createOrUpdate(item);
+            TransactionManager.callInTransaction(goodsDao.getConnectionSource(), new Callable<Void>() {
+                @Override
+                public Void call() throws Exception {
+                    for (CheckGoodsBean item : list) {
+                        goodsDao.createOrUpdate(item);
+                    }
+                    return null;
                 }
-                databaseConnection.commit(savepoint);//提交
-            } catch (Exception e) {
-                databaseConnection.rollback(savepoint);
-                throw e;
-            } finally {
-                goodsDao.endThreadConnection(databaseConnection);//关闭连接
-            }
+            });
             LogUtils.i("CheckDBHelper", "插入商品正确---->");
         } catch (Exception e) {
             LogUtils.e("mcDbError", e.getMessage(), e);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.velsatro.driver.R;
 import com.velsatro.driver.base.rxjava.McSubscriber;
 import com.velsatro.driver.common.utils.LogUtils;
@@ -26,7 +27,6 @@ import com.velsatro.driver.ui.base.BaseActivity;
 import com.velsatro.driver.ui.router.MCRouterUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,7 +46,6 @@ public class MerchantRFScanDeliveredActivity extends BaseActivity<DeliveryActivi
     protected MediaPlayer mediaPlayer;
     private String code;
     private DeliverApiService service;
-    private final CompositeDisposable queryDisposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -146,6 +145,7 @@ public class MerchantRFScanDeliveredActivity extends BaseActivity<DeliveryActivi
                 .doOnSubscribe(disposable -> startLoading("扫码识别中..."))
                 .doOnTerminate(() -> dismissLoading())
                 .doOnDispose(() -> dismissLoading())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new McSubscriber<BaseResult<ScanDeliveryResp>>() {
                     @Override
                     public void onError(Throwable e) {
@@ -155,7 +155,7 @@ public class MerchantRFScanDeliveredActivity extends BaseActivity<DeliveryActivi
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        queryDisposables.add(d);
+
                     }
 
                     @Override
@@ -208,7 +208,6 @@ public class MerchantRFScanDeliveredActivity extends BaseActivity<DeliveryActivi
 
     @Override
     protected void onDestroy() {
-        queryDisposables.clear();
         super.onDestroy();
         if (mediaPlayer != null)
             mediaPlayer.release();

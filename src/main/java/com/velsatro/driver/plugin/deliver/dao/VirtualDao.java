@@ -1,16 +1,16 @@
 package com.velsatro.driver.plugin.deliver.dao;
 
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.misc.TransactionManager;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
-import com.j256.ormlite.support.DatabaseConnection;
 import com.velsatro.driver.common.utils.LogUtils;
 import com.velsatro.driver.plugin.deliver.dao.bean.VirtualBean;
 import com.velsatro.driver.ui.checkgoods.dao.MCDao;
 
 import java.sql.SQLException;
-import java.sql.Savepoint;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 public class VirtualDao extends MCDao {
 
@@ -51,43 +51,24 @@ public class VirtualDao extends MCDao {
         }
     }
 
-    public static void insertList(List<VirtualBean> list){
+    public static void insertList(final List<VirtualBean> list){
 
          if( list == null || list.size() == 0 ) return;
 
-        Dao<VirtualBean,Object> dao = null;
-        DatabaseConnection conn = null;
-        Savepoint savepoint = null;
         try{
-            dao = getDao();
-
-            conn =  dao.startThreadConnection();
-            savepoint = conn.setSavePoint(null);
-
-            for ( VirtualBean item : list ){
-               dao.createOrUpdate(item);
-            }
-
-            conn.commit(savepoint);
-            savepoint = null;
-
+            final Dao<VirtualBean,Object> dao = getDao();
+            TransactionManager.callInTransaction(dao.getConnectionSource(), new Callable<Void>() {
+                @Override
+                public Void call() throws Exception {
+                    for ( VirtualBean item : list ){
+                        dao.createOrUpdate(item);
+                    }
+                    return null;
+                }
+            });
         }catch(Exception e){
             LogUtils.e("mcDbError", e.getMessage(), e);
-            if (conn != null && savepoint != null) {
-                try {
-                    conn.rollback(savepoint);
-                } catch (SQLException re) {
-                    LogUtils.e("mcDbError", re.getMessage(), re);
-                }
-            }
         }finally {
-            if (dao != null && conn != null) {
-                try {
-                    dao.endThreadConnection(conn);
-                } catch (SQLException ee) {
-                    LogUtils.e("mcDbError", ee.getMessage(), ee);
-                }
-            }
             release();
         }
 

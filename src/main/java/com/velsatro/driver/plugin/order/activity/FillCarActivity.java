@@ -1,7 +1,5 @@
 package com.velsatro.driver.plugin.order.activity;
 
-import java.util.ArrayList;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -63,7 +61,7 @@ public class FillCarActivity extends BaseActivity<OrderActivityFillcarBinding, F
             public void onChanged(FillCarListResult data) {
                 swipeRefreshFinish();
                 if (data == null || data.getTaskList().size() <= 0) {
-                    mAdapter.replaceList(new ArrayList<FillCarListResult.TaskListBean>());
+                    mAdapter.replaceList(null);
                     ToastUtils.showShortToastSafe("暂无数据");
                     return;
                 }

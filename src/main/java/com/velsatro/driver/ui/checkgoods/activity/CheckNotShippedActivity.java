@@ -248,12 +248,7 @@ public class CheckNotShippedActivity extends BaseActivity {
     private void sortBy(int type,List<CheckStationMeatListResult.PackListBean> list) {
         if(CheckNullUtil.checkNonNull(list)) {
             Collections.sort(list,(o1,o2) -> {
-                int result = 0;
-                try {
-                    result = Integer.compare(CheckGoodsHelper.parseClassId(o1.getClass1Id()), CheckGoodsHelper.parseClassId(o2.getClass1Id()));
-                } catch (NumberFormatException e) {
-                    e.printStackTrace();
-                }
+                int result = Integer.compare(CheckGoodsHelper.parseClassId(o1.getClass1Id()), CheckGoodsHelper.parseClassId(o2.getClass1Id()));
                 if (result > 0) {
                     return 1;
                 }

@@ -55,21 +55,11 @@ public class CheckCrossFragment extends BaseFragment implements CheckMeatPackAda
     private Disposable mPackDiff;
     private Disposable mStandDiff;
 
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString(ARG_UKEY, mUkey);
-        outState.putInt(ARG_FLAG, mFlag);
-    }
-
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            mUkey = savedInstanceState.getString(ARG_UKEY);
-            mFlag = savedInstanceState.getInt(ARG_FLAG);
-        } else if (getArguments() != null) {
+        if (getArguments() != null) {
             mUkey = getArguments().getString(ARG_UKEY);
             mFlag = getArguments().getInt(ARG_FLAG);
         }

@@ -71,21 +71,11 @@ public class CheckNoStoreFragment extends BaseFragment implements CheckMeatPackA
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            mUkey = savedInstanceState.getString(ARG_UKEY);
-            mFlag = savedInstanceState.getInt(ARG_FLAG);
-        } else if (getArguments() != null) {
+        if (getArguments() != null) {
             mUkey = getArguments().getString(ARG_UKEY);
             mFlag = getArguments().getInt(ARG_FLAG);
         }
         mVm = obtainViewModel(mContext, CheckNoStoreViewModel.class);
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString(ARG_UKEY, mUkey);
-        outState.putInt(ARG_FLAG, mFlag);
     }
 
     @Override

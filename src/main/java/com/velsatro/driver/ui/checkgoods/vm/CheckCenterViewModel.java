@@ -114,8 +114,8 @@ public class CheckCenterViewModel extends AndroidViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (mView.get() != null) mView.get().hideMainLoading();
-                        if (CheckNullUtil.checkNonNull(mView.get())) {
+                        if (mView.get() != null) {
+                            mView.get().hideMainLoading();
                             mView.get().showMainToastSafe(e.getMessage());
                         }
                         LogUtils.e("CheckCenterViewModel", e.getMessage());

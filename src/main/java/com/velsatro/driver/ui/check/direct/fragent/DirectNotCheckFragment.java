@@ -328,7 +328,7 @@ public class DirectNotCheckFragment extends BaseFragment<FragmentDirectNotCheckB
             return;
         }
         position = mCacheList.indexOf(pendingItem);
-        if (position >= 0 && mCacheList.size() > 0) {
+        if (position >= 0) {
             NuclearXianResult nuclearXianResult = mCacheList.get(position);
             String key = null;
             if (nuclearXianResult.getType() == 0) {

@@ -22,7 +22,6 @@ import com.velsatro.driver.ui.checkgoods.utils.CheckGoodsHelper;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -37,7 +36,6 @@ public class DirectAlreadyCheckViewModel extends BaseViewModel {
 
     private SortAndNucProgressResult.SortAndNucProgress mResult;
     private CheckingCenterItemVo mCheckLineResult;
-    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public MutableLiveData<String> shipLocCodeLiveData = new MutableLiveData<>();
     // 刷新数据
@@ -102,7 +100,7 @@ public class DirectAlreadyCheckViewModel extends BaseViewModel {
 
             @Override
             public void onSubscribe(Disposable d) {
-                mDisposables.add(d);
+                addDisposable(d);
             }
         });
     }
@@ -375,12 +373,6 @@ public class DirectAlreadyCheckViewModel extends BaseViewModel {
         }
         refreshCountLiveData.setValue(goodOldCount + goodStandCount + suppliesCount);
         return mListData;
-    }
-
-    @Override
-    protected void onCleared() {
-        mDisposables.clear();
-        super.onCleared();
     }
 
 }

@@ -20,7 +20,6 @@ import com.velsatro.driver.ui.checkgoods.entity.SortAndNucProgressResult;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -31,13 +30,6 @@ import java.util.Map;
 public class DirectProgressViewModel extends BaseViewModel {
     public DirectProgressViewModel(Application application) {
         super(application);
-    }
-    private final CompositeDisposable disposables = new CompositeDisposable();
-
-    @Override
-    protected void onCleared() {
-        disposables.clear();
-        super.onCleared();
     }
     public MutableLiveData<List<LackInfo>> lackInfoList = new MutableLiveData<>();
     public MutableLiveData<SortAndNucProgressResult> progressResult = new MutableLiveData<>();
@@ -63,7 +55,7 @@ public class DirectProgressViewModel extends BaseViewModel {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.add(d);
+                        addDisposable(d);
                     }
 
                     @Override

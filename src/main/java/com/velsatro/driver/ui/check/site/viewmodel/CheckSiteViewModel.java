@@ -27,7 +27,6 @@ import com.velsatro.driver.ui.retrofit.RxBaseUtils;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
@@ -66,14 +65,6 @@ public class CheckSiteViewModel extends BaseViewModel {
 
     private CheckSiteVMRepository mRepository;
 
-    private final CompositeDisposable mDisposables = new CompositeDisposable();
-
-    @Override
-    protected void onCleared() {
-        super.onCleared();
-        mDisposables.clear();
-    }
-
 
     public void loadOwnObtainListNew(Map<String, Object> paramUrl, CheckingCenterItemVo checkingCenterItemVo){
         generateService(checkingCenterItemVo.getHost());
@@ -86,7 +77,7 @@ public class CheckSiteViewModel extends BaseViewModel {
               .subscribe(new Observer<WrapperBean<CheckRoadAreaPickListOwnResult.ContainerListBean>>() {
                   @Override
                   public void onSubscribe(Disposable d) {
-                      mDisposables.add(d);
+                      addDisposable(d);
 
                   }
 
