@@ -214,15 +214,16 @@ public class CompanyViewForMap extends LinearLayout implements View.OnClickListe
                 .flatMap(new ResultFunc<ShopImageData>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<ShopImageData>() {
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(ShopImageData shopImageData) {
-                        if (shopImageData != null) {
+                    public void onNext(Object data) {
+                        ShopImageData shopImageData = data instanceof ShopImageData ? (ShopImageData) data : null;
+                        if (shopImageData != null && !TextUtils.isEmpty(shopImageData.getPicUrl())) {
                             String[] picUrls = shopImageData.getPicUrl().split(",");
                             if (picUrls.length > 0) {
                                 List<Picture> pictureList = new ArrayList<>();
@@ -242,6 +243,7 @@ public class CompanyViewForMap extends LinearLayout implements View.OnClickListe
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastUtils.showShortToast("获取门头照失败，请稍后重试");
                     }
 
                     @Override
