@@ -38,6 +38,7 @@ public class DeliverNoteViewModel extends BaseViewModel {
                 .subscribe(new Observer<BaseResult<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
 
                     }
 
@@ -74,6 +75,7 @@ public class DeliverNoteViewModel extends BaseViewModel {
                 .subscribe(new Observer<BaseResult<Boolean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
 
                     }
 
@@ -90,6 +92,8 @@ public class DeliverNoteViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        noteCommitLiveDate.setValue(false);
+                        showToast(e.getMessage());
                     }
 
                     @Override
