@@ -88,6 +88,7 @@ public class BottomChoiceDialog extends Dialog implements OnItemClickListener {
             lineView.setVisibility(View.GONE);
         } else {
             tvTitle.setText(title);
+            tvTitle.setVisibility(View.VISIBLE);
             lineView.setVisibility(View.VISIBLE);
         }
     }
