@@ -102,6 +102,7 @@ public class BottomSecondReasonDialog extends Dialog {
             rvListOne.setAdapter(mAdapter);
         } else {
             mAdapter.setList(list);
+            mChoiceClickListener = listener;
         }
         if (mSecondAdapter == null) {
             mSecondAdapter = new ChoiceReasonSecondAdapter(null);
@@ -110,7 +111,7 @@ public class BottomSecondReasonDialog extends Dialog {
             rvListTwo.setAdapter(mSecondAdapter);
         }
         //问题件一级级赋值
-        if (list != null && list.size() > 1) {
+        if (list != null && list.size() > 0) {
             mSecondAdapter.setList(list.get(0).getChildVo());
         }
     }
@@ -120,6 +121,7 @@ public class BottomSecondReasonDialog extends Dialog {
             tvTitle.setVisibility(View.GONE);
         } else {
             tvTitle.setText(title);
+            tvTitle.setVisibility(View.VISIBLE);
         }
     }
 
@@ -137,6 +139,7 @@ public class BottomSecondReasonDialog extends Dialog {
                 mAdapter.notifyDataSetChanged();
                 choiceParentPosition = position;
                 choiceParentReason = entity;
+                choiceReason = null;
                 //清空选中item，二级界面重新赋值，防止上一个点击效果
                 mSecondAdapter.setSelectedIndex(-1);
                 mSecondAdapter.setList(entity.getChildVo());
