@@ -2,6 +2,7 @@ package com.velsatro.driver.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -61,7 +62,9 @@ public class BottomWheelDialog extends Dialog {
                     if (wheelView != null) {
                         try {
                             listener.onWheelSelected(wheelView.getCurrentIndex(), wheelView.getCurrentText());
-                        } catch (Exception ignored) {
+                        } catch (Exception e) {
+                            Log.e("BottomWheelDialog", "onWheelSelected failed", e);
+                            return;
                         }
                     }
                     dismiss();
