@@ -59,6 +59,8 @@ public class GlideLoader implements ILoader {
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     if (options.getBitmapListener() != null) {
                         options.getBitmapListener().onSuccess(resource);
+                    }
+                    if (options.getTarget() instanceof ImageView) {
                         ((ImageView)options.getTarget()).setImageBitmap(resource);
                     }
                 }
@@ -184,7 +186,6 @@ public class GlideLoader implements ILoader {
         switch (options.getScaleMode()) {
             case ScaleMode.CENTER_CROP:
                 requestOptions.centerCrop();
-                requestOptions.fitCenter();
                 break;
             case ScaleMode.FIT_CENTER:
                 requestOptions.fitCenter();
@@ -269,6 +270,8 @@ public class GlideLoader implements ILoader {
                     Glide.get(context).clearDiskCache();
                 }
             }).start();
+        } else {
+            Glide.get(context).clearDiskCache();
         }
 
     }
