@@ -332,10 +332,9 @@ public class LoaderOptions {
         public OptionsBuilder loadContentProvider(String contentProvider) {
             if(contentProvider.startsWith("content:")){
                 this.mContentProvider = contentProvider;
-                return this;
-            }
-            if (contentProvider.contains("gif")){
-                mIsGif = true;
+                if (contentProvider.contains("gif")){
+                    mIsGif = true;
+                }
             }
             return this;
         }
