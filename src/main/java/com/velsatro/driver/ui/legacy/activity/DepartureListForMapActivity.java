@@ -121,8 +121,9 @@ public class DepartureListForMapActivity extends BdMapActivity {
                 companyMarkerList.add(marker);
             }
             baiduMap.setOnMarkerClickListener(onMarkerClickListener);
-            currentSelectedPosition = 0;
-            showSelectedMarker(0);
+            currentSelectedPosition = itemIndex;
+            showSelectedMarker(itemIndex);
+            commonViewPager.setCurrentItem(itemIndex);
         }
     }
 
@@ -172,10 +173,12 @@ public class DepartureListForMapActivity extends BdMapActivity {
         companyMarkerBitmapList = new ArrayList<>();
         companyMarkerOptionsList = new ArrayList<>();
         int listSize = departureDetailsListInfos.size();
+        int centerIndex = 0;
         for (int i = 0; i < listSize; i++) {
             DepartureDetailsListInfo wayBillListInfo = departureDetailsListInfos.get(i);
             if (wayBillListInfo.getReceiveLatitude()!=null){
                 LatLng point = new LatLng(Double.valueOf(wayBillListInfo.getReceiveLatitude()), Double.valueOf(wayBillListInfo.getReceiveLongitude()));
+                if (i <= itemIndex) centerIndex = latLngs.size();
                 latLngs.add(point);
             }
 
@@ -196,7 +199,7 @@ public class DepartureListForMapActivity extends BdMapActivity {
             }
 
         }
-        MapStatus mapStatus = setMapView(latLngs,itemIndex);
+        MapStatus mapStatus = setMapView(latLngs,centerIndex);
         MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mapStatus);
         baiduMap.animateMapStatus(mapStatusUpdate);
     }
@@ -210,14 +213,34 @@ public class DepartureListForMapActivity extends BdMapActivity {
         return null;
     }
 
+    private Marker findMarker(int position) {
+        String title = String.valueOf(position);
+        for (Marker marker : companyMarkerList) {
+            if (title.equals(marker.getTitle())) {
+                return marker;
+            }
+        }
+        return null;
+    }
+
     final void showSelectedMarker(int position) {
     	if (locationService.getClient().isStarted()) locationService.getClient().stop();
         if (currentSelectedPosition != position) {
-            companyMarkerList.get(currentSelectedPosition).setIcon(BitmapDescriptorFactory.fromBitmap(generateMakerIcon(getCurWaybillInfo(currentSelectedPosition).getSeq(),NORMAL_MAKER)));
+            Marker previous = findMarker(currentSelectedPosition);
+            if (previous != null) {
+                BitmapDescriptor normalIcon = BitmapDescriptorFactory.fromBitmap(generateMakerIcon(getCurWaybillInfo(currentSelectedPosition).getSeq(),NORMAL_MAKER));
+                companyMarkerBitmapList.add(normalIcon);
+                previous.setIcon(normalIcon);
+            }
         }
         currentSelectedPosition = position;
-        Marker marker = companyMarkerList.get(position);
-        marker.setIcon(BitmapDescriptorFactory.fromBitmap(generateMakerIcon(getCurWaybillInfo(position).getSeq(),SELECTED_MAKER)));
+        Marker marker = findMarker(position);
+        if (marker == null) {
+            return;
+        }
+        BitmapDescriptor selectedIcon = BitmapDescriptorFactory.fromBitmap(generateMakerIcon(getCurWaybillInfo(position).getSeq(),SELECTED_MAKER));
+        companyMarkerBitmapList.add(selectedIcon);
+        marker.setIcon(selectedIcon);
         marker.setToTop();
         MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(marker.getPosition());
         baiduMap.animateMapStatus(update);
