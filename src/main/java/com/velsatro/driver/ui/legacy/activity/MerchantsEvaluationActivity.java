@@ -221,17 +221,11 @@ public class MerchantsEvaluationActivity extends BaseActivity implements View.On
 
     private void getLabelStrArr(ArrayList<CustomerLabelInfo> customerLabels) {
         if (customerLabels != null && customerLabels.size() > 0) {
-            StringBuilder sb = new StringBuilder();
             int size = customerLabels.size();
+            mItemsTitle = new String[size];
             for (int i = 0; i < size; i++) {
-                if (i == size - 1) {
-                    sb.append(customerLabels.get(i).getLabelName());
-                } else {
-                    sb.append(customerLabels.get(i).getLabelName());
-                    sb.append(",");
-                }
+                mItemsTitle[i] = customerLabels.get(i).getLabelName();
             }
-            mItemsTitle = sb.toString().split(",");
             initFlowLayout();
         }
     }
@@ -372,7 +366,7 @@ public class MerchantsEvaluationActivity extends BaseActivity implements View.On
                 finish();
                 break;
             case R.id.ll_receive_time:
-                if (mItemsTitle != null && mItemsTitle.length > 0) {
+                if (mTimes != null && mTimes.length > 0) {
                     showDialog();
                 }
                 break;
