@@ -41,7 +41,7 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
 	}
 	
 	public void setDataList(List<T> dataList) {
-		if(this.dataList == null){
+		if(this.dataList == null || this.dataList == dataList){
 			this.dataList = dataList;
 		}else{
 			this.dataList.clear();
