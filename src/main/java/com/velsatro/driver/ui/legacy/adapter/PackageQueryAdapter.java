@@ -119,7 +119,11 @@ public class PackageQueryAdapter extends RecyclerView.Adapter<PackageQueryAdapte
 
         @Override
         public void onClick(View view) {
-            iViewHolderListener.onClick(view,getLayoutPosition());
+            int position = getLayoutPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            iViewHolderListener.onClick(view,position);
         }
 
         public void setIViewHolderListener(IViewHolderListener listener){
