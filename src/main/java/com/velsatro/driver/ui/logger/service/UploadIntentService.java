@@ -11,7 +11,6 @@ import com.velsatro.driver.common.utils.LogUtils;
 import com.velsatro.driver.common.utils.system.AppUtils;
 import com.velsatro.driver.network.RetrofitClient;
 import com.velsatro.driver.network.entity.BaseResult;
-import com.velsatro.driver.network.func.ResultFunc;
 import com.velsatro.driver.ui.logger.api.UploadApiService;
 import com.velsatro.driver.ui.logger.entity.LoggerUser;
 import com.velsatro.driver.ui.logger.util.LoggerConfigHelper;
@@ -65,6 +64,8 @@ public class UploadIntentService extends IntentService {
             LoggerZipUtil.ZipFolder(filePath, path);
         } catch (Exception e) {
             e.printStackTrace();
+            LogUtils.e(TAG, time + "日志文件压缩失败: " + e.getMessage());
+            return;
         }
         List<File> fileList = new ArrayList<>();
         fileList.add(new File(path));
@@ -101,20 +102,20 @@ public class UploadIntentService extends IntentService {
                 sendBroadcast(intent);
                 return Observable.just(photoInfos);
             }
-        }).flatMap(new ResultFunc()).subscribe(new Observer<String>() {
+        }).subscribe(new Observer<List<PhotoInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void onNext(String s) {
+            public void onNext(List<PhotoInfo> photoInfos) {
 
             }
 
             @Override
             public void onError(Throwable e) {
-
+                LogUtils.e(TAG, "日志文件上传失败: " + e.getMessage());
             }
 
             @Override
@@ -155,7 +156,7 @@ public class UploadIntentService extends IntentService {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LogUtils.e(TAG, "日志地址上报失败: " + e.getMessage());
                     }
 
                     @Override
