@@ -117,6 +117,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     protected void onDestroy() {
         super.onDestroy();
         SharedPreferenceTool.getInstance().setShareBoolean("login_resume", false);
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
     }
 
     public static void startActivity(Activity activity) {
