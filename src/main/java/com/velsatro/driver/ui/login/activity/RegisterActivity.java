@@ -55,6 +55,14 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Regi
     }
 
     @Override
+    protected void onDestroy() {
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initViewObservable() {
         viewModel.getRegisterAuthCodeSuccess.observe(this, new Observer<Boolean>() {
             @Override
@@ -199,7 +207,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Regi
      */
     private void clickRegister() {
         if (checkData()) {
-            if (mType.equals(EXTRA_TYPE_REGISTER)) {
+            if (EXTRA_TYPE_REGISTER.equals(mType)) {
                 register();
             } else {
                 restPassword();
