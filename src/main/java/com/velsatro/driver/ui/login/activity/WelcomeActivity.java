@@ -394,6 +394,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomBinding, Welcome
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
