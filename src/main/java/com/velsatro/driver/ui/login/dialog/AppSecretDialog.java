@@ -75,7 +75,7 @@ public class AppSecretDialog {
         SpannableString spannableString = new SpannableString("尊敬的用户您好，欢迎使用快驰司机APP！\n");
         secretContent.append(spannableString);
 
-        secretContent.setText("请您在使用我们的产品/服务前，务必仔细阅读");
+        secretContent.append("请您在使用我们的产品/服务前，务必仔细阅读");
         SpannableString spanStr1 = new SpannableString("《快驰司机使用协议》");
 
         //设置部分文字点击事件
