@@ -100,6 +100,7 @@ public class MCLoginEngine {
                 GlobalHelper.setMCLoginTicket(ticket);
                 tmsLogin(ticket, authToken);
             } else {
+                MCAuth.getInstance().hideMCLoading();
                 ToastUtils.showShortToast("登录异常，请重新登录");
             }
         }
