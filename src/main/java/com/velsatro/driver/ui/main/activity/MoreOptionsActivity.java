@@ -84,7 +84,7 @@ public class MoreOptionsActivity extends BaseActivity implements MainPageContrac
     public void onResponseSuccess(BaseResult result) {
         if (result instanceof GetModuleListResult) {
             GetModuleListResult moduleListResult = (GetModuleListResult) result;
-            Observable.fromIterable(moduleListResult.getData())
+            Observable.just(moduleListResult).flatMapIterable(GetModuleListResult::getData)
                     .map(new Function<ModuleVo, MainIconName>() {
                         @Override
                         public MainIconName apply(ModuleVo moduleVo) {
@@ -110,6 +110,7 @@ public class MoreOptionsActivity extends BaseActivity implements MainPageContrac
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            onToastError(e);
                         }
                     });
         }
