@@ -44,6 +44,21 @@ public class NewRecyclerGridAdapter extends RecyclerView.Adapter<NewRecyclerGrid
 
     @Override
     public void onBindViewHolder(final ItemViewHolder holder, int position) {
+        if (onItemClickLitener != null) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    int position = holder.getLayoutPosition();
+                    onItemClickLitener.onItemClick(holder.tvName, position);
+                }
+            });
+        }
+        if (mainIconNames.isEmpty()) {
+            holder.tvName.setText(itemNames.get(position));
+            holder.IvIcon.setImageResource(itemIcons.get(position));
+            holder.tvCount.setVisibility(View.GONE);
+            return;
+        }
         MainIconName extraMainIconName = mainIconNames.get(position);
         holder.tvName.setText(extraMainIconName.getName());
         if (TextUtils.isEmpty(extraMainIconName.getIconUrl())) {
@@ -68,20 +83,11 @@ public class NewRecyclerGridAdapter extends RecyclerView.Adapter<NewRecyclerGrid
         } else {
             holder.tvCount.setVisibility(View.GONE);
         }
-        if (onItemClickLitener != null) {
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    int position = holder.getLayoutPosition();
-                    onItemClickLitener.onItemClick(holder.tvName, position);
-                }
-            });
-        }
     }
 
     @Override
     public int getItemCount() {
-        return mainIconNames.size();
+        return mainIconNames.isEmpty() ? itemNames.size() : mainIconNames.size();
     }
 
     public static class ItemViewHolder extends RecyclerView.ViewHolder
