@@ -1,5 +1,6 @@
 package com.velsatro.driver.ui.main.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,7 +35,7 @@ public class MainManagerFragment extends BaseDsWebviewFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         mUrl = "https://driver-h5.example/" + "/h5#/monitor/root?userId=" + UserHelper.getUserId(null)
                 + "&userNo=" + UserHelper.getUserNo() + "&cityId=" + UserHelper.getCityId() + "&clientId="
-                + GlobalHelper.getClientId() + "&userName=" + UserHelper.getUserName();
+                + GlobalHelper.getClientId() + "&userName=" + Uri.encode(UserHelper.getUserName());
         super.onViewCreated(view, savedInstanceState);
         ivFloatView = view.findViewById(R.id.iv_float_ranking);
         requestRankingImgs();
