@@ -167,6 +167,7 @@ public class MainFragmentViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        showToast("服务端出错");
                     }
 
                     @Override
