@@ -56,6 +56,9 @@ public class PickUpMapModelActivity extends BdMapActivity {
 
     private BitmapUtil bitmapUtil;
 
+    // 上门取件列表请求的订阅，页面销毁时取消
+    private Disposable pickUpListDisposable;
+
     // 上门取件接口返回的公司列表信息，后续可直接拿这里数据做subview的数据适配
     private List<PickUpListInfo> pickUpListInfos = new ArrayList<>();
 
@@ -191,6 +194,9 @@ public class PickUpMapModelActivity extends BdMapActivity {
 
     @Override
     public void onDestroy() {
+        if (pickUpListDisposable != null) {
+            pickUpListDisposable.dispose();
+        }
         super.onDestroy();
         // 注销eventbus
         EventBusUtils.unregister(this);
@@ -278,14 +284,18 @@ public class PickUpMapModelActivity extends BdMapActivity {
             Marker hideMaker = companyMarkerList.get(currentSelectedPosition);
             Bitmap bigNormalBitmap = generateMakerIcon(currentSelectedPosition + 1, NORMAL_MAKER);
             BitmapDescriptor bigDescriptor = BitmapDescriptorFactory.fromBitmap(bigNormalBitmap);
+            BitmapDescriptor oldDescriptor = companyMarkerBitmapList.set(currentSelectedPosition, bigDescriptor);
             hideMaker.setIcon(bigDescriptor);
+            oldDescriptor.recycle();
         }
         currentSelectedPosition = newSelectedPosition;
         //显示新的
         Marker showMaker = companyMarkerList.get(newSelectedPosition);
         Bitmap bigSelectedBitmap = generateMakerIcon(newSelectedPosition + 1, 1);
         BitmapDescriptor bigDescriptor = BitmapDescriptorFactory.fromBitmap(bigSelectedBitmap);
+        BitmapDescriptor oldDescriptor = companyMarkerBitmapList.set(newSelectedPosition, bigDescriptor);
         showMaker.setIcon(bigDescriptor);
+        oldDescriptor.recycle();
         showMaker.setToTop();
         baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(showMaker.getPosition()));
     }
@@ -330,7 +340,7 @@ public class PickUpMapModelActivity extends BdMapActivity {
         apiService.getPickUpList(param).compose(RxBaseUtils.schedulersTransformer()).subscribe(new Observer<BaseResult<PickUpListInfoVo>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                pickUpListDisposable = d;
             }
 
             @Override
@@ -359,6 +369,7 @@ public class PickUpMapModelActivity extends BdMapActivity {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 hideLoading();
+                showToastSafe("网络连接失败");
             }
 
             @Override
