@@ -8,4 +8,8 @@ public class BaseEvent<T> {
     public T getData() {
         return data;
     }
+
+    public void setData(T data) {
+        this.data = data;
+    }
 }
