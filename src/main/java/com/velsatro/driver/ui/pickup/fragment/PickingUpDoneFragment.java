@@ -117,6 +117,7 @@ public class PickingUpDoneFragment extends BaseFragment implements OnRefreshList
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         hideLoading();
+                        showToastSafe("服务端出错");
                         if (mSwipe != null) {
                             mSwipe.finishRefresh();
                         }
@@ -140,6 +141,9 @@ public class PickingUpDoneFragment extends BaseFragment implements OnRefreshList
             this.list.setAdapter(mAdapter);
         } else {
             mAdapter.replaceData(list);
+            if (this.list.getAdapter() != mAdapter) {
+                this.list.setAdapter(mAdapter);
+            }
         }
     }
 
