@@ -160,6 +160,7 @@ public class PickingUpFragment extends BaseFragment implements OnRefreshListener
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         hideLoading();
+                        showToastSafe("服务端出错");
                         if (mSwipe != null) {
                             mSwipe.finishRefresh();
                         }
@@ -181,6 +182,9 @@ public class PickingUpFragment extends BaseFragment implements OnRefreshListener
             this.listView.setAdapter(mAdapter);
         } else {
             mAdapter.replaceData(list);
+            if (this.listView.getAdapter() != mAdapter) {
+                this.listView.setAdapter(mAdapter);
+            }
         }
     }
 
