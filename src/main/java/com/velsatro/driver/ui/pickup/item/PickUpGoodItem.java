@@ -78,6 +78,8 @@ public class PickUpGoodItem implements AdapterItem<PickupDetailVo.CommodityList>
             llPack.setVisibility(View.VISIBLE);
             tv_item_name_pack.setText(pickUpPackingVo.getPackingName());
             tv_begin_pack.setText(String.valueOf(pickUpPackingVo.getReturnApplyNum()));
+        }else{
+            llPack.setVisibility(View.GONE);
         }
         tv_item_name.setText(model.getCiName() + "(" + model.getCiFormat() + ")");
 
