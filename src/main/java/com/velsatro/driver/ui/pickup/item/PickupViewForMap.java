@@ -16,6 +16,7 @@ import com.velsatro.driver.ui.pickup.entity.PickUpListInfo;
 
 public class PickupViewForMap extends LinearLayout implements AdapterItem<PickUpListInfo> {
     private boolean isDone = false;
+    private boolean listDone = false;
     private Context context;
     private View rootView;
 
@@ -50,6 +51,7 @@ public class PickupViewForMap extends LinearLayout implements AdapterItem<PickUp
         super(context);
         this.context = context;
         this.isDone = isDone;
+        this.listDone = isDone;
         LayoutInflater mInflater =  LayoutInflater.from(context);
         rootView = mInflater.inflate(getLayoutResId(), this);
         this.onBindViews(rootView);
@@ -119,7 +121,7 @@ public class PickupViewForMap extends LinearLayout implements AdapterItem<PickUp
         this.index = index;
         this.data = item;
         // 200: 已完成, 520: 终止
-        if (isDone || item.getStatus() >= 200) {
+        if (listDone || item.getStatus() >= 200) {
             isDone=true;
             iv_pic_done.setVisibility(View.VISIBLE);
             if(item.getStatus()==200) {
