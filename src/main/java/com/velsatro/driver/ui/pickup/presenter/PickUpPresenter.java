@@ -58,7 +58,7 @@ public class PickUpPresenter implements OnLoadsNetDataCallBack {
     @Override
     public void onSuccess(BaseResult result, int type) {
         if (result.getData() == null) {
-            showMainLoading("暂无数据");
+            showMainToastSafe("暂无数据");
         } else {
             switch (type) {
                 case 1:
