@@ -18,6 +18,7 @@ import com.velsatro.driver.ui.view.MSwipeRefreshLayout;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -31,6 +32,8 @@ public class WorkOrderListViewModel extends AndroidViewModel {
     private MutableLiveData<List<WorkOrderVo>> mOrderList = new MutableLiveData<>();
 
     private PickUpRepository mRepository = PickUpRepository.getInstance();
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
 
     public WorkOrderListViewModel(@NonNull Application application) {
@@ -46,12 +49,13 @@ public class WorkOrderListViewModel extends AndroidViewModel {
                 .subscribe(new Observer<List<WorkOrderVo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
 
                     }
 
                     @Override
                     public void onNext(List<WorkOrderVo> workOrderVos) {
-                        if (workOrderVos != null && workOrderVos.size() > 0) {
+                        if (workOrderVos != null) {
                             mOrderList.setValue(workOrderVos);
                         }
                     }
@@ -67,6 +71,12 @@ public class WorkOrderListViewModel extends AndroidViewModel {
                         mIsRefreshing.set(false);
                     }
                 });
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        mDisposables.clear();
     }
 
     public MutableLiveData<List<WorkOrderVo>> getOrderList() {
