@@ -52,6 +52,7 @@ public class RescueAdapter extends RecyclerView.Adapter<RescueAdapter.ViewHolder
         }
 
         holder.binding.getRoot().setOnClickListener(view -> {
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             final Context context1 = view.getContext();
             if (item.getEventKey().trim().equals("operation_tms_integral_bss_event")) {
                 final Intent intent = new Intent(context1, CustomerComplaintHandlerActivity.class);
