@@ -215,9 +215,11 @@ public class RescueDetailsFragment extends BaseFragment implements OnItemClickLi
 
         mVm.mIsSubmitSuccess.observe(this, submitSuccess -> {
             if (flag == FLAG_UNDELIVERED) {
-                isEditable = false;
-                adapter.setEditable(false);
-                showToastSafe("提交成功");
+                if (submitSuccess) {
+                    isEditable = false;
+                    adapter.setEditable(false);
+                    showToastSafe("提交成功");
+                }
                 Drawable drawable;
                 if (submitSuccess) {
                     drawable = ContextCompat.getDrawable(mActivity, R.drawable.ui_common_bg_radius4_solid_forbidden);
@@ -227,7 +229,9 @@ public class RescueDetailsFragment extends BaseFragment implements OnItemClickLi
                 mBinding.tvCommit.setBackground(drawable);
                 mBinding.tvCommit.setClickable(!submitSuccess);
                 adapter.notifyDataSetChanged();
-                mActivity.finish();
+                if (submitSuccess) {
+                    mActivity.finish();
+                }
             }
         });
     }
