@@ -65,7 +65,7 @@ public class RescueFragment extends BaseFragment {
     }
 
     private void observeData() {
-        mVm.mUntreatedEvent.observe(this, eventList -> {
+        mVm.mUntreatedEvent.observe(getViewLifecycleOwner(), eventList -> {
             if (mStatus == 0) {
                 if (CheckNullUtil.checkNonNull(eventList)) {
                     mData.clear();
@@ -77,7 +77,7 @@ public class RescueFragment extends BaseFragment {
             }
         });
 
-        mVm.mTreatedEvent.observe(this, eventList -> {
+        mVm.mTreatedEvent.observe(getViewLifecycleOwner(), eventList -> {
             if (mStatus == 1) {
                 if (CheckNullUtil.checkNonNull(eventList)) {
                     mData.clear();
@@ -89,7 +89,7 @@ public class RescueFragment extends BaseFragment {
             }
         });
 
-        mVm.mUpdatedEvent.observe(this, eventList -> {
+        mVm.mUpdatedEvent.observe(getViewLifecycleOwner(), eventList -> {
             if (mStatus == 2) {
                 if (CheckNullUtil.checkNonNull(eventList)) {
                     mData.clear();
