@@ -139,7 +139,7 @@ public class RxBaseUtils {
                                 //token失效时退出登录
                                 AppUtils.logout();
                             }
-                            return Observable.error(FactoryException.createResponseException(data.getRet(), data.getMessage()));
+                            return Observable.error(FactoryException.createResponseException(Integer.parseInt(data.getErrorCode()), data.getMessage()));
                         }
                         return Observable.just(result);
                     }
