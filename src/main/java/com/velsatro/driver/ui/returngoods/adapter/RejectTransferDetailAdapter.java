@@ -41,6 +41,7 @@ public class RejectTransferDetailAdapter extends RecyclerView.Adapter<RejectTran
             final List<RejectTransferDetailReuslt.CustomerListBean.OiListBean> oiList = bean
                     .getOiList();
             if (oiList != null && oiList.size() > 0) {
+                holder.nestOi.setVisibility(View.VISIBLE);
                 holder.nestOi.setAdapter(new NestFullListViewAdapter(R.layout
                         .item_reject_transfer_oi, oiList) {
                     @Override
@@ -56,11 +57,14 @@ public class RejectTransferDetailAdapter extends RecyclerView.Adapter<RejectTran
                                 .getReturnWarehouseWeight());
                     }
                 });
+            } else {
+                holder.nestOi.setVisibility(View.GONE);
             }
 
             final List<RejectTransferDetailReuslt.CustomerListBean.PackingListBean> packingList
                     = bean.getPackingList();
             if (packingList != null && packingList.size() > 0) {
+                holder.nestPack.setVisibility(View.VISIBLE);
                 holder.nestPack.setAdapter(new NestFullListViewAdapter(R.layout
                         .item_reject_transfer_pack, packingList) {
                     @Override
@@ -77,6 +81,8 @@ public class RejectTransferDetailAdapter extends RecyclerView.Adapter<RejectTran
                                 .getReturnWarehouseNum()));
                     }
                 });
+            } else {
+                holder.nestPack.setVisibility(View.GONE);
             }
         }
     }
