@@ -72,6 +72,7 @@ public class DriverRejectTransferInFragment extends BaseFragment implements OnRe
         mAdapter.setOnItemClickListener(new RejectTransferInAdapter.OnItemClickListener() {
             @Override
             public void onItemClicke(RejectTransferInAdapter.RejectGoodsViewHolder viewHolder) {
+                if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 TransferInRejectResult transferOutRejectResult = mReuslts.get(viewHolder.getAdapterPosition());
 
 
@@ -120,6 +121,7 @@ public class DriverRejectTransferInFragment extends BaseFragment implements OnRe
                     mReuslts.addAll(transferOutRejectResults);
                     mAdapter.setRejectTranferOutReuslt(mReuslts);
                 } else {
+                    mAdapter.setRejectTranferOutReuslt(mReuslts);
                     ToastUtils.showShortToast("转入任务暂无数据");
                 }
             }
