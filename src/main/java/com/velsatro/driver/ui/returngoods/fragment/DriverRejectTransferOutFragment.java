@@ -73,6 +73,7 @@ public class DriverRejectTransferOutFragment extends BaseFragment implements OnR
         mAdapter.setOnItemClickListener(new RejectTransferOutAdapter.OnItemClickListener() {
             @Override
             public void onItemClicke(RejectTransferOutAdapter.RejectGoodsViewHolder viewHolder) {
+                if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 TransferOutRejectResult transferOutRejectResult = mResults.get(viewHolder.getAdapterPosition());
                 Intent intent = new Intent(mActivity, RejectTransferDetailOutActivity.class);
                 intent.putExtra("taskBillNo", transferOutRejectResult.getTaskbillNo());
@@ -121,6 +122,7 @@ public class DriverRejectTransferOutFragment extends BaseFragment implements OnR
                     mResults.addAll(transferOutRejectResults);
                     mAdapter.setRejectTranferOutResult(mResults);
                 } else {
+                    mAdapter.setRejectTranferOutResult(mResults);
                     ToastUtils.showShortToast("转出任务暂无数据");
                 }
             }
