@@ -13,7 +13,8 @@ public class AcceptThread extends Thread {
       private BluetoothSocket socket = null;
       private Handler mHandler;
 
-      public static boolean flag = true;
+      public static volatile boolean flag = true;
+      private volatile boolean cancelled = false;
 
       public AcceptThread(BluetoothSocket socket,Handler mHandler){
             this.socket = socket;
@@ -22,7 +23,7 @@ public class AcceptThread extends Thread {
 
       @Override
       public void run() {
-            while (flag) {
+            while (flag && !cancelled) {
                   LogUtils.e("lanya","AcceptThread run()...");
             InputStream is = null;
 
@@ -54,10 +55,12 @@ public class AcceptThread extends Thread {
                         }
 
                   }
+                  break;
             }
       }
 
       public void cancel() {
+            cancelled = true;
             try {
                   if(socket != null)
                         socket.close();
