@@ -11,7 +11,7 @@ public class CRCVerify {
             //0.com_num:命令号转16进制数据;datas:数据转16进制数据
             if(com_num.equals("0E")){
                   int tmp_int = Integer.parseInt(com_num, 16);
-                  String tmp_hex = Integer.toHexString(datas.length() + 3);
+                  String tmp_hex = Integer.toHexString(datas.getBytes().length + 3);
                   if(tmp_hex.length()==1){
                         tmp_hex = "0"+tmp_hex;
                   }
@@ -131,7 +131,7 @@ public class CRCVerify {
             if(index_1!=bs.length-2){
                   return null;// 流水账(byte[1])与返回字节长度不符，返回为NULL则代表失败
             }
-            String index_10_hex = Integer.toHexString(index_10);
+            String index_10_hex = Integer.toHexString((index_10 & 0xFF) | 0x100);
             index_10_hex = index_10_hex.substring(index_10_hex.length()-2, index_10_hex.length()).toUpperCase().trim();
             if(!Integer.toHexString(index_0).equals("55")||!index_10_hex.equals("AA")){
                   return null; //头约束或尾约束不符合，返回为NULL则代表失败
