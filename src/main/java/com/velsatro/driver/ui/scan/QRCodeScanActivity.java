@@ -85,6 +85,7 @@ public class QRCodeScanActivity extends BaseActivity implements View.OnClickList
     private boolean hasCamera;
     private MediaPlayer mediaPlayer = null;
     private boolean isGun;
+    private Disposable mSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -275,7 +276,9 @@ public class QRCodeScanActivity extends BaseActivity implements View.OnClickList
         });
         mKeyboardDialog.setOnDismissListener((dialogInterface)->{
             if(tvPhoneScannerCode.isSelected()){
-                openPhoneCode();
+                if(zvXingView != null && hasCamera && !isGun){
+                    openPhoneCode();
+                }
             }
         });
     }
@@ -395,6 +398,7 @@ public class QRCodeScanActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mSubscription = d;
                     }
                 });
     }
@@ -453,6 +457,15 @@ public class QRCodeScanActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (zvXingView != null && hasCamera && !isGun && tvPhoneScannerCode.isSelected()
+                && mKeyboardDialog != null && !mKeyboardDialog.isShowing() && !tipsDialog.isShowing()) {
+            openPhoneCode();
+        }
+    }
+
+    @Override
     protected void onStop() {
         if (zvXingView != null) {
             zvXingView.stopCamera();
@@ -462,6 +475,9 @@ public class QRCodeScanActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
+        if (mSubscription != null) {
+            mSubscription.dispose();
+        }
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
@@ -596,7 +612,7 @@ public class QRCodeScanActivity extends BaseActivity implements View.OnClickList
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE).subscribe((granted) -> {
-            if (granted) {
+            if (granted || rxPermissions.isGranted(Manifest.permission.CAMERA)) {
                 if (zvXingView != null) {
                     hasCamera = true;
                     zvXingView.startCamera();
