@@ -50,12 +50,16 @@ public class SignInListAdapter
             directImg.setImageResource(R.drawable.deliver_icon_branch);
         } else if (25 == item.getDistributeType()) {
             directImg.setImageResource(R.drawable.deliver_icon_tail);
+        } else {
+            directImg.setImageDrawable(null);
         }
         String deliveryTime = sdf.format(item.getDeliveryTime() * 1000L);
         tvTime.setText(String.format(getContext().getString(R.string.task_batch),
                 deliveryTime, item.getServiceName(), item.getBatchName()));
         if (!StringUtil.isEmpty(item.getRouteName())) {
             tvTitle.setText(item.getRouteName());
+        } else {
+            tvTitle.setText("");
         }
 
         taskNo.setText(changeTextColorSpan(String.format("任务单号：%s", item.getTaskbillNo())));
