@@ -98,7 +98,7 @@ public class SigningViewModel extends BaseViewModel {
                 .subscribe(new NormalResultObserver<SigningTaskListResult>(this) {
                     @Override
                     public void onNext(SigningTaskListResult data) {
-                        if (data != null && data.getTaskList() != null && data.getTaskList().size() > 0) {
+                        if (data != null && data.getTaskList() != null) {
                             taskListLiveData.setValue(data.getTaskList());
                         }
                     }
