@@ -32,6 +32,7 @@ public class SignUpListAdapter extends BaseQuickAdapter<SignUpDailyInfo, BaseVie
         if (signUpStatus == SignUpDailyInfo.SIGN_UP_STATUS_UNCOMMIT) {
             imageView.setVisibility(View.GONE);
             status.setText("未提交");
+            status.setTextColor(getContext().getResources().getColor(R.color.text_color_sub));
         } else if (signUpStatus == SignUpDailyInfo.SIGN_UP_STATUS_REST) {
             imageView.setVisibility(View.GONE);
             status.setText("休");
