@@ -47,7 +47,7 @@ public class TestWebViewActivity extends Activity {
 
         settings.setDisplayZoomControls(false);//设置是否使用缩放工具
 
-        settings.setTextZoom(2);
+        settings.setTextZoom(100);
 
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);//支持内容重新布局
 
