@@ -115,7 +115,7 @@ public class UploadAuthorizationEncrypt {
     }
 
     public String getSubdirectory() {
-        return prefix;
+        return subdirectory != null ? subdirectory : prefix;
     }
 
     public void setSubdirectory(String subdirectory) {
