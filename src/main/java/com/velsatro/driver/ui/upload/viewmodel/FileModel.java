@@ -151,6 +151,9 @@ public class FileModel {
                 }).flatMap(new Function<BaseResult<PhotoInfo>, ObservableSource<PhotoInfo>>() {
                     @Override
                     public ObservableSource<PhotoInfo> apply(BaseResult<PhotoInfo> photoInfoBaseResult) throws Exception {
+                        if (photoInfoBaseResult.getRet() != 1) {
+                            return Observable.error(FactoryException.createResponseException(-1001, photoInfoBaseResult.getMessage()));
+                        }
                         return Observable.just(photoInfoBaseResult.getData());
                     }
                 }).toList();
@@ -170,6 +173,9 @@ public class FileModel {
                 }).flatMap(new Function<BaseResult<PhotoInfo>, ObservableSource<PhotoInfo>>() {
                     @Override
                     public ObservableSource<PhotoInfo> apply(BaseResult<PhotoInfo> photoInfoBaseResult) throws Exception {
+                        if (photoInfoBaseResult.getRet() != 1) {
+                            return Observable.error(FactoryException.createResponseException(-1001, photoInfoBaseResult.getMessage()));
+                        }
                         return Observable.just(photoInfoBaseResult.getData());
                     }
                 }).toList();
