@@ -141,6 +141,10 @@ public class FileUploadModel {
                 }).flatMap(new Function<BaseResult<PhotoInfo>, ObservableSource<PhotoInfo>>() {
                     @Override
                     public ObservableSource<PhotoInfo> apply(BaseResult<PhotoInfo> fileInfo) throws Exception {
+                        if (fileInfo == null || fileInfo.getRet() != 1 || fileInfo.getData() == null) {
+                            return Observable.error(FactoryException.createResponseException
+                                    (-1001, fileInfo == null ? null : fileInfo.getMessage()));
+                        }
                         return Observable.just(fileInfo.getData());
                     }
                 }).toList();
@@ -159,6 +163,10 @@ public class FileUploadModel {
                 }).flatMap(new Function<BaseResult<PhotoInfo>, ObservableSource<PhotoInfo>>() {
                     @Override
                     public ObservableSource<PhotoInfo> apply(BaseResult<PhotoInfo> fileInfo) throws Exception {
+                        if (fileInfo == null || fileInfo.getRet() != 1 || fileInfo.getData() == null) {
+                            return Observable.error(FactoryException.createResponseException
+                                    (-1001, fileInfo == null ? null : fileInfo.getMessage()));
+                        }
                         return Observable.just(fileInfo.getData());
                     }
                 }).toList();
