@@ -74,6 +74,9 @@ public class CameraUtil {
         }
         File file = saveBitmap2File(bitmap, 80);
         bitmap.recycle();
+        if (file == null) {
+            return new File(path);
+        }
         return file;
     }
 
@@ -81,7 +84,7 @@ public class CameraUtil {
     public static File saveBitmap2File(Bitmap bitmap, int quality) {
         File file = getTempPath();
         save(bitmap, file, quality);
-        return file;
+        return file != null && file.exists() ? file : null;
     }
 
     /** 旋转90度(相机横向成像)后保存到 path */
@@ -93,10 +96,15 @@ public class CameraUtil {
     }
 
     private static void save(Bitmap bitmap, File file, int quality) {
+        boolean ok = false;
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            ok = bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
         } catch (Exception e) {
+            ok = false;
             e.printStackTrace();
+        }
+        if (!ok && file != null) {
+            file.delete();
         }
     }
 }
