@@ -68,6 +68,18 @@ public class ChoosePicPopupWindow extends PopupWindow implements View.OnClickLis
     }
 
 
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        setBackgroundAlpha(0.4f);
+        super.showAtLocation(parent, gravity, x, y);
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff) {
+        setBackgroundAlpha(0.4f);
+        super.showAsDropDown(anchor, xoff, yoff);
+    }
+
     public void setBackgroundAlpha(float alpha) {
         WindowManager.LayoutParams lp = ((Activity) mContext).getWindow().getAttributes();
         lp.alpha = alpha;
