@@ -248,6 +248,7 @@ public class UploadPhotoGridView extends GridView implements ChoosePicPopupWindo
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showShortToast("图片处理出现异常，请重新拍摄！");
         }
     }
 
