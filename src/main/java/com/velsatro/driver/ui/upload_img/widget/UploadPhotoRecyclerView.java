@@ -214,6 +214,7 @@ public class UploadPhotoRecyclerView extends RecyclerView implements ChoosePicPo
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showShortToast("拍照图片处理出现异常，请重新拍照！");
         }
 
     }
