@@ -66,6 +66,7 @@ public class ImageViewAttacher implements View.OnTouchListener {
 
             @Override
             public boolean onDoubleTap(MotionEvent e) {
+                if (!zoomable) return false;
                 float scale = getScale();
                 zoomTo(scale < midScale ? midScale : scale < maxScale ? maxScale : minScale, e.getX(), e.getY());
                 return true;
