@@ -36,12 +36,12 @@ public class SmartMCHeader extends LinearLayout implements RefreshHeader {
 
     @Override
     public View getView() {
-        return lottieAnimationView;
+        return this;
     }
 
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return null;
+        return SpinnerStyle.Translate;
     }
 
     @Override
