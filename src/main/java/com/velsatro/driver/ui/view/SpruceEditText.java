@@ -47,7 +47,7 @@ public class SpruceEditText extends EditText {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (mRightListener != null) {
                 Drawable drawableRight = getCompoundDrawables()[DRAWABLE_RIGHT];
-                if (drawableRight != null && event.getRawX() >= (getRight() - drawableRight.getBounds().width())) {
+                if (drawableRight != null && event.getX() >= (getWidth() - drawableRight.getBounds().width())) {
                     mRightListener.onDrawableRightClick(this);
                     return true;
                 }
@@ -55,7 +55,7 @@ public class SpruceEditText extends EditText {
 
             if (mLeftListener != null) {
                 Drawable drawableLeft = getCompoundDrawables()[DRAWABLE_LEFT];
-                if (drawableLeft != null && event.getRawX() <= (getLeft() + drawableLeft.getBounds().width())) {
+                if (drawableLeft != null && event.getX() <= drawableLeft.getBounds().width()) {
                     mLeftListener.onDrawableLeftClick(this);
                     return true;
                 }
