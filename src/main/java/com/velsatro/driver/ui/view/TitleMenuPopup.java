@@ -180,6 +180,11 @@ public class TitleMenuPopup extends PopupWindow implements PopupWindow.OnDismiss
             populateActions();
         }
 
+        if (mDirection == TITLE_LEFT) {
+            // 菜单左边缘对齐到锚点左侧
+            showAsDropDown(anchor, 0, 0, Gravity.START);
+            return;
+        }
         // 菜单右边缘对齐到锚点左侧36dp处
         showAsDropDown(anchor, SizeUtils.dp2px(36f) - getContentView().getMeasuredWidth(), 0, Gravity.START);
     }
