@@ -65,6 +65,7 @@ public class BottomNavigationView extends LinearLayout {
         if (itemList == null || itemList.size() == 0) return;
 
         this.itemList = itemList;
+        container.removeAllViews();
         setItemListView();
     }
 
