@@ -43,6 +43,7 @@ public class AppVoiceFloat extends AbsVoiceFloatView {
 			layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
 		}
         layoutParams.gravity = Gravity.TOP;
+        layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         windowManager.addView(floatView, layoutParams);
         return this;
     }
