@@ -114,6 +114,7 @@ public class VoiceFloatService extends Service {
             if (mTextToSpeech == null) {
                 speechListener = new TextToSpeechListener();
                 mTextToSpeech = new TextToSpeech(this, speechListener);
+                if (speechListener.failed) stopTextToSpeech();
             }
         } catch (Exception e) {
         }
@@ -238,6 +239,8 @@ public class VoiceFloatService extends Service {
 
     // 初始化语音合成监听
     class TextToSpeechListener implements TextToSpeech.OnInitListener {
+        boolean failed;
+
         @Override
         public void onInit(int status) {
             if (status == TextToSpeech.SUCCESS) {
@@ -253,6 +256,10 @@ public class VoiceFloatService extends Service {
                 playVoice();
 
 
+            } else {
+                failed = true;
+                closeVoiceFloat();
+                stopTextToSpeech();
             }
         }
 
@@ -275,6 +282,7 @@ public class VoiceFloatService extends Service {
         @Override
         public void onError(String utteranceId) {
             LogUtils.i(TAG, "======onError: " + utteranceId);
+            playVoice();
         }
     }
 
