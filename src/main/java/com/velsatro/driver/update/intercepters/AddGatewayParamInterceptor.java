@@ -30,7 +30,7 @@ public class AddGatewayParamInterceptor implements Interceptor {
         if (body != null) {
             MediaType mediaType = request.body().contentType();
             if (mediaType != null) {
-                if (mediaType.equals(MediaType.parse("multipart/form-data"))) {
+                if ("multipart".equals(mediaType.type()) && "form-data".equals(mediaType.subtype())) {
                     return chain.proceed(request);
                 }
                 charset = mediaType.charset(charset);
