@@ -87,6 +87,8 @@ public class FaceDetectExpActivity extends FaceDetectActivity {
             String[] pers = new String[requestPers.size()];
             requestPers.toArray(pers);
             requestPermissions(pers);
+        } else if (EasyPermissions.hasPermissions(this, perm)) {
+            init();
         }
 
     }
