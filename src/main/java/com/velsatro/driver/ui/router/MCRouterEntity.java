@@ -74,20 +74,20 @@ public class MCRouterEntity {
     public static MCRouterEntity converEntity(String uri) {
         MCRouterEntity mcRouterEntity = new MCRouterEntity();
         try {
-            if (uri.contains(MCRouterContants.NATIVE)) {
+            if (uri.startsWith(MCRouterContants.NATIVE)) {
                 mcRouterEntity.setProtocol(MCRouterContants.NATIVE);
-                String url = uri.replaceAll(MCRouterContants.NATIVE, "ftp");
+                String url = "ftp" + uri.substring(MCRouterContants.NATIVE.length());
                 URL url1 = new URL(url);
                 mcRouterEntity.setHost(url1.getHost());
                 mcRouterEntity.setPath(url1.getPath());
                 mcRouterEntity.setQuery(url1.getQuery());
                 mcRouterEntity.setParamsMap(analysisParams(mcRouterEntity.getQuery()));
-            } else if (uri.contains(MCRouterContants.HTTP) || uri.contains(MCRouterContants.HTTPS)) {
+            } else if (uri.startsWith(MCRouterContants.HTTP) || uri.startsWith(MCRouterContants.HTTPS)) {
                 mcRouterEntity.setProtocol(MCRouterContants.HTTP);
                 mcRouterEntity.setUrl(uri);
-            } else if (uri.contains(MCRouterContants.MCRN)) {
+            } else if (uri.startsWith(MCRouterContants.MCRN)) {
                 mcRouterEntity.setProtocol(MCRouterContants.MCRN);
-                String url = uri.replaceAll(MCRouterContants.MCRN, "ftp");
+                String url = "ftp" + uri.substring(MCRouterContants.MCRN.length());
                 URL url1 = new URL(url);
                 mcRouterEntity.setHost(url1.getHost());
                 mcRouterEntity.setPath(url1.getPath());
