@@ -37,7 +37,7 @@ public class GatewayResultFunc<T> implements Function<GatewayBaseResult<T>, Obse
 
                 AppUtils.logout();
             }
-            return Observable.error(FactoryException.createResponseException(temp.getRet(), temp.getMessage()));
+            return Observable.error(FactoryException.createResponseException(Integer.parseInt(temp.getErrorCode()), temp.getMessage()));
         }
 
         if (temp.getData() == null &&
