@@ -307,6 +307,7 @@ public class CheckDifferenceDetailReportActivity extends BaseActivity<CheckActiv
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("图片处理失败，请重新拍照");
         }
     }
 
