@@ -487,10 +487,11 @@ public class DeliverWaybillListViewModel extends BaseViewModel {
                 .compose(RxBaseUtils.bindToLifecycle(getLifecycleProvider()))
                 .flatMap(new ResultFunc<>())
                 .compose(RxBaseUtils.schedulersTransformer())
-                .subscribe(new DeliverResultObserver<ShopImageData>(this) {
+                .subscribe(new DeliverResultObserver<Object>(this) {
                     @Override
-                    public void onNext(ShopImageData shopImageData) {
-                        if (shopImageData != null) {
+                    public void onNext(Object data) {
+                        ShopImageData shopImageData = data instanceof ShopImageData ? (ShopImageData) data : null;
+                        if (shopImageData != null && !TextUtils.isEmpty(shopImageData.getPicUrl())) {
                             String[] fileUrls = shopImageData.getPicUrl().split(",");
                             if (fileUrls.length > 0) {
                                 List<Picture> pictures = new ArrayList<>();
