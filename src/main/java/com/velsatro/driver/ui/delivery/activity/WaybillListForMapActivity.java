@@ -238,16 +238,18 @@ public class WaybillListForMapActivity extends BdMapActivity {
             locationService.getClient().stop();
         }
         if (currentSelectedPosition != selectedPosition) {
-            companyMarkerList.get(currentSelectedPosition).setIcon(
-                    BitmapDescriptorFactory.fromBitmap(
-                            generateMakerIcon(waybillInfoList.get(currentSelectedPosition).getDistSeq(), getWaybillStatus(waybillInfoList.get(currentSelectedPosition)), false)));
+            BitmapDescriptor normalIcon = BitmapDescriptorFactory.fromBitmap(
+                    generateMakerIcon(waybillInfoList.get(currentSelectedPosition).getDistSeq(), getWaybillStatus(waybillInfoList.get(currentSelectedPosition)), false));
+            companyMarkerList.get(currentSelectedPosition).setIcon(normalIcon);
+            companyMarkerBitmapList.set(currentSelectedPosition, normalIcon).recycle();
         }
         currentSelectedPosition = selectedPosition;
 
         Marker marker = companyMarkerList.get(selectedPosition);
-        marker.setIcon(
-                BitmapDescriptorFactory.fromBitmap(
-                        generateMakerIcon(waybillInfoList.get(selectedPosition).getDistSeq(), getWaybillStatus(waybillInfoList.get(selectedPosition)), true)));
+        BitmapDescriptor selectedIcon = BitmapDescriptorFactory.fromBitmap(
+                generateMakerIcon(waybillInfoList.get(selectedPosition).getDistSeq(), getWaybillStatus(waybillInfoList.get(selectedPosition)), true));
+        marker.setIcon(selectedIcon);
+        companyMarkerBitmapList.set(selectedPosition, selectedIcon).recycle();
         marker.setToTop();
         baiduMap.animateMapStatus(MapStatusUpdateFactory
                 .newLatLng(marker.getPosition()));
