@@ -14,6 +14,7 @@ import com.velsatro.driver.ui.delivery.entity.DeliverPopListEntity;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -30,6 +31,7 @@ public class DeliverPopTaskViewModel extends AndroidViewModel {
     public MutableLiveData<Boolean> refreshError = new MutableLiveData<>();
 
     private DeliverApiService service;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public DeliverPopTaskViewModel(@NonNull Application application) {
         super(application);
@@ -47,7 +49,7 @@ public class DeliverPopTaskViewModel extends AndroidViewModel {
                 .subscribe(new Observer<BaseResult<List<DeliverPopListEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -107,7 +109,7 @@ public class DeliverPopTaskViewModel extends AndroidViewModel {
                 .subscribe(new Observer<BaseResult<Object>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -134,5 +136,9 @@ public class DeliverPopTaskViewModel extends AndroidViewModel {
                 });
     }
 
-
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
+    }
 }
