@@ -21,9 +21,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +56,25 @@ public class StartTest extends AppTestBase {
         Intent login = shadowOf(welcome).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         return login;
+    }
+
+    /** The privacy consent opens with its greeting line. */
+    @Test
+    public void privacyConsentOpensWithTheGreeting() {
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("尊敬的用户您好"));
+    }
+
+    /** Left during the welcome countdown, the app opens no login afterwards. */
+    @Test
+    public void welcomeLeftDuringItsCountdownOpensNothing() {
+        GlobalHelper.setSecretDialogShow(false);
+        GlobalHelper.setSecretArithmeticDialogShow(false);
+        GlobalHelper.setWelcomeURL(backend.url() + "welcome.png");
+        GlobalHelper.setWelcomeDuration(3);
+        Robolectric.buildActivity(WelcomeActivity.class).setup().pause().stop().destroy();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertFalse(loginOpened());
     }
 
     static Activity typePassword(Intent login, String phone, String password) {

@@ -1,5 +1,6 @@
 package com.velsatro.driver.check;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -24,10 +25,12 @@ import com.velsatro.driver.ui.scan.QRCodeScanActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +129,17 @@ public class DirectCheckTest extends AppTestBase {
         assertTrue(yogurt.get("checked").getAsBoolean());
         assertEquals(1, PackStatusDao.getItem("P4002").getStatus());
         PackStatusDao.deleteAll(); // the phone's checks stay across tests: left as the other tests find it
+    }
+
+    @Test
+    public void theScanScreenUsesTheCameraWhenOnlyTheCameraIsAllowed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA); // location and storage refused
+        DirectCheckGoodsLineActivity line = Robolectric.buildActivity(DirectCheckGoodsLineActivity.class, lineIntent()).setup().get();
+        line.findViewById(R.id.tvRight).performClick(); // 扫码核货
+        next(line, QRCodeScanActivity.class);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d.isShowing() && texts(d.getWindow().getDecorView()).contains("请打开相机权限"));
+        }
     }
 
     @Test

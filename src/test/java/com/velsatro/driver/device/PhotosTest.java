@@ -18,11 +18,16 @@ import androidx.core.content.FileProvider;
 import com.google.gson.JsonObject;
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.sp.GlobalHelper;
+import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.ImageWaterUtils;
 import com.velsatro.driver.plugin.deliver.activity.ExternalWaybillImgUploadActivity;
 import com.velsatro.driver.plugin.deliver.entity.ExternalWaybillEntity;
 import com.velsatro.driver.plugin.mine.activity.StartComplaintActivity;
 import com.velsatro.driver.ui.upload.PhotoAlbumActivity;
+import com.velsatro.driver.ui.upload.entity.PhotoInfo;
+import com.velsatro.driver.ui.upload.entity.UploadFileParam;
+import com.velsatro.driver.ui.upload.viewmodel.FileModel;
 import com.velsatro.driver.ui.upload_img.Picture;
 import com.velsatro.driver.ui.upload_img.widget.UploadPhotoGridView;
 
@@ -30,6 +35,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.observers.TestObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -116,6 +124,33 @@ public class PhotosTest extends AppTestBase {
         assertEquals(PhotoAlbumActivity.class.getName(), viewer.getComponent().getClassName());
         Activity album = Robolectric.buildActivity(PhotoAlbumActivity.class, viewer).setup().get();
         assertTrue(texts(album).contains("1/1"));
+    }
+
+    @Test
+    public void thePictureChooserDimsTheScreenEachTimeItOpens() throws Exception {
+        signIn("13800000001");
+        Intent intent = new Intent(app, StartComplaintActivity.class).putExtra(StartComplaintActivity.EXTRA_COMPLAINT_ORDER_ID, "C1001");
+        Activity page = Robolectric.buildActivity(StartComplaintActivity.class, intent).setup().get();
+        UploadPhotoGridView grid = page.findViewById(R.id.gv_complaint_imgs);
+        choose(page, grid, R.id.tv_cancel);
+        assertEquals(1f, page.getWindow().getAttributes().alpha, 0f);
+        item(grid, grid.getAdapter().getCount() - 1).performClick();
+        assertEquals(0.4f, page.getWindow().getAttributes().alpha, 0.001f);
+    }
+
+    @Test
+    public void aRefusedUploadFailsWithTheServersMessage() throws Exception {
+        signIn("13800000001");
+        File empty = new File(app.getFilesDir(), "empty.jpg");
+        empty.createNewFile();
+        UploadFileParam param = new UploadFileParam();
+        param.setUserNo(UserHelper.getUserNo());
+        param.setCityId(String.valueOf(UserHelper.getCityId()));
+        param.setClientId(GlobalHelper.getClientId());
+        param.setCode(300);
+        TestObserver<List<PhotoInfo>> upload = FileModel.uploadMulti(param, List.of(empty)).subscribeOn(Schedulers.io()).test();
+        waitFor(upload::isTerminated);
+        upload.assertErrorMessage("文件为空");
     }
 
     @Test

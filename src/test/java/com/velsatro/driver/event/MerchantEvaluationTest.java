@@ -5,9 +5,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
+import com.velsatro.driver.transfer.TransferTestBase;
 import com.velsatro.driver.ui.legacy.activity.MerchantsEvaluationActivity;
 import com.velsatro.driver.ui.legacy.activity.MerchantsEvaluationListActivity;
 import com.velsatro.driver.ui.legacy.entity.DepartureDetailsListInfo;
@@ -18,12 +19,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import backend.Backend;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 49: from the merchant's evaluation page, an evaluation with stars and a label is stored at the stand-in. */
-public class MerchantEvaluationTest extends AppTestBase {
+public class MerchantEvaluationTest extends TransferTestBase {
 
     @Test
     public void evaluationIsStored() {
@@ -54,5 +57,15 @@ public class MerchantEvaluationTest extends AppTestBase {
         assertEquals(4, stored.get(0).get("appraiseScore").getAsInt());
         assertEquals("L02", stored.get(0).get("appraiseLabelNos").getAsString());
         assertEquals("W240601000102", stored.get(0).get("waybillNo").getAsString());
+    }
+
+    /** A label name that holds a comma: the label tapped is still the one stored. */
+    @Test
+    public void labelNameWithACommaKeepsTheChosenLabel() {
+        JsonArray labels = new JsonArray();
+        labels.add(Backend.obj("labelNo", "L00", "labelName", "整洁,有序"));
+        labels.addAll(backend.db.getAsJsonArray("customerLabels"));
+        backend.db.add("customerLabels", labels);
+        evaluationIsStored();
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
 import com.velsatro.driver.ui.rescue.activity.RescueDetailsActivity;
@@ -14,6 +15,7 @@ import com.velsatro.driver.ui.rescue.fragment.RescueDetailsFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static backend.Backend.obj;
 import static com.velsatro.driver.event.EventHandlingTest.clickable;
@@ -36,6 +38,23 @@ public class RescueRulesTest extends AppTestBase {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("尚有门店未处理,无法提交"));
         assertFalse(details.isFinishing());
         assertEquals(0, backend.find("events", "eventId", "7001").get("state").getAsInt());
+    }
+
+    @Test
+    public void failedSubmissionShowsNoSuccessAndKeepsTheDetailsOpen() {
+        RescueDetailsActivity details = lateEvent();
+        JsonObject event = backend.find("events", "eventId", "7001");
+        event.addProperty("state", 1); // handled meanwhile by another station master: the server refuses the submission
+        try {
+            details.getSupportFragmentManager().getFragments().stream().filter(f -> f.getArguments().getInt(RescueDetailsFragment.EXTRA_FLAG) == 0)
+                    .findFirst().get().getView().findViewById(R.id.tvCommit).performClick();
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.ui_common_tv_dialog_confirm_confirm).performClick();
+            waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("事件已处理") || details.isFinishing());
+            assertFalse(details.isFinishing());
+            assertFalse(ShadowToast.showedToast("提交成功"));
+        } finally {
+            event.addProperty("state", 0);
+        }
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
 import com.velsatro.driver.ui.router.MCRouterUtils;
@@ -100,6 +101,16 @@ public class SignInTest extends AppTestBase {
         childClick(a, a.findViewById(R.id.rvSigningTaskList));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("对不起，签到失败!"));
         assertTrue(!task().has("arriveAt"));
+    }
+
+    /** The task finished meanwhile: a refresh that answers no task empties the page. */
+    @Test
+    public void refreshWithNoTaskLeftEmptiesTheList() {
+        Activity a = openSignInPage();
+        RecyclerView list = a.findViewById(R.id.rvSigningTaskList);
+        task().addProperty("status", 6);
+        ((OnRefreshListener) a).onRefresh(null);
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 
     // BRVAH 3.0.14 wires its click listeners through RecyclerView 1.2's getBindingAdapterPosition, which the

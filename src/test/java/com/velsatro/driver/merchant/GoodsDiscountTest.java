@@ -100,6 +100,23 @@ public class GoodsDiscountTest extends AppTestBase {
         assertFalse(again.isFinishing());
     }
 
+    /** A reason picked under one kind is dropped when another kind is tapped: confirming then asks for a reason. */
+    @Test
+    public void anotherKindTappedAfterAReasonAsksForAReasonAgain() {
+        Activity a = openDiscount();
+        a.findViewById(R.id.tvGoodsDiscountReason).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rvSecondReasonOne) != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        RecyclerView kinds = d.findViewById(R.id.rvSecondReasonOne), second = d.findViewById(R.id.rvSecondReasonTwo);
+        waitFor(() -> kinds.getChildCount() > 1 && second.getChildCount() > 0);
+        second.getChildAt(0).performClick();   // 商品质量 / 部分腐烂
+        kinds.getChildAt(1).performClick();    // 规格不符
+        d.findViewById(R.id.tvSecondReasonConfirm).performClick();
+        assertEquals("请选择原因", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.isShowing());
+        assertFalse(text(a, R.id.tvGoodsDiscountReason).contains("部分腐烂"));
+    }
+
     @Test
     public void aReductionCancelledInItsDetailNoLongerCounts() {
         Activity a = openDiscount();

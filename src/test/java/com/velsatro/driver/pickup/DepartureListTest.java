@@ -4,12 +4,14 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.velsatro.driver.plugin.order.R;
 import com.velsatro.driver.plugin.order.activity.DepartureDetailsListActivity;
 import com.velsatro.driver.plugin.order.activity.DepartureListActivity;
 import com.velsatro.driver.plugin.order.adapter.DepartureDetailsListAdapter;
 import com.velsatro.driver.transfer.TransferTestBase;
+import com.velsatro.driver.ui.legacy.activity.DepartureListForMapActivity;
 import com.velsatro.driver.ui.router.MCRouterUtils;
 
 import org.junit.Test;
@@ -45,6 +47,24 @@ public class DepartureListTest extends TransferTestBase {
         assertEquals("1", str(backend.find("waybills", "waybillNo", "W240601000101"), "departureSortingSeq"));
         waitFor(() -> texts(rv).contains("2#501#鲜果便利店")); // reloaded from the stand-in: second now
         assertEquals("好邻居超市", ((DepartureDetailsListAdapter) rv.getAdapter()).getItem(0).getReceiveCustomerName());
+    }
+
+    @Test
+    public void mapOpensAtTheStoreTapped() {
+        signIn("13800000001");
+        MCRouterUtils.navigation("native://FCD/FCD");
+        DepartureListActivity departures = next(null, DepartureListActivity.class);
+        ListView list = departures.findViewById(R.id.lv_departure_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+
+        DepartureDetailsListActivity stops = next(departures, DepartureDetailsListActivity.class);
+        RecyclerView rv = stops.findViewById(R.id.rv_departure_list);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        laidOut(stops);
+        withText(rv.getLayoutManager().findViewByPosition(1), "2#502#好邻居超市").performClick(); // the second store's map
+        DepartureListForMapActivity map = next(stops, DepartureListForMapActivity.class);
+        assertEquals(1, ((ViewPager) map.findViewById(com.velsatro.driver.R.id.vp_common)).getCurrentItem());
     }
 
     @Test

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.velsatro.driver.R;
+import com.velsatro.driver.base.BaseActivity;
 import com.velsatro.driver.ui.pickup.activity.PickUpActivity;
 import com.velsatro.driver.ui.pickup.activity.PickUpDetailActivity;
 import com.velsatro.driver.ui.pickup.activity.PickUpDetailAdjustActivity;
@@ -27,6 +28,7 @@ import com.velsatro.driver.ui.pickup.activity.WorkOrderDetailActivity;
 import com.velsatro.driver.ui.pickup.activity.WorkOrderListActivity;
 import com.velsatro.driver.ui.pickup.fragment.PickingUpDoneFragment;
 import com.velsatro.driver.ui.pickup.fragment.PickingUpFragment;
+import com.velsatro.driver.ui.pickup.vm.WorkOrderListViewModel;
 import com.velsatro.driver.ui.router.MCRouterUtils;
 
 import org.junit.Test;
@@ -159,6 +161,22 @@ public class PickUpTest extends ScreensTestBase {
         waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 2); // a card for each of the day's pickups
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // the next frame lays the cards out
         assertTrue(texts(cards).toString().contains("P240601001"));
+    }
+
+    /** A work order closed since the list opened: the refreshed list no longer shows it. */
+    @Test
+    public void refreshedWorkOrdersDropTheClosedOnes() {
+        PickUpActivity pickup = openPickups();
+        PickUpDetailActivity detail = openDetail(pickup);
+        menu(detail, 2); // 工单信息
+        WorkOrderListActivity orders = start(detail, WorkOrderListActivity.class);
+        waitFor(() -> texts(orders).contains("GD20240601001"));
+        backend.db.getAsJsonObject("pickup").getAsJsonArray("workOrders").remove(0);
+        WorkOrderListViewModel vm = BaseActivity.obtainViewModel(orders, WorkOrderListViewModel.class);
+        vm.loadOrderList("P240601001"); // what the pull to refresh does
+        waitFor(() -> vm.getOrderList().getValue().isEmpty());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // the next frame lays the list out
+        assertFalse(texts(orders).contains("GD20240601001"));
     }
 
     private PickUpActivity openPickups() {

@@ -15,6 +15,7 @@ import com.velsatro.driver.ui.returngoods.activity.RejectGoodsTransferActivity;
 import com.velsatro.driver.ui.returngoods.activity.RejectTransferDetailOutActivity;
 import com.velsatro.driver.ui.returngoods.activity.RejectTransferOutActivity;
 import com.velsatro.driver.ui.returngoods.activity.ReturnGoodsListActivity;
+import com.velsatro.driver.ui.returngoods.fragment.DriverRejectTransferOutFragment;
 import com.velsatro.driver.ui.router.MCRouterUtils;
 
 import org.junit.Test;
@@ -102,6 +103,18 @@ public class ReturnTransferTest extends TransferTestBase {
         row(out).performClick();
         RejectTransferDetailOutActivity detail = next(first, RejectTransferDetailOutActivity.class);
         waitFor(() -> withText(detail.getWindow().getDecorView(), "转出") != null);
+    }
+
+    @Test
+    public void outListRefreshedToEmptyKeepsNoStaleRow() {
+        signIn("13800000001");
+        RejectGoodsTransferActivity transfer = Robolectric.buildActivity(RejectGoodsTransferActivity.class).setup().get();
+        DriverRejectTransferOutFragment outTab = (DriverRejectTransferOutFragment) transfer.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> withText(outTab.getView(), "T202405310007") != null);
+        returnOf("T202405310007").addProperty("status", 40); // received elsewhere meanwhile: no longer in the sender's out list
+        outTab.onRefresh(null);
+        waitFor(() -> ShadowToast.showedToast("转出任务暂无数据"));
+        waitFor(() -> withText(outTab.getView(), "T202405310007") == null);
     }
 
     private static JsonObject returnOf(String taskbillNo) {

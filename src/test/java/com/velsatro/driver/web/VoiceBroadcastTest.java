@@ -55,6 +55,24 @@ public class VoiceBroadcastTest extends AppTestBase {
         assertFalse(GlobalHelper.getVoicePlaying());
     }
 
+    /** The TTS engine fails to start: the float closes, nothing is left playing and the engine is released. */
+    @Test
+    public void failedSpeechEngineClosesFloat() {
+        signIn("13800000001");
+        MCRouterUtils.navigation("native://WDBM");
+        Activity page = Robolectric.buildActivity(SignUpListActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        VoiceMessageManage.getInstance().pushAndClearMsg(message("engine", 0, 100, 300));
+        VoiceFloatService.startService(page, VoiceFloatService.VOICE_FLOAT_OPEN);
+        Robolectric.buildService(VoiceFloatService.class, nextService(VoiceFloatService.class)).create().startCommand(0, 1);
+        waitFor(() -> page.findViewById(R.id.voiceCount) != null && ShadowTextToSpeech.getLastTextToSpeechInstance() != null);
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.ERROR);
+        assertNull(page.findViewById(R.id.voiceCount));
+        assertTrue(shadowOf(tts).isShutdown());
+        assertFalse(GlobalHelper.getVoicePlaying());
+        assertEquals("engine", VoiceMessageManage.getInstance().popMessage().getMessageContent());
+    }
+
     private static VoiceMessage message(String text, int priority, long createTime, long validFor) {
         VoiceMessage m = new VoiceMessage();
         m.setMessageContent(text);
