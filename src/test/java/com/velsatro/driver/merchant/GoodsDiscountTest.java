@@ -59,7 +59,7 @@ public class GoodsDiscountTest extends AppTestBase {
         ((EditText) a.findViewById(R.id.etGoodsDiscountAmountCur)).setText(money);
         ((EditText) a.findViewById(R.id.etGoodsDiscountDesc)).setText("两个苹果磕伤");
         a.findViewById(R.id.tvGoodsDiscountReason).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rvSecondReasonOne) != null);
         Dialog d = ShadowDialog.getLatestDialog();
         RecyclerView second = d.findViewById(R.id.rvSecondReasonTwo);
         waitFor(() -> second.getChildCount() > 0);
