@@ -53,7 +53,7 @@ public class PackStatusDao extends MCDao {
 
     PackStatusBean bean = null;
     try {
-      bean = (PackStatusBean) MCDbHelper.getDaoStatic(PackStatusBean.class).queryForId(id);
+      bean = MCDbHelper.getDaoStatic(PackStatusBean.class).queryForId(id);
     } catch (SQLException e) {
       LogUtils.e(e);
     }
