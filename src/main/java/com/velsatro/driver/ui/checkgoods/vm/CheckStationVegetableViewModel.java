@@ -340,7 +340,7 @@ public class CheckStationVegetableViewModel extends AndroidViewModel {
                                     List<CheckStationVegetableListResult.CompanyListBean> data = new ArrayList<>();
                                     if (CheckNullUtil.checkNonNull(companyListBeans)) {
                                         for (CheckStationVegetableListResult.CompanyListBean b : companyListBeans) {
-                                            data.add((CheckStationVegetableListResult.CompanyListBean) b.clone());
+                                            data.add(b.clone());
                                         }
                                     }
 
@@ -366,7 +366,7 @@ public class CheckStationVegetableViewModel extends AndroidViewModel {
                                     List<CheckStationVegetableListResult.CompanyListBean> data = new ArrayList<>();
                                     if (CheckNullUtil.checkNonNull(companyListBeans)) {
                                         for (CheckStationVegetableListResult.CompanyListBean b : companyListBeans) {
-                                            data.add((CheckStationVegetableListResult.CompanyListBean) b.clone());
+                                            data.add(b.clone());
                                         }
                                     }
 
