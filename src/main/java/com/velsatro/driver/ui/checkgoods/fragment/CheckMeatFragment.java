@@ -208,8 +208,7 @@ public class CheckMeatFragment extends BaseFragment implements CheckMeatPackAdap
             @SuppressLint("CheckResult")
             @Override
             public void onChanged(final List<CheckStationMeatListResult.PackListBean> result) {
-                int myFlag = CheckMeatFragment.this.mFlag;
-                if (myFlag == 1) {
+                if (CheckMeatFragment.this.mFlag == 1) {
                     CheckMeatFragment.this.mBinding.groupP.setVisibility(CheckNullUtil.checkNonNull(result) ? View.VISIBLE : View.GONE);
 
                     if (CheckNullUtil.checkNonNull(result)) {
@@ -268,8 +267,7 @@ public class CheckMeatFragment extends BaseFragment implements CheckMeatPackAdap
             @SuppressLint("CheckResult")
             @Override
             public void onChanged(final List<CheckStationMeatListResult.PackListBean> result) {
-                int myFlag = CheckMeatFragment.this.mFlag;
-                if (myFlag == 0) {
+                if (CheckMeatFragment.this.mFlag == 0) {
                     CheckMeatFragment.this.mBinding.groupP.setVisibility(CheckNullUtil.checkNonNull(result) ? View.VISIBLE : View.GONE);
                     if (CheckNullUtil.checkNonNull(result)) {
                         CheckMeatFragment.this.sortBy(CheckMeatFragment.this.type, result);
@@ -327,13 +325,12 @@ public class CheckMeatFragment extends BaseFragment implements CheckMeatPackAdap
             @Override
             public void onChanged(final List<CheckStationMeatListResult.StandardListBean> result) {
                 if (CheckMeatFragment.this.mFlag == 1) {
-                    int visibility = 0;
+                    int visibility = View.VISIBLE;
                     CheckMeatFragment.this.mBinding.groupS.setVisibility(CheckNullUtil.checkNonNull(result) ? View.VISIBLE : View.GONE);
-                    RecyclerView recyclerView = CheckMeatFragment.this.mBinding.rvStandard;
                     if (!CheckNullUtil.checkNonNull(result)) {
                         visibility = View.GONE;
                     }
-                    recyclerView.setVisibility(visibility);
+                    CheckMeatFragment.this.mBinding.rvStandard.setVisibility(visibility);
                     if (CheckNullUtil.checkNonNull(result)) {
                         final List<CheckStationMeatListResult.StandardListBean> oldList = new ArrayList<>(CheckMeatFragment.this.mStandList);
                         Observable.create(new ObservableOnSubscribe<DiffUtil.DiffResult>() {
@@ -388,15 +385,13 @@ public class CheckMeatFragment extends BaseFragment implements CheckMeatPackAdap
             @SuppressLint("CheckResult")
             @Override
             public void onChanged(final List<CheckStationMeatListResult.StandardListBean> result) {
-                int myFlag = CheckMeatFragment.this.mFlag;
-                if (myFlag == 0) {
-                    int visibility = 0;
+                if (CheckMeatFragment.this.mFlag == 0) {
+                    int visibility = View.VISIBLE;
                     CheckMeatFragment.this.mBinding.groupS.setVisibility(CheckNullUtil.checkNonNull(result) ? View.VISIBLE : View.GONE);
-                    RecyclerView recyclerView = CheckMeatFragment.this.mBinding.rvStandard;
                     if (!CheckNullUtil.checkNonNull(result)) {
                         visibility = View.GONE;
                     }
-                    recyclerView.setVisibility(visibility);
+                    CheckMeatFragment.this.mBinding.rvStandard.setVisibility(visibility);
                     final List<CheckStationMeatListResult.StandardListBean> oldList = new ArrayList<>(CheckMeatFragment.this.mStandList);
                     Observable.create(new ObservableOnSubscribe<DiffUtil.DiffResult>() {
                         public void subscribe(ObservableEmitter<DiffUtil.DiffResult> emitter) throws Exception {
@@ -484,11 +479,10 @@ public class CheckMeatFragment extends BaseFragment implements CheckMeatPackAdap
         if (CheckNullUtil.checkNonNull(list)) {
             Collections.sort(list, new Comparator<CheckStationMeatListResult.PackListBean>() {
                 public int compare(CheckStationMeatListResult.PackListBean o1, CheckStationMeatListResult.PackListBean o2) {
-                    int i = type;
-                    if (i == 0) {
+                    if (type == 0) {
                         return Collator.getInstance(Locale.CHINA).compare(o1.getName(), o2.getName());
                     }
-                    if (i == 1) {
+                    if (type == 1) {
                         return Long.compare(Long.parseLong(o1.getCompanyId()), Long.parseLong(o2.getCompanyId()));
                     }
                     return Float.compare(Float.parseFloat(o1.getPackWeight()), Float.parseFloat(o2.getPackWeight()));
