@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.sp.CheckHelper;
@@ -115,8 +116,8 @@ public class DirectCheckGoodsLineActivity extends BaseActivity<ActivityDirectChe
 
     private void initTabLayout() {
         // 设置tablayout的样式：固定模式，铺满宽度
-        binding.tablayout.setTabMode(1);
-        binding.tablayout.setTabGravity(0);
+        binding.tablayout.setTabMode(TabLayout.MODE_FIXED);
+        binding.tablayout.setTabGravity(TabLayout.GRAVITY_FILL);
         binding.tablayout.setTabTextColors(Color.parseColor("#666666"), Color.parseColor("#47A4F3"));
         mAdapter = new NuclearGoodsTabAdapter(getSupportFragmentManager(), mTitles, mFragmentLists);
         binding.viewpager.setAdapter(mAdapter);
