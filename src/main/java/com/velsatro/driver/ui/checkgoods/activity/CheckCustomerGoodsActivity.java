@@ -147,7 +147,7 @@ public class CheckCustomerGoodsActivity extends BaseActivity {
     }
 
     private void handleOnBackPressed() {
-        setResult(101);
+        setResult(CheckCustomerProgressActivity.CHECK_GOODS_FINISHED_RESULT_CODE);
         finish();
     }
 }
