@@ -65,12 +65,12 @@ public class PackQueryV3Activity extends BaseActivity {
         mRecyclerView = findViewById(R.id.recyclerView);
         mAdapter = new PackQueryV3Adapter(mList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mRecyclerView.setAdapter(mAdapter);
         mEditQuery = findViewById(R.id.editQuery);
         mResult = findViewById(R.id.result);
-        mEditQuery.setOnKeyListener((view, i, keyEvent) -> {
-            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_ENTER) {
+        mEditQuery.setOnKeyListener((view, keyCode, keyEvent) -> {
+            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
                 String packCode = mEditQuery.getText().toString().trim();
                 if (!TextUtils.isEmpty(packCode))
                     query(packCode);
