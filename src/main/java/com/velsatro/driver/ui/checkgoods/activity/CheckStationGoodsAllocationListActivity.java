@@ -160,7 +160,7 @@ public class CheckStationGoodsAllocationListActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mBinding.rv.setLayoutManager(layoutManager);
         mBinding.rv.setItemAnimator(new DefaultItemAnimator());
-        mBinding.rv.addItemDecoration(new DividerItemDecoration(this, 1));
+        mBinding.rv.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mBinding.rv.setAdapter(mAdapter);
     }
 
