@@ -64,7 +64,7 @@ public class CheckCustomerProgressActivity extends BaseActivity {
         lackPop = new ListPopupWindow(this);
         mAdapter = new CheckCustomerProgressAdapter(mDatas);
         mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mDataBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        mDataBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mDataBinding.recyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((position, item) -> {
             Intent intent = new Intent(mContext, CheckCustomerGoodsActivity.class);
