@@ -126,7 +126,7 @@ public class BuXianNuclearFragment extends BaseFragment implements View.OnClickL
         mAdapter = new NuclearBuXianAdapter();
         mRecyclerView.setLayoutManager(manager);
         refreshLayout.setOnRefreshListener(this);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(mActivity, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL));
         mRecyclerView.setAdapter(mAdapter);
         refreshLayout.post(new Runnable() {
             @Override
