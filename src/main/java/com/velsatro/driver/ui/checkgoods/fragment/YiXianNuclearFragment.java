@@ -112,7 +112,7 @@ public class YiXianNuclearFragment extends BaseFragment {
         mAdapter = new NuclearYiXianAdapter();
         mManager = new LinearLayoutManager(mActivity);
         mRecyclerView.setLayoutManager(mManager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(mActivity, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL));
         refreshLayout.setEnabled(true);
         // 设置activity到Adapter中
         mAdapter.setActivity(getActivity());
