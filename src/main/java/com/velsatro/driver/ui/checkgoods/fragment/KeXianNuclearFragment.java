@@ -119,7 +119,7 @@ public class KeXianNuclearFragment extends BaseFragment implements OnRefreshList
         super.onActivityCreated(savedInstanceState);
         refreshLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(mActivity, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL));
         mAdapter = new NuclearKeXianAdapter();
         mAdapter.setActivity(getActivity());
         mRecyclerView.setAdapter(mAdapter);
@@ -794,17 +794,17 @@ public class KeXianNuclearFragment extends BaseFragment implements OnRefreshList
     /**
      * 重新排序
      */
-    private List<NuclearXianResult> sortCacheData(List<NuclearXianResult> result1) {
+    private List<NuclearXianResult> sortCacheData(List<NuclearXianResult> list) {
         //重新排序
-        if (result1.size() > 0) {
+        if (list.size() > 0) {
             int sortFlag = CheckHelper.getSortFlag();
             if (sortFlag == 1) {
-                CheckGoodsHelper.descDatabyCompany(result1);
+                CheckGoodsHelper.descDatabyCompany(list);
             } else if (sortFlag == 2) {
-                CheckGoodsHelper.descDataByGood(result1);
+                CheckGoodsHelper.descDataByGood(list);
             }
         }
-        return result1;
+        return list;
     }
 
     /**
