@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.constants.Constants;
 import com.velsatro.driver.common.sp.CheckHelper;
 import com.velsatro.driver.common.utils.LogUtils;
 import com.velsatro.driver.common.utils.ToastUtils;
@@ -73,7 +74,7 @@ public class DirectNotCheckFragment extends BaseFragment<FragmentDirectNotCheckB
         binding.refreshLayout.setOnRefreshListener(this);
         //初始化recyclerView
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        binding.recyclerView.addItemDecoration(new DividerItemDecoration(mActivity, 1));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL));
     }
 
     @Override
@@ -85,7 +86,7 @@ public class DirectNotCheckFragment extends BaseFragment<FragmentDirectNotCheckB
         viewModel.setmResult(mResult);
         mCacheList = new ArrayList<>();
         /*只要不是虚拟车线都开放核货*/
-        isCheckable = mCheckLineResult.getSiteType() != 30;
+        isCheckable = mCheckLineResult.getSiteType() != Constants.SITE_FICTITIOUS;
 
         initAdapter();
         loadData();
@@ -97,7 +98,7 @@ public class DirectNotCheckFragment extends BaseFragment<FragmentDirectNotCheckB
         mAdapter.setActivity(mActivity);
         binding.recyclerView.setAdapter(mAdapter);
         //标品核对差异
-        mAdapter.setOnEllipsisClickListener((type, second) -> showCheckGoodsDiffDialog(type, second, mAdapter.getItem(second)));
+        mAdapter.setOnEllipsisClickListener((type, position) -> showCheckGoodsDiffDialog(type, position, mAdapter.getItem(position)));
         // 单个商品排序
         mAdapter.setOnSortClickListener(view -> {
             int currentFlag = CheckHelper.getSortFlag();
@@ -158,14 +159,14 @@ public class DirectNotCheckFragment extends BaseFragment<FragmentDirectNotCheckB
             mDifferentTypeList.clear();
             mDifferentTypeList.addAll(differentListTypes);
         });
-        viewModel.refreshCountLiveData.observe(this, integer -> {
-            LogUtils.i("zh", "activity更新数量------>" + integer);
-            if (integer <= 0) {
+        viewModel.refreshCountLiveData.observe(this, count -> {
+            LogUtils.i("zh", "activity更新数量------>" + count);
+            if (count <= 0) {
                 binding.rlGoodsShelf.setVisibility(View.GONE);
             } else {
                 binding.rlGoodsShelf.setVisibility(View.VISIBLE);
             }
-            mActivity.refreshCheckGoodsCount(1, integer);
+            mActivity.refreshCheckGoodsCount(1, count);
         });
         viewModel.diffPositionLiveData.observe(this, this::handleDiffCommitFinished);
         mActivity.shipLocCodeLiveData.observe(this, s -> {
@@ -195,8 +196,7 @@ public class DirectNotCheckFragment extends BaseFragment<FragmentDirectNotCheckB
 
     private void sortPackDataList() {
         if (mCacheList != null && !mCacheList.isEmpty()) {
-            List<NuclearXianResult> nuclearXianResults = viewModel.filterCacheData(mCacheList);
-            mCacheList = nuclearXianResults;
+            mCacheList = viewModel.filterCacheData(mCacheList);
             mAdapter.setNuclearXianListResults(mCacheList);
         }
     }
@@ -229,8 +229,7 @@ public class DirectNotCheckFragment extends BaseFragment<FragmentDirectNotCheckB
         if (mCacheList == null) {
             return;
         }
-        List<NuclearXianResult> nuclearXianResults = viewModel.filterCacheData(mCacheList);
-        mCacheList = nuclearXianResults;
+        mCacheList = viewModel.filterCacheData(mCacheList);
         mAdapter.setNuclearXianListResults(mCacheList);
     }
 
@@ -352,8 +351,7 @@ public class DirectNotCheckFragment extends BaseFragment<FragmentDirectNotCheckB
             return;
         }
         if (list != null) {
-            List<NuclearXianResult> nuclearXianResults = viewModel.filterCacheData(list);
-            mCacheList = nuclearXianResults;
+            mCacheList = viewModel.filterCacheData(list);
             mAdapter.setNuclearXianListResults(mCacheList);
         }
     }
