@@ -89,7 +89,7 @@ public class DirectCheckSortFragment extends BaseFragment<FragmentDirectCheckSor
         buXianAdapter = new NuclearBuXianAdapter();
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.refreshLayout.setOnRefreshListener(this);
-        binding.recyclerView.addItemDecoration(new DividerItemDecoration(mActivity, 1));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL));
         binding.recyclerView.setAdapter(buXianAdapter);
         onRefresh(binding.refreshLayout);
     }
