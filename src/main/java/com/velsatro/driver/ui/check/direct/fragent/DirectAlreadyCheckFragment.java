@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.constants.Constants;
 import com.velsatro.driver.common.sp.CheckHelper;
 import com.velsatro.driver.common.utils.LogUtils;
 import com.velsatro.driver.databinding.FragmentDirectAlreadyCheckBinding;
@@ -81,7 +82,7 @@ public class DirectAlreadyCheckFragment extends BaseFragment<FragmentDirectAlrea
         try {
             mResult = getArguments().getParcelable("sortAndProgressResult");
             mCheckLineResult = getArguments().getParcelable("checkLineResult");
-            isCheckable = mCheckLineResult.getSiteType() != 30; // 虚拟站点(30)只能查看
+            isCheckable = mCheckLineResult.getSiteType() != Constants.SITE_FICTITIOUS; // 虚拟站点(30)只能查看
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.d("直送核货",e.getMessage());
@@ -140,12 +141,12 @@ public class DirectAlreadyCheckFragment extends BaseFragment<FragmentDirectAlrea
             }
         });
         binding.recyclerView.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener((view, i) -> {
+        mAdapter.setOnItemClickListener((view, position) -> {
             if (!isCheckable) {
                 showToast("虚拟站点只能查看.");
                 return;
             }
-            onCheckGoodsButtonClicked(i);
+            onCheckGoodsButtonClicked(position);
         });
     }
 
