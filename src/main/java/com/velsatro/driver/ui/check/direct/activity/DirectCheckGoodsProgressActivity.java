@@ -128,14 +128,14 @@ public class DirectCheckGoodsProgressActivity extends BaseActivity<ActivityDirec
 
     private void initBtnStatus(int status){
         switch (status){
-            case 0://未开始核货
+            case CheckingCenterItemVo.CHECK_GOODS_STATUS_DEFAULT://未开始核货
                 binding.btnCheckGoods.setText("开始核货");
                 break;
-            case 1://已开始核货
+            case CheckingCenterItemVo.CHECK_GOODS_STATUS_START://已开始核货
                 isCheckGoodsStart = true;
                 binding.btnCheckGoods.setText("核货完成");
                 break;
-            case 2:
+            case CheckingCenterItemVo.CHECK_GOODS_STATUS_DONE:
                 //不可操作（已核货完成）
                 isCheckGoodsDone = true;
                 binding.btnCheckGoods.setText("已核货完成");
@@ -156,7 +156,7 @@ public class DirectCheckGoodsProgressActivity extends BaseActivity<ActivityDirec
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(this,
-                1));
+                DividerItemDecoration.VERTICAL));
 
         mAdapter = new NuclearGoodsAdapter();
 
