@@ -170,12 +170,12 @@ public class NuclearCheckGoodsProgressActivity extends BaseActivity implements V
 
     private void initBtnStatus(int checkGoodsStatus) {
         switch (checkGoodsStatus) {
-            case 0:
-            case 1:
+            case CheckingCenterItemVo.CHECK_GOODS_STATUS_DEFAULT:
+            case CheckingCenterItemVo.CHECK_GOODS_STATUS_START:
                 isCheckGoodsStart = true;
                 btnCheckGoods.setText("核货完成");
                 break;
-            case 2:
+            case CheckingCenterItemVo.CHECK_GOODS_STATUS_DONE:
                 isCheckGoodsDone = true;
                 btnCheckGoods.setText("已核货完成");
                 btnCheckGoods.setStatus(false);
@@ -365,7 +365,7 @@ public class NuclearCheckGoodsProgressActivity extends BaseActivity implements V
             intent.setClass(this, NuclearGoodsDetailXianActivity.class);    //跳转到鲜品-------
         else if ("2".equals(shippingAreaType))
             intent.setClass(this, NuclearGoodsDetailDianActivity.class);  //跳转到电品-------
-        intent.putExtra("sortAndProgressResult", (Parcelable) results.get(index));
+        intent.putExtra("sortAndProgressResult", results.get(index));
         intent.putExtra("isScanCode", mResult.getIsScanCode());
         intent.putExtra("checkLineResult", checkLineResult);
         intent.putExtra("position", index);
@@ -642,15 +642,15 @@ public class NuclearCheckGoodsProgressActivity extends BaseActivity implements V
 
     //判断所有为1000
     private boolean checkAllGoodsProgress(List<SortAndNucProgressResult.SortAndNucProgress> data) {
-        int index = 0;
+        int unfinished = 0;
         for (SortAndNucProgressResult.SortAndNucProgress result : data) {
             String confirmProgress = result.getConfirmProgress();
             if (TextUtils.isEmpty(confirmProgress) || Double.parseDouble(confirmProgress) != 1000) {
-                index = 1;
+                unfinished = 1;
                 break;
             }
         }
-        if (index == 0)
+        if (unfinished == 0)
             return true;
         return false;
     }
