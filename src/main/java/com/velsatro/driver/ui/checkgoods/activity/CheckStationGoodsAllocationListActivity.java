@@ -187,8 +187,8 @@ public class CheckStationGoodsAllocationListActivity extends BaseActivity {
         }
     }
 
-    private void initBtnStatus(int type, int status) {
-        if (type == 0) {//没有开始核对
+    private void initBtnStatus(int checkGoodStatus, int status) {
+        if (checkGoodStatus == CheckingCenterItemVo.CHECK_GOODS_STATUS_DEFAULT) {//没有开始核对
             mBinding.tvCheckDone.setText("开始核货");
         } else {
             if (status == 0) {
@@ -215,7 +215,7 @@ public class CheckStationGoodsAllocationListActivity extends BaseActivity {
             //设置按钮状态
             initBtnStatus(mExtra.getCheckGoodStatus(), taskBillsResult.getStatus());
             if (isCheckGoodsStart) {
-                mExtra.setCheckGoodStatus(1);
+                mExtra.setCheckGoodStatus(CheckingCenterItemVo.CHECK_GOODS_STATUS_START);
             }
             standardPackageSum(taskBillsResult);
         });
@@ -233,7 +233,7 @@ public class CheckStationGoodsAllocationListActivity extends BaseActivity {
             public void onChanged(Boolean start) {
                 if (start) {
                     isCheckGoodsStart = true;
-                    mExtra.setCheckGoodStatus(1);
+                    mExtra.setCheckGoodStatus(CheckingCenterItemVo.CHECK_GOODS_STATUS_START);
                     mBinding.tvCheckDone.setText("核货完成");
                 }
             }
