@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.constants.Constants;
 import com.velsatro.driver.base.BaseActivity;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.ui.check.direct.viewmodel.NuclearGoodsModel;
@@ -129,7 +130,7 @@ public class NuclearGoodsDetailDianActivity extends BaseActivity implements View
         mTitles = new String[]{"可核货", "分拣中", "已核货"};
         result= getIntent().getParcelableExtra("sortAndProgressResult");
         isScancode=getIntent().getStringExtra("isScanCode");
-        mCheckLineResult=(CheckingCenterItemVo)getIntent().getParcelableExtra("checkLineResult");
+        mCheckLineResult=getIntent().getParcelableExtra("checkLineResult");
 
         mFragmentLists = new ArrayList<>();
         //第一页
@@ -162,8 +163,8 @@ public class NuclearGoodsDetailDianActivity extends BaseActivity implements View
                 break;
             case R.id.rl_right://核货完成
                 //站点类型30为虚拟站点
-                boolean yesOrNo = mCheckLineResult.getSiteType() != 30;
-                if (yesOrNo) {
+                boolean isCheckable = mCheckLineResult.getSiteType() != Constants.SITE_FICTITIOUS;
+                if (isCheckable) {
                     if("un_confirm".equals(confirm_flag)){
                         confirmNuclearGoods();
                     }else {
@@ -238,11 +239,11 @@ public class NuclearGoodsDetailDianActivity extends BaseActivity implements View
             for(int i=0;i<packageInfos.size();i++){
                 PackStatusBean packStatusBean = new PackStatusBean();
                 packStatusBean.setId(packageInfos.get(i).getCode());
-                String string_de = mHashMap.get(packageInfos.get(i).getCode());
-                if (TextUtils.isEmpty(string_de)){
+                String status = mHashMap.get(packageInfos.get(i).getCode());
+                if (TextUtils.isEmpty(status)){
                     packStatusBean.setStatus(0);
                 }else {
-                    packStatusBean.setStatus(Integer.parseInt(string_de));
+                    packStatusBean.setStatus(Integer.parseInt(status));
                 }
                 packStatusBeanArrayList.add(packStatusBean);
             }
@@ -251,12 +252,12 @@ public class NuclearGoodsDetailDianActivity extends BaseActivity implements View
                 //id构成 batchDelivery+deliveryTime+carGroupId+电站编码+skuId
                 packStatusBean.setId(mCheckLineResult.getFBatchDelivery()  + mCheckLineResult.getDeliveryTime()
                         + mCheckLineResult.getCarGroupId() + item.getShipLocCode() + standInfos.get(i).getSkuId());
-                String string_de = mHashMap.get(mCheckLineResult.getFBatchDelivery()  + mCheckLineResult.getDeliveryTime()
+                String status = mHashMap.get(mCheckLineResult.getFBatchDelivery()  + mCheckLineResult.getDeliveryTime()
                         + mCheckLineResult.getWarehouseId() + item.getShipLocCode() + standInfos.get(i).getSkuId());
-                if (TextUtils.isEmpty(string_de)){
+                if (TextUtils.isEmpty(status)){
                     packStatusBean.setStatus(0);
                 }else {
-                    packStatusBean.setStatus(Integer.parseInt(string_de));
+                    packStatusBean.setStatus(Integer.parseInt(status));
                 }
                 packStatusBeanArrayList.add(packStatusBean);
             }
@@ -277,7 +278,7 @@ public class NuclearGoodsDetailDianActivity extends BaseActivity implements View
                     }
 
                     @Override
-                    public void onNext(List<PackStatusBean> doubleBeans) {
+                    public void onNext(List<PackStatusBean> beans) {
                         PackStatusDao.saveList(packStatusBeanArrayList);
                     }
 
@@ -316,14 +317,14 @@ public class NuclearGoodsDetailDianActivity extends BaseActivity implements View
                 for(int i=0;i<packageInfos.size();i++){
                     PackStatusBean packStatusBean = new PackStatusBean();
                     packStatusBean.setId(packageInfos.get(i).getCode());
-                    String string_de = mHashMap.get(packageInfos.get(i).getCode());
-                    if (TextUtils.isEmpty(string_de)){
+                    String status = mHashMap.get(packageInfos.get(i).getCode());
+                    if (TextUtils.isEmpty(status)){
                         packStatusBean.setStatus(0);
                     }else {
-                        if("1".equals(string_de)){
+                        if("1".equals(status)){
                             count+=1;
                         }
-                        packStatusBean.setStatus(Integer.parseInt(string_de));
+                        packStatusBean.setStatus(Integer.parseInt(status));
                     }
 
                 }
@@ -332,15 +333,15 @@ public class NuclearGoodsDetailDianActivity extends BaseActivity implements View
                     //id构成 batchDelivery+deliveryTime+carGroupId+电站编码+skuId
                     packStatusBean.setId(mCheckLineResult.getFBatchDelivery()  + mCheckLineResult.getDeliveryTime()
                             + mCheckLineResult.getCarGroupId() + item.getShipLocCode() + standInfos.get(i).getSkuId());
-                    String string_de = mHashMap.get(mCheckLineResult.getFBatchDelivery()  + mCheckLineResult.getDeliveryTime()
+                    String status = mHashMap.get(mCheckLineResult.getFBatchDelivery()  + mCheckLineResult.getDeliveryTime()
                             + mCheckLineResult.getWarehouseId() + item.getShipLocCode() + standInfos.get(i).getSkuId());
-                    if (TextUtils.isEmpty(string_de)){
+                    if (TextUtils.isEmpty(status)){
                         packStatusBean.setStatus(0);
                     }else {
-                        if("1".equals(string_de)){
+                        if("1".equals(status)){
                             count+=1;
                         }
-                        packStatusBean.setStatus(Integer.parseInt(string_de));
+                        packStatusBean.setStatus(Integer.parseInt(status));
                     }
 
                 }
