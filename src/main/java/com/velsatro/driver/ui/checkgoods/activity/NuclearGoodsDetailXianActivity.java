@@ -81,7 +81,7 @@ public class NuclearGoodsDetailXianActivity extends BaseActivity implements View
         //是否可扫商品码
         isScanCode=getIntent().getStringExtra("isScanCode");
 
-        mCheckLineResult=(CheckingCenterItemVo)getIntent().getParcelableExtra("checkLineResult");
+        mCheckLineResult=getIntent().getParcelableExtra("checkLineResult");
         Bundle bundle = new Bundle();
         bundle.putString("isScanCode",isScanCode);
         bundle.putParcelable("sortAndProgressResult", result);
