@@ -37,7 +37,7 @@ public class CheckCustomerGoodsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mConfirmListBean = (CheckCustomerProgressResult.ConfirmListBean)getIntent().getSerializableExtra("confirmListBean");
-        mCheckingCenterItemVo = (CheckingCenterItemVo) getIntent().getParcelableExtra("checkLineResult");
+        mCheckingCenterItemVo = getIntent().getParcelableExtra("checkLineResult");
         mDataBinding = DataBindingUtil.setContentView(this,R.layout.activity_check_customer_goods);
         mVM = obtainViewModel(this,CheckCustomerGoodsViewModel.class);
         mVM.init(mConfirmListBean,mCheckingCenterItemVo);
