@@ -328,20 +328,20 @@ public class CheckCenterActivity extends BaseActivity implements OnItemClickList
 
 	private void typeEnumPage(CheckingCenterItemVo item){
 		switch (item.getCheckGoodsPageEnum()) {
-			case 1:
+			case CheckingCenterItemVo.CHECK_GOODS_PAGE_OLD_DIRECT:
 				goOldDirectSend(item);
 				break;
-			case 2:
+			case CheckingCenterItemVo.CHECK_GOODS_PAGE_NEW_DIRECT:
 				goNewDirectSend(item);
 				break;
-			case 3:
-			case 4:
+			case CheckingCenterItemVo.CHECK_GOODS_PAGE_OLD_END:
+			case CheckingCenterItemVo.CHECK_GOODS_PAGE_NEW_END:
 				goStation(item);
 				break;
-			case 6:
+			case CheckingCenterItemVo.CHECK_GOODS_PAGE_VIRTUAL_SITE:
 				goOldDirectSend(item);
 				break;
-			case 5:
+			case CheckingCenterItemVo.CHECK_GOODS_PAGE_RN_END:
 				MCRouterUtils.navigation(item.getVerifyGoPage());
 				break;
 		}
