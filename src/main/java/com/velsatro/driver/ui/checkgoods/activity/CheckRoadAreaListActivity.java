@@ -59,18 +59,18 @@ public class CheckRoadAreaListActivity extends BaseActivity {
 
     private void observeData() {
         mVm.toast.observe(this, this::showMainToastSafe);
-        mVm.checkedCount.observe(this, (integer) -> {
-            if (integer != null)
-                mVm.updateCount(mUKey,integer);
+        mVm.checkedCount.observe(this, (count) -> {
+            if (count != null)
+                mVm.updateCount(mUKey,count);
             TabLayout.Tab tabAt = mBinding.tab.getTabAt(1);
             if (CheckNullUtil.checkNonNull(tabAt))
-                tabAt.setText(String.format("已核货(%s)", integer));
+                tabAt.setText(String.format("已核货(%s)", count));
         });
 
-        mVm.uncheckedCount.observe(this, (integer) -> {
+        mVm.uncheckedCount.observe(this, (count) -> {
             TabLayout.Tab tabAt = mBinding.tab.getTabAt(0);
             if (CheckNullUtil.checkNonNull(tabAt))
-                tabAt.setText(String.format("未核货(%s)", integer));
+                tabAt.setText(String.format("未核货(%s)", count));
         });
     }
 
