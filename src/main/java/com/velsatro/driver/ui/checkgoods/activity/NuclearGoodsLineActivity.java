@@ -44,7 +44,7 @@ public class NuclearGoodsLineActivity extends BaseActivity implements SwipeRefre
         initView();
         initData();
 
-        swipeRefreshLayout.post((Runnable) () -> {
+        swipeRefreshLayout.post(() -> {
             swipeRefreshLayout.setRefreshing(true);
             requestData();
         });
