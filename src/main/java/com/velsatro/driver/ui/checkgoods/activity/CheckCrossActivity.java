@@ -112,29 +112,26 @@ public class CheckCrossActivity extends BaseActivity {
                 }
             }
         });
-        mVm.checkedCount.observe(this, s -> {
-            String title = s;
+        mVm.checkedCount.observe(this, title -> {
             if (!TextUtils.isEmpty(title) && mBinding.tab.getTabAt(1) != null) {
                 mBinding.tab.getTabAt(1).setText(title);
             }
         });
-        mVm.unreachedCount.observe(this, s -> {
-            String title = s;
+        mVm.unreachedCount.observe(this, title -> {
             if (!TextUtils.isEmpty(title) && mBinding.tab.getTabAt(2) != null) {
                 mBinding.tab.getTabAt(2).setText(title);
             }
         });
-        mVm.uncheckedCount.observe(this, s -> {
-            String title = s;
+        mVm.uncheckedCount.observe(this, title -> {
             if (!TextUtils.isEmpty(title) && mBinding.tab.getTabAt(0) != null) {
                 mBinding.tab.getTabAt(0).setText(title);
             }
         });
-        mVm.checkedCountData.observe(this, integer -> {
-            if (CheckNullUtil.checkNonNull(integer)) {
+        mVm.checkedCountData.observe(this, count -> {
+            if (CheckNullUtil.checkNonNull(count)) {
                 CheckGoodsCountBean countBean = new CheckGoodsCountBean();
                 countBean.unionKey = mUnionKey;
-                countBean.checkedCount = integer;
+                countBean.checkedCount = count;
                 mVm.updateCheckedCount(countBean);
             }
         });
@@ -319,8 +316,7 @@ public class CheckCrossActivity extends BaseActivity {
             @Override
             protected View getView(Context mContext) {
                 View v = LayoutInflater.from(mContext).inflate(R.layout.dialog_lack_qr_code, null);
-                int token = R.id.ivQRCode;
-                ImageView qrCode = v.findViewById(token);
+                ImageView qrCode = v.findViewById(R.id.ivQRCode);
                 TextView tvNo = v.findViewById(R.id.tvNo);
                 TextView tvInfo = v.findViewById(R.id.tvInfo);
                 tvNo.setText(no);
