@@ -195,7 +195,7 @@ public class DifferentReportDetailActivity extends BaseActivity<ActivityDifferen
         params.put("checkDiffDetailIds",bean.checkDiffDetailIds);
         params.put("abnormalReportLackType",exceptionType);
         params.put("abnormalReportLackReason",binding.etExceptionDesc.getText().toString());
-        if(exceptionType==10){
+        if(exceptionType==DiffXianResult.DIFFERENT_TYPE_QUALITY){
             if (mPicture == null|| TextUtils.isEmpty(mPicture.getFid())) {
                 showToast(getResources().getString(R.string.please_camera_upload));
                 return;
@@ -227,11 +227,11 @@ public class DifferentReportDetailActivity extends BaseActivity<ActivityDifferen
                 binding.tvExceptionType.setText(list.get(position));
                 binding.tvExceptionType.setTextColor(getResources().getColor(R.color.text_color_secondary));
                 if (text.equals(getResources().getString(R.string.different_type_quality))) {
-                    exceptionType = 10;
+                    exceptionType = DiffXianResult.DIFFERENT_TYPE_QUALITY;
                 } else if (text.equals(getResources().getString(R.string.different_type_none))) {
-                    exceptionType = 20;
+                    exceptionType = DiffXianResult.DIFFERENT_TYPE_NONE;
                 } else if (text.equals(getResources().getString(R.string.different_type_stockout))) {
-                    exceptionType = 30;
+                    exceptionType = DiffXianResult.DIFFERENT_TYPE_STOCKOUT;
                 }
             }
         });
