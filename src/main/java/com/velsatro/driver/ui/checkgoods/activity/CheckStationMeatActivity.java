@@ -130,9 +130,9 @@ public class CheckStationMeatActivity extends BaseActivity {
     }
 
     private void observeData() {
-        mVm.toast.observe(this, free -> {
-            if (!TextUtils.isEmpty(free)) {
-                showMainToastSafe(free);
+        mVm.toast.observe(this, message -> {
+            if (!TextUtils.isEmpty(message)) {
+                showMainToastSafe(message);
             }
         });
 
