@@ -156,15 +156,15 @@ public class CheckOwnObtainActivity extends BaseActivity {
         });
 
         // 已核货包裹数
-        mVm.checkedPackageCount.observe(this, integer -> {
-            if (integer != null) {
-                mVm.updatePackageCount(mUKey, integer);
+        mVm.checkedPackageCount.observe(this, count -> {
+            if (count != null) {
+                mVm.updatePackageCount(mUKey, count);
             }
         });
         // 已核货规格数
-        mVm.checkedStandardCount.observe(this, integer -> {
-            if (integer != null) {
-                mVm.updateStandardCount(mUKey, integer);
+        mVm.checkedStandardCount.observe(this, count -> {
+            if (count != null) {
+                mVm.updateStandardCount(mUKey, count);
             }
         });
     }
