@@ -125,10 +125,10 @@ public class CheckStationStandardActivity extends BaseActivity {
             }
         });
 
-        vm.checkedCount.observe(this, integer -> {
-            if (CheckNullUtil.checkNonNull(integer)) {
+        vm.checkedCount.observe(this, checkedCount -> {
+            if (CheckNullUtil.checkNonNull(checkedCount)) {
                 CheckGoodsCountBean countBean = new CheckGoodsCountBean();
-                countBean.checkedCount = integer;
+                countBean.checkedCount = checkedCount;
                 countBean.unionKey = mUnionKey;
                 vm.updateCheckedCount(countBean);
             }
