@@ -327,14 +327,14 @@ public class CheckNoStoreActivity extends BaseActivity {
 
             @Override
             protected View getView(Context context) {
-                View view1 = LayoutInflater.from(context).inflate(R.layout.dialog_lack_qr_code, null);
-                ImageView ivQrCode = view1.findViewById(R.id.ivQRCode);
-                TextView tvNo = view1.findViewById(R.id.tvNo);
-                TextView tvInfo = view1.findViewById(R.id.tvInfo);
+                View rootView = LayoutInflater.from(context).inflate(R.layout.dialog_lack_qr_code, null);
+                ImageView ivQrCode = rootView.findViewById(R.id.ivQRCode);
+                TextView tvNo = rootView.findViewById(R.id.tvNo);
+                TextView tvInfo = rootView.findViewById(R.id.tvInfo);
                 tvNo.setText(no);
                 tvInfo.setText(info);
                 ivQrCode.setImageBitmap(bitmap);
-                return view1;
+                return rootView;
             }
 
             @Override
