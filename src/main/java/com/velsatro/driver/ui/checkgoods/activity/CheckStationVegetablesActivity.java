@@ -130,11 +130,11 @@ public class CheckStationVegetablesActivity extends BaseActivity {
                 mBinding.tab.getTabAt(2).setText(totalNotArrived);
         });
 
-        mVm.checkedCount.observe(this, integer -> {
-            if (CheckNullUtil.checkNonNull(integer)) {
+        mVm.checkedCount.observe(this, checkedCount -> {
+            if (CheckNullUtil.checkNonNull(checkedCount)) {
                 CheckGoodsCountBean countBean = new CheckGoodsCountBean();
                 countBean.unionKey = mUnionKey;
-                countBean.checkedCount = integer;
+                countBean.checkedCount = checkedCount;
                 mVm.updateCount(countBean);
             }
         });
@@ -277,8 +277,8 @@ public class CheckStationVegetablesActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Bitmap mQrCodeBitmap) {
-                        showDialog(msgContent, no, info, mQrCodeBitmap);
+                    public void onNext(Bitmap qrCodeBitmap) {
+                        showDialog(msgContent, no, info, qrCodeBitmap);
                     }
 
                     @Override
