@@ -76,8 +76,7 @@ public class KeDianNuclearFragment extends BaseFragment implements OnRefreshList
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.frag_nuclear_dian, container, false);
-        return view;
+        return inflater.inflate(R.layout.frag_nuclear_dian, container, false);
     }
 
     @Override
