@@ -241,18 +241,18 @@ public class DifferenceNuclearFragment extends BaseFragment implements OnRefresh
 
                         @Override
                         public void onNext(Object o) {
-                            String str = "";
+                            String key = "";
                             if (bean.type == 0) {
-                                str =  bean.packageCode;
+                                key =  bean.packageCode;
                             } else if (bean.type == 5) {
                                 int batchDelivery = mCheckLineResult != null ? mCheckLineResult.getFBatchDelivery() : 0;
                                 String deliveryTime = (mCheckLineResult != null && mCheckLineResult.getDeliveryTime() != null) ? mCheckLineResult.getDeliveryTime() : "";
                                 int warehouseId = mCheckLineResult != null ? mCheckLineResult.getWarehouseId() : 0;
                                 String replenishShipCode = (bean != null && bean.replenishShipLocCode != null) ? bean.replenishShipLocCode : "";
                                 String skuId = (bean != null && bean.skuId != null) ? bean.skuId : "";
-                                str = batchDelivery + deliveryTime + warehouseId + replenishShipCode + skuId;
+                                key = batchDelivery + deliveryTime + warehouseId + replenishShipCode + skuId;
                             }
-                            CheckGoodsHelper.saveCheckStatus(str, 3);
+                            CheckGoodsHelper.saveCheckStatus(key, 3);
                             loadData();
 
                         }
