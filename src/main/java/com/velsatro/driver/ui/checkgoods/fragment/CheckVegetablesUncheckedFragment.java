@@ -158,9 +158,9 @@ public class CheckVegetablesUncheckedFragment extends BaseFragment implements
     @Override
     public void onItemClickListener(CheckStationVegetableListResult.CompanyListBean.ContainerListBean.GoodsListBean goodsListBean) {
 
-        CheckStationVegetableListResult.CompanyListBean.ContainerListBean.GoodsListBean obj = goodsListBean.clone();
+        CheckStationVegetableListResult.CompanyListBean.ContainerListBean.GoodsListBean copy = goodsListBean.clone();
         // 直接改为已核
-        obj.checkStatus = 1;
-        mVm.updateStatus(obj,mActivity.getUKey());
+        copy.checkStatus = 1;
+        mVm.updateStatus(copy,mActivity.getUKey());
     }
 }
