@@ -160,8 +160,8 @@ public class CheckVegetablesCheckedFragment extends BaseFragment
             showMainToastSafe("已经完成核货,不可更改状态!");
             return;
         }
-        CheckStationVegetableListResult.CompanyListBean.ContainerListBean.GoodsListBean bean1 = bean.clone();
-        bean1.checkStatus = 0;
-        mVm.updateStatus(bean1, mActivity.getUKey());
+        CheckStationVegetableListResult.CompanyListBean.ContainerListBean.GoodsListBean copy = bean.clone();
+        copy.checkStatus = 0;
+        mVm.updateStatus(copy, mActivity.getUKey());
     }
 }
