@@ -74,10 +74,9 @@ public class CheckMeatNotArrivedFragment extends BaseFragment {
         mVm.notArrived.observe(getViewLifecycleOwner(), new Observer<List<CheckStationMeatListNotArrivedResult.GoodsListBean>>() {
             @Override
             public void onChanged(List<CheckStationMeatListNotArrivedResult.GoodsListBean> result) {
-                String str = "未到货";
+                String title = "未到货";
                 if (CheckNullUtil.checkNonNull(result)) {
-                    String replace = str + "(" + result.size() + ")";
-                    mVm.unreachedCount.setValue(replace);
+                    mVm.unreachedCount.setValue(title + "(" + result.size() + ")");
 
                     mData.clear();
                     mData.addAll(result);
