@@ -58,8 +58,7 @@ public class CheckNoStoreNotArrivedFragment extends BaseFragment {
     private void observeData() {
         mVm.notArrived.observe(getViewLifecycleOwner(), list -> {
             if (checkNonNull(list)) {
-                String r = "未到货(" + list.size() + ")";
-                mVm.unreachedCount.setValue(r);
+                mVm.unreachedCount.setValue("未到货(" + list.size() + ")");
 
                 mData.clear();
                 mData.addAll(list);
