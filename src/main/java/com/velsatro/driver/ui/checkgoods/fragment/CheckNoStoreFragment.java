@@ -59,11 +59,11 @@ public class CheckNoStoreFragment extends BaseFragment implements CheckMeatPackA
     //排序方式 0商品 1商户 2重量
     private int type = 0;
 
-    public static CheckNoStoreFragment newInstance(int param1, String param2) {
+    public static CheckNoStoreFragment newInstance(int flag, String ukey) {
         CheckNoStoreFragment fragment = new CheckNoStoreFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_FLAG, param1);
-        args.putString(ARG_UKEY, param2);
+        args.putInt(ARG_FLAG, flag);
+        args.putString(ARG_UKEY, ukey);
         fragment.setArguments(args);
         return fragment;
     }
