@@ -132,7 +132,7 @@ public class CheckCrossFragment extends BaseFragment implements CheckMeatPackAda
     }
     private int type = 0; //0:名称,1:商户,2重量
 
-    private void sortBy(int index,List<CheckStationMeatListResult.PackListBean> list) {
+    private void sortBy(int type,List<CheckStationMeatListResult.PackListBean> list) {
         if (!CheckNullUtil.checkNonNull(list)) return;
         Collections.sort(list, new Comparator<CheckStationMeatListResult.PackListBean>() {
             /*
@@ -149,9 +149,9 @@ public class CheckCrossFragment extends BaseFragment implements CheckMeatPackAda
                 else if (ret < 0)
                     return -1;
                 else {
-                    if (index==0) {
+                    if (type==0) {
                         return Collator.getInstance(Locale.CHINA).compare(o1.getName(), o2.getName());
-                    }else if (index==1){
+                    }else if (type==1){
                         return Long.compare(Long.parseLong(o1.getCompanyId()),Long.parseLong(o2.getCompanyId()));
                     }else{
                         return Float.compare(Float.parseFloat(o1.getPackWeight()),Float.parseFloat(o2.getPackWeight()));
