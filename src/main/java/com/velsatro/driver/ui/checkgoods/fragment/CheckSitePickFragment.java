@@ -42,7 +42,7 @@ public class CheckSitePickFragment extends BaseFragment implements OnItemClickLi
     private int flag; //网点分拣0、待分拣 -> 1、已经分拣
     private String unionKey;
     private CheckStationSitePickViewModel vm;
-    private boolean isCheckable = true;
+    private boolean isChecked = true;
 
     public static CheckSitePickFragment newInstance(int flag, String unionKey) {
         CheckSitePickFragment fragment = new CheckSitePickFragment();
@@ -139,24 +139,24 @@ public class CheckSitePickFragment extends BaseFragment implements OnItemClickLi
                 }
             }
         });
-        vm.checkNum.observe(getViewLifecycleOwner(), integer -> {
-            if (CheckNullUtil.checkNonNull(integer)) {
+        vm.checkNum.observe(getViewLifecycleOwner(), checkedCount -> {
+            if (CheckNullUtil.checkNonNull(checkedCount)) {
                 CheckGoodsCountBean bean = new CheckGoodsCountBean();
-                bean.checkedCount = integer;
+                bean.checkedCount = checkedCount;
                 bean.unionKey = unionKey;
                 vm.updateCheckedCount(bean);
             }
         });
         vm.isChecked.observe(getViewLifecycleOwner(), value -> {
             if (value != null) {
-                isCheckable = value;
+                isChecked = value;
             }
         });
     }
 
     @Override
     public void onItemClick(int pos, SitePickListResult.GoodsListBean item) {
-        if (isCheckable) {
+        if (isChecked) {
             showMainToastSafe("已经完成核货!");
             return;
         }
