@@ -128,9 +128,9 @@ public class YiDianNuclearFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onNext(List<NuclearDianListInfo> ld) {
-                            if (ld != null && ld.size() > 0) {
-                                mAdapter.setModelList(ld);
+                        public void onNext(List<NuclearDianListInfo> list) {
+                            if (list != null && list.size() > 0) {
+                                mAdapter.setModelList(list);
                             }
                         }
                     });
