@@ -47,8 +47,7 @@ public class NuclearGoodsAdapter extends RecyclerView.Adapter<NuclearGoodsAdapte
         //设置布局文件
         View mItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_nucleargoods, parent, false);
         //注意咯，这儿要给mItem传，而不是parent
-        NuclearGoodsViewHolder mHolder = new NuclearGoodsViewHolder(mItem);
-        return mHolder;
+        return new NuclearGoodsViewHolder(mItem);
     }
 
     @Override
