@@ -64,52 +64,52 @@ public class CheckStationVegetableAdapter
         if (CheckNullUtil.checkNonNull(list)) {
             LayoutInflater layoutInflater = LayoutInflater.from(context);
             for (ContainerListBean datum : list) {
-                ItemContainerVegetablesInStoreBinding binding1 =
+                ItemContainerVegetablesInStoreBinding containerBinding =
                         DataBindingUtil.inflate(layoutInflater, R.layout.item_container_vegetables_in_store,
                                 null, false);
-                binding1.llContainerDetails.removeAllViews();
-                binding1.setContainer(datum);
-                binding1.setListener(new OnContainerClickListener() {
+                containerBinding.llContainerDetails.removeAllViews();
+                containerBinding.setContainer(datum);
+                containerBinding.setListener(new OnContainerClickListener() {
                     @Override public void onContainerClickListener(View view) {
-                        if (binding1.llContainerDetails.isShown()) {
-                            float arrowRotation = binding1.arrow.getRotation();
+                        if (containerBinding.llContainerDetails.isShown()) {
+                            float arrowRotation = containerBinding.arrow.getRotation();
                             ObjectAnimator alpha =
-                                    ObjectAnimator.ofFloat(binding1.llContainerDetails, "alpha", 1f, 0f);
+                                    ObjectAnimator.ofFloat(containerBinding.llContainerDetails, "alpha", 1f, 0f);
                             ObjectAnimator rotation =
-                                    ObjectAnimator.ofFloat(binding1.arrow, "rotation", arrowRotation,
+                                    ObjectAnimator.ofFloat(containerBinding.arrow, "rotation", arrowRotation,
                                             180f + arrowRotation);
                             AnimatorSet set = new AnimatorSet();
                             set.setDuration(100 * 2).playTogether(alpha, rotation);
                             set.addListener(new AnimatorListenerAdapter() {
                                 @Override public void onAnimationEnd(Animator animation) {
                                     super.onAnimationEnd(animation);
-                                    binding1.llContainerDetails.setVisibility(View.GONE);
+                                    containerBinding.llContainerDetails.setVisibility(View.GONE);
                                 }
                             });
                             set.start();
                         } else {
-                            float arrowRotation = binding1.arrow.getRotation();
+                            float arrowRotation = containerBinding.arrow.getRotation();
                             ObjectAnimator alpha =
-                                    ObjectAnimator.ofFloat(binding1.llContainerDetails, "alpha", 0f, 1f);
-                            binding1.llContainerDetails.setVisibility(View.VISIBLE);
+                                    ObjectAnimator.ofFloat(containerBinding.llContainerDetails, "alpha", 0f, 1f);
+                            containerBinding.llContainerDetails.setVisibility(View.VISIBLE);
                             ObjectAnimator rotation =
-                                    ObjectAnimator.ofFloat(binding1.arrow, "rotation", arrowRotation,
+                                    ObjectAnimator.ofFloat(containerBinding.arrow, "rotation", arrowRotation,
                                             arrowRotation - 180f);
                             AnimatorSet set = new AnimatorSet();
                             set.setDuration(100 * 2).playTogether(alpha, rotation);
                             set.addListener(new AnimatorListenerAdapter() {
                                 @Override public void onAnimationEnd(Animator animation) {
                                     super.onAnimationEnd(animation);
-                                    binding1.llContainerDetails.setVisibility(View.VISIBLE);
+                                    containerBinding.llContainerDetails.setVisibility(View.VISIBLE);
                                 }
                             });
                             set.start();
                         }
                     }
                 });
-                List<GoodsListBean> list1 = datum.getGoodsList();
-                if (CheckNullUtil.checkNonNull(list1)) {
-                    for (GoodsListBean goodsListBean : list1) {
+                List<GoodsListBean> goodsList = datum.getGoodsList();
+                if (CheckNullUtil.checkNonNull(goodsList)) {
+                    for (GoodsListBean goodsListBean : goodsList) {
                         if (goodsListBean.checkStatus != flag) {
                             continue;
                         }
@@ -130,10 +130,10 @@ public class CheckStationVegetableAdapter
                                 }
                             }
                         });
-                        binding1.llContainerDetails.addView(detailsBinding.getRoot());
+                        containerBinding.llContainerDetails.addView(detailsBinding.getRoot());
                     }
                 }
-                holder.binding.llItemsContainer.addView(binding1.getRoot());
+                holder.binding.llItemsContainer.addView(containerBinding.getRoot());
             }
         }
     }
