@@ -54,8 +54,7 @@ public class CheckCustomerProgressAdapter extends RecyclerView.Adapter<CheckCust
     @Override
     public CheckCustomerProgressAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         ItemCheckCustomerProgressBinding binding = ItemCheckCustomerProgressBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        ViewHolder holder = new ViewHolder(binding);
-        return holder;
+        return new ViewHolder(binding);
     }
 
     @Override
@@ -102,12 +101,11 @@ public class CheckCustomerProgressAdapter extends RecyclerView.Adapter<CheckCust
     }
 
     private SpannableStringBuilder getSpannableText(Context context, String format, double value, String keyword){
-        SpannableStringBuilder strBuilder = SpannableStringUtils.getBuilder(keyword)
+        return SpannableStringUtils.getBuilder(keyword)
                 .setForegroundColor(ContextCompat.getColor(context, R.color.text_color))
                 .append(String.format(format, String.valueOf(value)))
                 .setForegroundColor(ContextCompat.getColor(context, R.color.warning_color))
                 .create();
-        return strBuilder;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder{
