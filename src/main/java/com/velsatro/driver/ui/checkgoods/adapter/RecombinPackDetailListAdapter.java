@@ -27,8 +27,7 @@ public class RecombinPackDetailListAdapter
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(parent.getContext()).inflate
                 (R.layout.recombin_pack_detail_list_item_layout, parent, false);
-        ViewHolder viewHolder = new ViewHolder(convertView);
-        return viewHolder;
+        return new ViewHolder(convertView);
     }
 
     @Override
