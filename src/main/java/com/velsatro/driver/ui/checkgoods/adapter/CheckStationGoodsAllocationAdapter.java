@@ -66,9 +66,9 @@ public class CheckStationGoodsAllocationAdapter
         builder.append(checked);
         builder.append("/");
         builder.append(total + "");
-        ForegroundColorSpan span1 = new ForegroundColorSpan(
+        ForegroundColorSpan span = new ForegroundColorSpan(
                 context.getResources().getColor(R.color.warning_color));
-        builder.setSpan(span1, 0, checked.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(span, 0, checked.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
 
