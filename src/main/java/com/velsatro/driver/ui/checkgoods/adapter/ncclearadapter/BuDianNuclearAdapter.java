@@ -38,9 +38,7 @@ public class BuDianNuclearAdapter extends RecyclerView.Adapter<BuDianNuclearAdap
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_nuclear_dian_bu, viewGroup, false);
 
-        BuDianNuclearViewHolder dianNuclearViewHolder = new BuDianNuclearViewHolder(view);
-
-        return dianNuclearViewHolder;
+        return new BuDianNuclearViewHolder(view);
     }
 
     @Override
