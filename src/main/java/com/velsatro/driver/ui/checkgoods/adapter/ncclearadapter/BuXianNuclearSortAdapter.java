@@ -41,9 +41,7 @@ public class BuXianNuclearSortAdapter extends RecyclerView.Adapter<BuXianNuclear
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_nuclear_dian_bu, viewGroup, false);
 
-        BuDianNuclearViewHolder dianNuclearViewHolder = new BuDianNuclearViewHolder(view);
-
-        return dianNuclearViewHolder;
+        return new BuDianNuclearViewHolder(view);
     }
 
     @Override
