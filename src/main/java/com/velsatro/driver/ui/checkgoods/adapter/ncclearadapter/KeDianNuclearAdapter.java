@@ -48,9 +48,7 @@ public class KeDianNuclearAdapter extends RecyclerView.Adapter<KeDianNuclearAdap
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_nuclear_dian, viewGroup, false);
 
-        KeDianNuclearViewHolder dianNuclearViewHolder = new KeDianNuclearViewHolder(view);
-
-        return dianNuclearViewHolder;
+        return new KeDianNuclearViewHolder(view);
     }
 
     @Override
