@@ -44,44 +44,44 @@ public class DiffNuclearAdapter extends RecyclerView.Adapter<DiffNuclearAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull DiffViewHolder holder, final int position) {
-        DiffXianResult t = mDataList.get(position);
+        DiffXianResult item = mDataList.get(position);
 
-        if (t.type == 0) {
-            holder.tvNameAndCount.setText(t.weight + t.unit + "    " + t.ssuName);
-        } else if (t.type == 5) {
-            holder.tvNameAndCount.setText(t.totalNum + t.unit + "    " + t.ssuName);
+        if (item.type == 0) {
+            holder.tvNameAndCount.setText(item.weight + item.unit + "    " + item.ssuName);
+        } else if (item.type == 5) {
+            holder.tvNameAndCount.setText(item.totalNum + item.unit + "    " + item.ssuName);
         }
-        holder.tvReason.setText(t.getDiffReason());
-        holder.tvHandleStatus.setText(t.getStatus());
+        holder.tvReason.setText(item.getDiffReason());
+        holder.tvHandleStatus.setText(item.getStatus());
         String value = "";
-        if (t.type == 0) {
-            value = StringUtil.nullReplace(t.replenishShipLocCode) + " 已投放差异包裹(" + t.getNewPackageCode() + ")" + t.newWeight + StringUtil.nullReplace(t.unit);
+        if (item.type == 0) {
+            value = StringUtil.nullReplace(item.replenishShipLocCode) + " 已投放差异包裹(" + item.getNewPackageCode() + ")" + item.newWeight + StringUtil.nullReplace(item.unit);
             holder.tvCodeAndCompanyInfo.setVisibility(View.VISIBLE);
-            String codePrefix = t.getPackageCode() + "    ";
-            String codeCompanyInfo = codePrefix + t.getCompanyId() + "#" + t.companyName;
+            String codePrefix = item.getPackageCode() + "    ";
+            String codeCompanyInfo = codePrefix + item.getCompanyId() + "#" + item.companyName;
             SpannableString spannableString = new SpannableString(codeCompanyInfo);
             //返回内容字符串里查找关键数字的位置
-            int index = t.getCompanyId() == null ? -1 : codePrefix.length();
+            int index = item.getCompanyId() == null ? -1 : codePrefix.length();
             //根据找到的位置开始设置突出部分的字体颜色--橘色
             if (index != -1) {
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FA6400")),
-                        index, index + t.getCompanyId().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                        index, index + item.getCompanyId().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
             holder.tvCodeAndCompanyInfo.setText(spannableString);
         } else {
             holder.tvCodeAndCompanyInfo.setVisibility(View.GONE);
-            value = StringUtil.nullReplace(t.replenishShipLocCode) + " 差异量(" + t.diffNum + ") 补货量" + t.replenishNum + StringUtil.nullReplace(t.unit);
+            value = StringUtil.nullReplace(item.replenishShipLocCode) + " 差异量(" + item.diffNum + ") 补货量" + item.replenishNum + StringUtil.nullReplace(item.unit);
         }
         holder.tvHandleResultTitle.setVisibility(View.VISIBLE);
         holder.tvHandleResult.setText(value);
         holder.tvHandleResult.setTextColor(Color.parseColor("#FA6400"));
-        if (t.isTimeout()) {
+        if (item.isTimeout()) {
             holder.tvHandleTimeOut.setVisibility(View.VISIBLE);
             holder.tvHandleTimeOut.setText("已超时");
         } else {
             holder.tvHandleTimeOut.setVisibility(View.GONE);
         }
-        int status = StringUtil.string2Integer(t.status);
+        int status = StringUtil.string2Integer(item.status);
         if (status == 0) {
             holder.tvOption.setVisibility(View.VISIBLE);
             holder.tvHandleResult.setVisibility(View.GONE);
