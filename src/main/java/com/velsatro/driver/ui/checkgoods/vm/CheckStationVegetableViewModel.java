@@ -106,16 +106,16 @@ public class CheckStationVegetableViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onNext(Object obj) {
-                if (obj instanceof WrapperBean) {
-                    WrapperBean<CheckStationVegetableListResult.CompanyListBean> bean = (WrapperBean<CheckStationVegetableListResult.CompanyListBean>)obj;
+            public void onNext(Object result) {
+                if (result instanceof WrapperBean) {
+                    WrapperBean<CheckStationVegetableListResult.CompanyListBean> bean = (WrapperBean<CheckStationVegetableListResult.CompanyListBean>)result;
                     if (bean.isChecked) {
                         checked.setValue(bean.data);
                     } else {
                         unchecked.setValue(bean.data);
                     }
-                } else if (obj instanceof CheckStationVegetableListNotArrivedResult) {
-                    CheckStationVegetableListNotArrivedResult rst = (CheckStationVegetableListNotArrivedResult)obj;
+                } else if (result instanceof CheckStationVegetableListNotArrivedResult) {
+                    CheckStationVegetableListNotArrivedResult rst = (CheckStationVegetableListNotArrivedResult)result;
                     notArrived.setValue(rst.getGoodsList());
                 }
             }
@@ -335,7 +335,7 @@ public class CheckStationVegetableViewModel extends AndroidViewModel {
                             .flatMapObservable(new Function<List<CheckStationVegetableListResult.CompanyListBean>, ObservableSource<WrapperBean>>() {
                                 @Override
                                 public ObservableSource<WrapperBean> apply(List<CheckStationVegetableListResult.CompanyListBean> companyListBeans) throws Exception {
-                                    WrapperBean<CheckStationVegetableListResult.CompanyListBean> bean1 = new WrapperBean<>();
+                                    WrapperBean<CheckStationVegetableListResult.CompanyListBean> checkedBean = new WrapperBean<>();
 
                                     List<CheckStationVegetableListResult.CompanyListBean> data = new ArrayList<>();
                                     if (CheckNullUtil.checkNonNull(companyListBeans)) {
@@ -344,9 +344,9 @@ public class CheckStationVegetableViewModel extends AndroidViewModel {
                                         }
                                     }
 
-                                    bean1.data = data;
-                                    bean1.isChecked = true;
-                                    return Observable.just(bean1);
+                                    checkedBean.data = data;
+                                    checkedBean.isChecked = true;
+                                    return Observable.just(checkedBean);
                                 }
                             }),
                     Observable.fromIterable(beans)
@@ -361,7 +361,7 @@ public class CheckStationVegetableViewModel extends AndroidViewModel {
                             .flatMapObservable(new Function<List<CheckStationVegetableListResult.CompanyListBean>, ObservableSource<WrapperBean>>() {
                                 @Override
                                 public ObservableSource<WrapperBean> apply(List<CheckStationVegetableListResult.CompanyListBean> companyListBeans) throws Exception {
-                                    WrapperBean<CheckStationVegetableListResult.CompanyListBean> bean2 = new WrapperBean<>();
+                                    WrapperBean<CheckStationVegetableListResult.CompanyListBean> uncheckedBean = new WrapperBean<>();
 
                                     List<CheckStationVegetableListResult.CompanyListBean> data = new ArrayList<>();
                                     if (CheckNullUtil.checkNonNull(companyListBeans)) {
@@ -370,9 +370,9 @@ public class CheckStationVegetableViewModel extends AndroidViewModel {
                                         }
                                     }
 
-                                    bean2.data = data;
-                                    bean2.isChecked = false;
-                                    return Observable.just(bean2);
+                                    uncheckedBean.data = data;
+                                    uncheckedBean.isChecked = false;
+                                    return Observable.just(uncheckedBean);
                                 }
                             })
             );
