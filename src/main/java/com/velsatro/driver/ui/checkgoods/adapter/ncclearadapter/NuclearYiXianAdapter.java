@@ -113,25 +113,21 @@ public class NuclearYiXianAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             case TYPE_PACK_HEAD: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pack_header, parent, false);
-                PackHeaderViewHolder viewHolder = new PackHeaderViewHolder(view);
-                return viewHolder;
+                return new PackHeaderViewHolder(view);
             }
             case TYPE_STAND_HEAD: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.standard_header, parent, false);
-                StandardHeaderViewHolder viewHolder = new StandardHeaderViewHolder(view);
-                return viewHolder;
+                return new StandardHeaderViewHolder(view);
             }
 
             case TYPE_MATERIAL_HEAD: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.material_header, parent, false);
-                MaterialHeaderViewHolder viewHolder = new MaterialHeaderViewHolder(view);
-                return viewHolder;
+                return new MaterialHeaderViewHolder(view);
             }
 
             case TYPE_MATERIAL_ITEM: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_materials_list_diff, parent, false);
-                MaterialItemViewHolder viewHolder = new MaterialItemViewHolder(view);
-                return viewHolder;
+                return new MaterialItemViewHolder(view);
             }
         }
         return null;
