@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -80,7 +81,7 @@ public class CheckFDCActivity extends BaseActivity<FdcActivityCheckBinding, Chec
     }
 
     private void initTitleMenu() {
-        mTitleMenu = new TitleMenuPopup(this, -2, -2);
+        mTitleMenu = new TitleMenuPopup(this, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mTitleMenu.addAction(new MenuActionItem(TITLE_MENU_ID_PACKAGE_SEARCH, getResources().getString(R.string.package_query)));
         mTitleMenu.addAction(new MenuActionItem(TITLE_MENU_ID_VESSEL_TYPE, getResources().getString(R.string.check_type_vessel)));
         mTitleMenu.addAction(new MenuActionItem(TITLE_MENU_ID_SHOP_TYPE, getResources().getString(R.string.check_type_shop)));
