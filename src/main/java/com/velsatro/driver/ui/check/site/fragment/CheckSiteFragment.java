@@ -109,15 +109,15 @@ public class CheckSiteFragment extends BaseFragment<FragmentCheckSiteBinding, Ch
             }
         });
 
-        viewModel.checkedSitePick.observe(this,CheckRoadAreaPickListResults->{
+        viewModel.checkedSitePick.observe(this,list->{
             if (checkStatus == 1){
-                mAdapter.setList(CheckRoadAreaPickListResults);
+                mAdapter.setList(list);
             }
         });
 
-        viewModel.uncheckedSitePick.observe(this,CheckRoadAreaPickListResults->{
+        viewModel.uncheckedSitePick.observe(this,list->{
             if (checkStatus == 0){
-                mAdapter.setList(CheckRoadAreaPickListResults);
+                mAdapter.setList(list);
             }
         });
 
