@@ -17,8 +17,8 @@ public class WorkServiceUtils {
     try {
       LogUtils.d(TAG, "WorkServiceUtils.reStartWorkService");
 
-      int LoginState = GlobalHelper.getLogin();
-      if (LoginState == 1) {
+      int loginState = GlobalHelper.getLogin();
+      if (loginState == 1) {
         Intent iWorkService = new Intent(aContext, WorkService.class);
         aContext.startService(iWorkService);
       }
@@ -29,12 +29,12 @@ public class WorkServiceUtils {
   }
 
   @SuppressWarnings("rawtypes")
-  public static void startUseService(Context context, Class c_service) {
+  public static void startUseService(Context context, Class serviceClass) {
     try {
-      Intent iCompanyService = new Intent(context, c_service);
-      context.startService(iCompanyService);
-    } catch (Exception localException) {
-      localException.printStackTrace();
+      Intent intent = new Intent(context, serviceClass);
+      context.startService(intent);
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
