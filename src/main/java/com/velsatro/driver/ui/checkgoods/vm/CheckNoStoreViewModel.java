@@ -407,9 +407,9 @@ public class CheckNoStoreViewModel extends AndroidViewModel {
         statusBean.unionKey = standardListBean.getUnionKey();
         statusBean.num = 0;
         statusBean.checkStatus = standardListBean.checkStatus;
-        List<CheckStationMeatListResult.StandardListBean> packList = mCached.getStandardList();
+        List<CheckStationMeatListResult.StandardListBean> standardList = mCached.getStandardList();
 
-        for (CheckStationMeatListResult.StandardListBean listBean : packList) {
+        for (CheckStationMeatListResult.StandardListBean listBean : standardList) {
             if (listBean.getUnionKey().equals(standardListBean.getUnionKey())) {
                 listBean.checkStatus = standardListBean.checkStatus;
             }
