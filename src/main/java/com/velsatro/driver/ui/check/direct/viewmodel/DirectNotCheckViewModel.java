@@ -169,81 +169,81 @@ public class DirectNotCheckViewModel extends BaseViewModel {
         if(info == null || info.getGoodsList() == null || info.getGoodsList().isEmpty()){
 
         }else {
-            NuclearXianListInfo vs = info.getGoodsList().get(0);//只取第一个对象
-            if(vs == null){
+            NuclearXianListInfo listInfo = info.getGoodsList().get(0);//只取第一个对象
+            if(listInfo == null){
                 return list;
             }
-            if(vs.getPackList() != null && !vs.getPackList().isEmpty()){
+            if(listInfo.getPackList() != null && !listInfo.getPackList().isEmpty()){
                 //添加标题
-                NuclearXianResult r = new NuclearXianResult();
-                r.setType(1);
-                list.add(r);
+                NuclearXianResult header = new NuclearXianResult();
+                header.setType(1);
+                list.add(header);
 
                 // 公司名称排序
                 if("1".equals(sortType)){
                     //排序所有打包的公司
-                    CheckGoodsHelper.sortDataByCompany(vs.getPackList());
+                    CheckGoodsHelper.sortDataByCompany(listInfo.getPackList());
                 }else if("2".equals(sortType)){//按商品排序
-                    CheckGoodsHelper.sortDataByGood(vs.getPackList());
+                    CheckGoodsHelper.sortDataByGood(listInfo.getPackList());
                 }
 
                 //添加打包数据
-                for(PackageXianResult packR:vs.getPackList()){
-                    NuclearXianResult r1 = new NuclearXianResult();
-                    r1.setShipLocCode(vs.getShipLocCode());
-                    r1.setClassId(packR.getClass1Id());//商品类别id
-                    r1.setCompanyName(packR.getCompanyName());//公司名称
-                    r1.setCompanySeq(packR.getCompanySeq());//公司序列
-                    r1.setCompanyId(packR.getCompanyId());//公司id
-                    r1.setGood_code(packR.getCode());//商品代码
-                    r1.setPackWeight(packR.getPackWeight());//商品规格
+                for(PackageXianResult packR:listInfo.getPackList()){
+                    NuclearXianResult item = new NuclearXianResult();
+                    item.setShipLocCode(listInfo.getShipLocCode());
+                    item.setClassId(packR.getClass1Id());//商品类别id
+                    item.setCompanyName(packR.getCompanyName());//公司名称
+                    item.setCompanySeq(packR.getCompanySeq());//公司序列
+                    item.setCompanyId(packR.getCompanyId());//公司id
+                    item.setGood_code(packR.getCode());//商品代码
+                    item.setPackWeight(packR.getPackWeight());//商品规格
 
 
-                    r1.setIsDriverSorting(packR.getIsDriverSorting());
-                    r1.setSkuId(packR.getSkuId());
-                    r1.setSsuId(packR.getSsuId());
-                    r1.setDeliveryBatchId(mCheckLineResult.getFBatchDelivery()); // 配送批次
-                    r1.setDeliveryDate(mCheckLineResult.getDeliveryTime());//配送时间
-                    r1.setRouteId(mCheckLineResult.getCarGroupId());//线路id
+                    item.setIsDriverSorting(packR.getIsDriverSorting());
+                    item.setSkuId(packR.getSkuId());
+                    item.setSsuId(packR.getSsuId());
+                    item.setDeliveryBatchId(mCheckLineResult.getFBatchDelivery()); // 配送批次
+                    item.setDeliveryDate(mCheckLineResult.getDeliveryTime());//配送时间
+                    item.setRouteId(mCheckLineResult.getCarGroupId());//线路id
                     //配送公司编号
-                    r1.setShippingAreaId(mResult.getShippingAreaId());
+                    item.setShippingAreaId(mResult.getShippingAreaId());
                     //打包编号
-                    r1.setPackCode(packR.getCode());
+                    item.setPackCode(packR.getCode());
                     //分拣数量
-                    r1.setSortNum(packR.getSortedNum());
+                    item.setSortNum(packR.getSortedNum());
                     //包装种类
-                    r1.setPackType(packR.getPackType());
+                    item.setPackType(packR.getPackType());
 
-                    r1.setRouteSeqName(packR.getRouteSeqName());
+                    item.setRouteSeqName(packR.getRouteSeqName());
 
-                    r1.setCheckCodeDetail(packR.getCheckCodeDetail());
+                    item.setCheckCodeDetail(packR.getCheckCodeDetail());
 
                     //商品名称
-                    r1.setName(packR.getName());
+                    item.setName(packR.getName());
 
-                    r1.setIsSupportDriverDiff(packR.getIsSupportDriverDiff());
+                    item.setIsSupportDriverDiff(packR.getIsSupportDriverDiff());
 
                     if (!TextUtils.isEmpty(packR.getPhysicalUnit())) {
                         //实物单位存在的话，拼接把实物单位
                         String phyUnit = "(" + packR.getSortedNum() + packR.getPhysicalUnit() + ")";
-                        r1.setGood_unit(phyUnit);
+                        item.setGood_unit(phyUnit);
                         //商品规格 = 包装重量 + 单位
                         String good_count = packR.getPackWeight() + packR.getUnit();
-                        r1.setGood_count(good_count);
+                        item.setGood_count(good_count);
                     } else {
-                        r1.setGood_count(packR.getPackWeight());
-                        r1.setGood_unit(packR.getUnit());
+                        item.setGood_count(packR.getPackWeight());
+                        item.setGood_unit(packR.getUnit());
                     }
 
                     //skuId + 分隔符 + 商品名称
-                    r1.setGood_name(packR.getSkuId() + "#"+packR.getName());
-                    r1.setId(packR.getSsuId());
-                    r1.setPackagingDisplayType(packR.getPackagingDisplayType());
-                    r1.setType(0);//打包数据
-                    list.add(r1);
+                    item.setGood_name(packR.getSkuId() + "#"+packR.getName());
+                    item.setId(packR.getSsuId());
+                    item.setPackagingDisplayType(packR.getPackagingDisplayType());
+                    item.setType(0);//打包数据
+                    list.add(item);
                     //这种类型的弄到缓存中去
                     if(1 == packR.getIsDriverSorting()){//1 要进行司机分拣的
-                        String queryKey = CheckGoodsHelper.generateKeyForPack(r1);
+                        String queryKey = CheckGoodsHelper.generateKeyForPack(item);
                         HashMap<String, String> hashMap = new HashMap<>();
                         hashMap.put(queryKey,"1");
                         goodsCacheLiveData.setValue(hashMap);
@@ -251,53 +251,53 @@ public class DirectNotCheckViewModel extends BaseViewModel {
                 }
             }
 
-            if(vs.getStandardList() != null && !vs.getStandardList().isEmpty()){
+            if(listInfo.getStandardList() != null && !listInfo.getStandardList().isEmpty()){
                 // 排序：按商品
-                CheckGoodsHelper.sortStandDataByGood(vs.getStandardList());
+                CheckGoodsHelper.sortStandDataByGood(listInfo.getStandardList());
                 //添加标题
-                NuclearXianResult r = new NuclearXianResult();
-                r.setType(2);
-                list.add(r);
+                NuclearXianResult header = new NuclearXianResult();
+                header.setType(2);
+                list.add(header);
                 //添加标品数据
-                for(StandXianResult standR:vs.getStandardList()){
-                    NuclearXianResult r1 = new NuclearXianResult();
+                for(StandXianResult standR:listInfo.getStandardList()){
+                    NuclearXianResult item = new NuclearXianResult();
                     //路线
-                    r1.setShipLocCode(vs.getShipLocCode());
+                    item.setShipLocCode(listInfo.getShipLocCode());
                     //skuId + 分隔符 + 商品名称
-                    r1.setGood_name(standR.getSkuId() + "#" + standR.getName());
+                    item.setGood_name(standR.getSkuId() + "#" + standR.getName());
                     //商品码
-                    r1.setGood_code(standR.getBarCode());
+                    item.setGood_code(standR.getBarCode());
                     //商品数量
-                    r1.setGood_count(standR.getSortedNum());
+                    item.setGood_count(standR.getSortedNum());
                     //商品单位
-                    r1.setGood_unit(standR.getUnit());
-                    r1.setClassId(standR.getClass1Id());//商品类别id
+                    item.setGood_unit(standR.getUnit());
+                    item.setClassId(standR.getClass1Id());//商品类别id
 
-                    r1.setId(standR.getSkuId());
-                    r1.setType(5);//标品
+                    item.setId(standR.getSkuId());
+                    item.setType(5);//标品
 
-                    r1.setIsDriverSorting(standR.getIsDriverSorting());
-                    r1.setSkuId(standR.getSkuId());
-                    r1.setSsuId("0");
-                    r1.setDeliveryBatchId(mCheckLineResult.getFBatchDelivery());
-                    r1.setDeliveryDate(mCheckLineResult.getDeliveryTime());
-                    r1.setRouteId(mCheckLineResult.getCarGroupId());//线路id
+                    item.setIsDriverSorting(standR.getIsDriverSorting());
+                    item.setSkuId(standR.getSkuId());
+                    item.setSsuId("0");
+                    item.setDeliveryBatchId(mCheckLineResult.getFBatchDelivery());
+                    item.setDeliveryDate(mCheckLineResult.getDeliveryTime());
+                    item.setRouteId(mCheckLineResult.getCarGroupId());//线路id
                     //配送公司编号
-                    r1.setShippingAreaId(mResult.getShippingAreaId());
-                    r1.setPackCode("0");
-                    r1.setSortNum(standR.getSortedNum());
+                    item.setShippingAreaId(mResult.getShippingAreaId());
+                    item.setPackCode("0");
+                    item.setSortNum(standR.getSortedNum());
 
-                    r1.setName(standR.getName());
-                    r1.setBarCode(standR.getBarCode());
-                    r1.setIsSupportDriverDiff(standR.getIsSupportDriverDiff());
-                    r1.setPackagingDisplayType(standR.getPackagingDisplayType());
+                    item.setName(standR.getName());
+                    item.setBarCode(standR.getBarCode());
+                    item.setIsSupportDriverDiff(standR.getIsSupportDriverDiff());
+                    item.setPackagingDisplayType(standR.getPackagingDisplayType());
 
-                    list.add(r1);
+                    list.add(item);
 
 
                     //这种类型的弄到缓存中去
                     if(1 == standR.getIsDriverSorting()){//为1的才添加
-                        String queryKey = CheckGoodsHelper.generateKeyForStandard(mCheckLineResult,r1);
+                        String queryKey = CheckGoodsHelper.generateKeyForStandard(mCheckLineResult,item);
                         HashMap<String, String> hashMap = new HashMap<>();
                         hashMap.put(queryKey,"1");
                         goodsCacheLiveData.setValue(hashMap);
@@ -307,37 +307,37 @@ public class DirectNotCheckViewModel extends BaseViewModel {
             }
 
 
-            if(vs.getMaterialList() != null && !vs.getMaterialList().isEmpty()){
+            if(listInfo.getMaterialList() != null && !listInfo.getMaterialList().isEmpty()){
                 //添加标题
-                NuclearXianResult r = new NuclearXianResult();
-                r.setType(3);
-                list.add(r);
+                NuclearXianResult header = new NuclearXianResult();
+                header.setType(3);
+                list.add(header);
                 //添加辅料数据
-                for(SuppliesXianResult materialR:vs.getMaterialList()){
-                    NuclearXianResult r1 = new NuclearXianResult();
+                for(SuppliesXianResult materialR:listInfo.getMaterialList()){
+                    NuclearXianResult item = new NuclearXianResult();
                     //路线
-                    r1.setShipLocCode(vs.getShipLocCode());
-                    r1.setGood_name(materialR.getMaterialName());
-                    r1.setGood_code(materialR.getMaterialCode());
-                    r1.setGood_count(String.valueOf(materialR.getSortedQty()));
-                    r1.setGood_unit(materialR.getUnit());
+                    item.setShipLocCode(listInfo.getShipLocCode());
+                    item.setGood_name(materialR.getMaterialName());
+                    item.setGood_code(materialR.getMaterialCode());
+                    item.setGood_count(String.valueOf(materialR.getSortedQty()));
+                    item.setGood_unit(materialR.getUnit());
 
-                    r1.setIsDriverSorting(materialR.getIsDriverSorting());
+                    item.setIsDriverSorting(materialR.getIsDriverSorting());
 
-                    r1.setDeliveryBatchId(mCheckLineResult.getFBatchDelivery());
-                    r1.setDeliveryDate(mCheckLineResult.getDeliveryTime());
-                    r1.setRouteId(mCheckLineResult.getCarGroupId());//线路id
+                    item.setDeliveryBatchId(mCheckLineResult.getFBatchDelivery());
+                    item.setDeliveryDate(mCheckLineResult.getDeliveryTime());
+                    item.setRouteId(mCheckLineResult.getCarGroupId());//线路id
 
                     //配送公司编号
-                    r1.setShippingAreaId(mResult.getShippingAreaId());
+                    item.setShippingAreaId(mResult.getShippingAreaId());
 
-                    r1.setType(4);//辅料
-                    r1.setMaterialCtnCode(materialR.getMaterialCtnCode());
-                    list.add(r1);
+                    item.setType(4);//辅料
+                    item.setMaterialCtnCode(materialR.getMaterialCtnCode());
+                    list.add(item);
 
                     //这种类型的弄到缓存中去
                     if(1 == materialR.getIsDriverSorting()){//为1的才添加
-                        String queryKey = CheckGoodsHelper.generateKeyForMaterial(r1);
+                        String queryKey = CheckGoodsHelper.generateKeyForMaterial(item);
                         HashMap<String, String> hashMap = new HashMap<>();
                         hashMap.put(queryKey,"1");
                         goodsCacheLiveData.setValue(hashMap);
