@@ -47,7 +47,7 @@ public class DirectCheckSortViewModel extends BaseViewModel {
         param.setDeliveryBatchId(String.valueOf(mCheckLineResult.getFBatchDelivery()));
         param.setRouteId(String.valueOf(mCheckLineResult.getCarGroupId()));
         param.setSortingCenterId(String.valueOf(mCheckLineResult.chooseParam()));
-        param.setDataType(String.valueOf("3"));
+        param.setDataType("3");
         param.setShipLineId(mResult.getShipLineId());
         nuclearGoodsService = RetrofitClient
                 .createService(INuclearGoodsService.class,
