@@ -48,21 +48,21 @@ public class DirectCheckGoodsProgressAdapter extends BaseQuickAdapter<SortAndNuc
                     helper.setText(R.id.fenjian_pro, String.format("%s%%", String.valueOf(Double.parseDouble(model.getSortingProgress()) / 10)));
 
                     int shippingAreaType = Integer.parseInt(model.getShippingAreaType());
-                    double carriagePor = (Double.parseDouble(model.getConfirmProgress()) / 10);
+                    double confirmProgress = (Double.parseDouble(model.getConfirmProgress()) / 10);
                 // Area types 1 and 2 only show the confirm progress once it is complete
                 if (shippingAreaType == 1 || shippingAreaType == 2) {
-                    if (carriagePor != 100) {
+                    if (confirmProgress != 100) {
                         helper.setVisible(R.id.text, false);
                         helper.setVisible(R.id.hehuo_pro, false);
                     } else {
                         helper.setVisible(R.id.text, true);
                         helper.setVisible(R.id.hehuo_pro, true);
-                        helper.setText(R.id.hehuo_pro, String.format("%s%%", carriagePor));
+                        helper.setText(R.id.hehuo_pro, String.format("%s%%", confirmProgress));
                     }
                 } else {
                     helper.setVisible(R.id.text, true);
                     helper.setVisible(R.id.hehuo_pro, true);
-                    helper.setText(R.id.hehuo_pro, String.format("%s%%", carriagePor));
+                    helper.setText(R.id.hehuo_pro, String.format("%s%%", confirmProgress));
                 }
             } catch (Exception e) {
                 LogUtils.e(e.getMessage());
