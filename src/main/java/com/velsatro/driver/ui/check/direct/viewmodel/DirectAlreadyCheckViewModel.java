@@ -65,7 +65,7 @@ public class DirectAlreadyCheckViewModel extends BaseViewModel {
         param.setShippingAreaId(mResult.getShippingAreaId());
         param.setSortingCenterId(String.valueOf(mCheckLineResult.chooseParam()));
         param.setRouteId(String.valueOf(mCheckLineResult.getCarGroupId()));
-        param.setDataType(String.valueOf("2"));//2已分拣
+        param.setDataType("2");//2已分拣
         param.setDeliveryBatchId(String.valueOf(mCheckLineResult.getFBatchDelivery()));
         param.setDeliveryDate(mCheckLineResult.getDeliveryTime());
         param.setShipLineId(mResult.getShipLineId());
@@ -140,8 +140,7 @@ public class DirectAlreadyCheckViewModel extends BaseViewModel {
                     result.setIsDriverSorting(resut.getIsDriverSorting());
                     //处理量词
                     if (!TextUtils.isEmpty(resut.getPhysicalUnit())) {
-                        String old = "(" + resut.getSortedNum() + resut.getPhysicalUnit() + ")";
-                        result.setGood_unit(old);
+                        result.setGood_unit("(" + resut.getSortedNum() + resut.getPhysicalUnit() + ")");
                         result.setGood_count(resut.getPackWeight() + resut.getUnit());
                     } else {
                         result.setGood_count(resut.getPackWeight());
