@@ -18,21 +18,21 @@ public class CheckingTaskListResult implements Parcelable, Cloneable {
     }
 
     public CheckingTaskListResult clone() {
-        CheckingTaskListResult obj = null;
+        CheckingTaskListResult copy = null;
         try {
-            obj = (CheckingTaskListResult) super.clone();
-            obj.status = this.status;
+            copy = (CheckingTaskListResult) super.clone();
+            copy.status = this.status;
             List<GoodsListBean> goodsListBeans = new ArrayList<GoodsListBean>();
             if (CheckNullUtil.checkNonNull(this.goodsList)) {
                 for (GoodsListBean goodsListBean : this.goodsList) {
                     goodsListBeans.add(goodsListBean.clone());
                 }
             }
-            obj.goodsList = goodsListBeans;
+            copy.goodsList = goodsListBeans;
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
-        return obj;
+        return copy;
     }
 
 
@@ -105,31 +105,31 @@ public class CheckingTaskListResult implements Parcelable, Cloneable {
         }
 
         public GoodsListBean clone() {
-            GoodsListBean obj = null;
+            GoodsListBean copy = null;
             try {
-                obj = (GoodsListBean) super.clone();
-                obj.shipLocCode = this.shipLocCode;
+                copy = (GoodsListBean) super.clone();
+                copy.shipLocCode = this.shipLocCode;
                 List<StandardListBean> tempStandardList = new ArrayList<StandardListBean>();
                 if (CheckNullUtil.checkNonNull(this.standardList)) {
                     for (StandardListBean standardListBean : this.standardList) {
                         tempStandardList.add(standardListBean.clone());
                     }
                 }
-                obj.standardList = tempStandardList;
+                copy.standardList = tempStandardList;
                 List<PackListBean> tempPackList = new ArrayList<PackListBean>();
                 if (CheckNullUtil.checkNonNull(this.packList)) {
                     for (PackListBean packListBean : this.packList) {
                         tempPackList.add(packListBean.clone());
                     }
                 }
-                obj.packList = tempPackList;
+                copy.packList = tempPackList;
                 //查看状态和是否展开 复制过去
-                obj.packNeedShow = packNeedShow;
-                obj.stanNeedShow = stanNeedShow;
+                copy.packNeedShow = packNeedShow;
+                copy.stanNeedShow = stanNeedShow;
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
             }
-            return obj;
+            return copy;
         }
 
         public String getShipLocCode() {
@@ -303,20 +303,20 @@ public class CheckingTaskListResult implements Parcelable, Cloneable {
             }
 
             public StandardListBean clone() {
-                StandardListBean obj = null;
+                StandardListBean copy = null;
                 try {
-                    obj = (StandardListBean) super.clone();
-                    obj.barcode = this.barcode;
-                    obj.class1Id = this.class1Id;
-                    obj.name = this.name;
-                    obj.sortedNum = this.sortedNum;
-                    obj.unit = this.unit;
-                    obj.skuId = this.skuId;
-                    obj.checkStatus = this.checkStatus;
+                    copy = (StandardListBean) super.clone();
+                    copy.barcode = this.barcode;
+                    copy.class1Id = this.class1Id;
+                    copy.name = this.name;
+                    copy.sortedNum = this.sortedNum;
+                    copy.unit = this.unit;
+                    copy.skuId = this.skuId;
+                    copy.checkStatus = this.checkStatus;
                 } catch (CloneNotSupportedException e) {
                     e.printStackTrace();
                 }
-                return obj;
+                return copy;
             }
 
             @Override
@@ -428,25 +428,25 @@ public class CheckingTaskListResult implements Parcelable, Cloneable {
             }
 
             public PackListBean clone() {
-                PackListBean obj = null;
+                PackListBean copy = null;
                 try {
-                    obj = (PackListBean) super.clone();
-                    obj.physicalUnit = this.physicalUnit;
-                    obj.sortedNum = this.sortedNum;
-                    obj.unit = this.unit;
-                    obj.class1Id = this.class1Id;
-                    obj.companyId = this.companyId;
-                    obj.companyName = this.companyName;
-                    obj.companySeq = this.companySeq;
-                    obj.name = this.name;
-                    obj.packWeight = this.packWeight;
-                    obj.skuId = this.skuId;
-                    obj.ssuId = this.ssuId;
-                    obj.checkStatus = this.checkStatus;
+                    copy = (PackListBean) super.clone();
+                    copy.physicalUnit = this.physicalUnit;
+                    copy.sortedNum = this.sortedNum;
+                    copy.unit = this.unit;
+                    copy.class1Id = this.class1Id;
+                    copy.companyId = this.companyId;
+                    copy.companyName = this.companyName;
+                    copy.companySeq = this.companySeq;
+                    copy.name = this.name;
+                    copy.packWeight = this.packWeight;
+                    copy.skuId = this.skuId;
+                    copy.ssuId = this.ssuId;
+                    copy.checkStatus = this.checkStatus;
                 } catch (CloneNotSupportedException e) {
                     e.printStackTrace();
                 }
-                return obj;
+                return copy;
             }
 
 
