@@ -86,22 +86,22 @@ public class SitePickListResult implements Parcelable {
 
         @Override
         public GoodsListBean clone() {
-            Object obj = null;
+            Object copy = null;
             try {
-                obj = super.clone();
-                ((GoodsListBean)obj).unionKey = this.unionKey;
-                ((GoodsListBean)obj).sortedNum = this.sortedNum;
-                ((GoodsListBean)obj).checkStatus = this.checkStatus;
-                ((GoodsListBean)obj).name = this.name;
-                ((GoodsListBean)obj).packWeight = this.packWeight;
-                ((GoodsListBean)obj).physicalUnit = this.physicalUnit;
-                ((GoodsListBean)obj).skuId = this.skuId;
-                ((GoodsListBean)obj).ssuId = this.ssuId;
-                ((GoodsListBean)obj).unit = this.unit;
+                copy = super.clone();
+                ((GoodsListBean)copy).unionKey = this.unionKey;
+                ((GoodsListBean)copy).sortedNum = this.sortedNum;
+                ((GoodsListBean)copy).checkStatus = this.checkStatus;
+                ((GoodsListBean)copy).name = this.name;
+                ((GoodsListBean)copy).packWeight = this.packWeight;
+                ((GoodsListBean)copy).physicalUnit = this.physicalUnit;
+                ((GoodsListBean)copy).skuId = this.skuId;
+                ((GoodsListBean)copy).ssuId = this.ssuId;
+                ((GoodsListBean)copy).unit = this.unit;
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
             }
-            return (GoodsListBean) obj;
+            return (GoodsListBean) copy;
         }
 
         @Override
