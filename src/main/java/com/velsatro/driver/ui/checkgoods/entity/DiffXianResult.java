@@ -92,12 +92,12 @@ public class DiffXianResult implements Serializable{
     }
 
     public String getStatus() {
-        int s = StringUtil.string2Integer(status);
+        int statusInt = StringUtil.string2Integer(status);
         int qaInt = StringUtil.string2Integer(qaStauts);
-        if (s < 30  && qaInt != 0 && s != -1) {
+        if (statusInt < 30  && qaInt != 0 && statusInt != -1) {
             return normalProcessStatus(qaInt);
         }
-        return getNormalStatus(s);
+        return getNormalStatus(statusInt);
     }
 
     /**
@@ -145,22 +145,22 @@ public class DiffXianResult implements Serializable{
     }
 
     public String normalProcessStatus(int qaStatus) {
-        String str = "";
+        String statusStr = "";
         switch (qaStatus) {
             case 10:
-                str = "QA审核中";
+                statusStr = "QA审核中";
                 break;
             case 20:
-                str = "QA审核正常出库";
+                statusStr = "QA审核正常出库";
                 break;
             case 15:
-                str = "QA审核调量出库";
+                statusStr = "QA审核调量出库";
                 break;
             case 25:
-                str = "已报缺";
+                statusStr = "已报缺";
                 break;
         }
-        return str;
+        return statusStr;
     }
 
     public boolean isTimeout() {
