@@ -82,12 +82,12 @@ public class CheckStationLackViewModel extends AndroidViewModel implements OnLoa
     }
 
 
-    public static void setData(RecyclerView recyclerView, List<CheckStationLackListResult.CompanyListBean> List) {
+    public static void setData(RecyclerView recyclerView, List<CheckStationLackListResult.CompanyListBean> list) {
         LackAdapter adapter = (LackAdapter) recyclerView.getAdapter();
         if (adapter != null) {
-            if (CheckNullUtil.checkNonNull(List)) {
-                adapter.setData(List);
-                LogUtils.d("CheckStationViewModel", "List.size():" + List.size());
+            if (CheckNullUtil.checkNonNull(list)) {
+                adapter.setData(list);
+                LogUtils.d("CheckStationViewModel", "List.size():" + list.size());
             } else {
                 LogUtils.d("CheckStationViewModel", "List is null");
             }
