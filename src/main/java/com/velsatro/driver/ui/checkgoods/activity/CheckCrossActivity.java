@@ -207,7 +207,7 @@ public class CheckCrossActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final CheckStationMeatListResult.PackListBean packInfo) {
-        String QrInfo = String.format("SJ_%s_%s_%s_%s_%s_%s_%s_%s_%s",
+        String qrInfo = String.format("SJ_%s_%s_%s_%s_%s_%s_%s_%s_%s",
                 StringUtil.getQRMsg(packInfo.getSkuId()),
                 StringUtil.getQRMsg(packInfo.getSsuId()),
                 StringUtil.getQRMsg("" + mExtra.getFBatchDelivery()),
@@ -221,7 +221,7 @@ public class CheckCrossActivity extends BaseActivity {
         Observable.create((ObservableOnSubscribe<Bitmap>) emitter -> {
             int color = Color.parseColor("#47a395");
             try {
-                emitter.onNext(QrEncodingHandler.createQRCodeBitmap(QrInfo, (int) (ScreenUtil.getScreenWidthPixels(CheckCrossActivity.this) * 0.47), color, Color.WHITE));
+                emitter.onNext(QrEncodingHandler.createQRCodeBitmap(qrInfo, (int) (ScreenUtil.getScreenWidthPixels(CheckCrossActivity.this) * 0.47), color, Color.WHITE));
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -257,7 +257,7 @@ public class CheckCrossActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final CheckStationMeatListResult.StandardListBean stanInfo) {
-        String QrInfo = String.format("SJ_%s_%s_%s_%s_%s_%s_%s_%s_%s",
+        String qrInfo = String.format("SJ_%s_%s_%s_%s_%s_%s_%s_%s_%s",
                 StringUtil.getQRMsg(stanInfo.getSkuId()),
                 "0",
                 StringUtil.getQRMsg("" + mExtra.getFBatchDelivery()),
@@ -271,7 +271,7 @@ public class CheckCrossActivity extends BaseActivity {
         Observable.create((ObservableOnSubscribe<Bitmap>) emitter -> {
             int color = Color.parseColor("#47a395");
             try {
-                emitter.onNext(QrEncodingHandler.createQRCodeBitmap(QrInfo,
+                emitter.onNext(QrEncodingHandler.createQRCodeBitmap(qrInfo,
                         (int) (ScreenUtil.getScreenWidthPixels(CheckCrossActivity.this) * 0.47), color, Color.WHITE));
                 emitter.onComplete();
             } catch (Exception e) {
