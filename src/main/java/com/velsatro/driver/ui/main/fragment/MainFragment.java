@@ -72,7 +72,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
     private BaseDialog warnRoadDialog;
     private List<MainIconName> mainIconNames = new ArrayList();
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         this.mActivity = (MainActivity) context;
@@ -80,7 +80,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
 
     @Override
     public void initViews() {
-        ((FragmentMainBinding) this.binding).tvMore.setOnClickListener(this);
+        this.binding.tvMore.setOnClickListener(this);
     }
 
     @Override
@@ -94,17 +94,16 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
     }
 
     private void setGridLayoutRecyclerView() {
-        int i = 3;
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), i, 1, false);
-        ((FragmentMainBinding) this.binding).rvMain.setLayoutManager(gridLayoutManager);
-        ((FragmentMainBinding) this.binding).rvMain.setItemAnimator(new DefaultItemAnimator());
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false);
+        this.binding.rvMain.setLayoutManager(gridLayoutManager);
+        this.binding.rvMain.setItemAnimator(new DefaultItemAnimator());
         adapter = new NewRecyclerGridAdapter(mainIconNames);
-        ((FragmentMainBinding) this.binding).rvMain.setHasFixedSize(true);
-        ((FragmentMainBinding) this.binding).rvMain.setAdapter(adapter);
+        this.binding.rvMain.setHasFixedSize(true);
+        this.binding.rvMain.setAdapter(adapter);
         adapter.setOnItemClickLitener((view, position) -> {
             intentControl(position);
         });
-        ((FragmentMainBinding) this.binding).srlMain.setOnRefreshListener(new OnRefreshListener() {
+        this.binding.srlMain.setOnRefreshListener(new OnRefreshListener() {
             public void onRefresh(RefreshLayout refreshLayout) {
                 MainFragment.this.loadData();
             }
@@ -112,14 +111,14 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
         });
     }
 
-    private void intentControl(int i) {
+    private void intentControl(int position) {
         if (!checkContract()) {
             return;
         }
 
-        String moduleUrl = mainIconNames.get(i).getModuleUrl();
+        String moduleUrl = mainIconNames.get(position).getModuleUrl();
         // these modules expect signed user parameters appended to their url
-        if ("BGJJ".equalsIgnoreCase(mainIconNames.get(i).getModuleCode()) || "CWJK".equalsIgnoreCase(mainIconNames.get(i).getModuleCode())) {
+        if ("BGJJ".equalsIgnoreCase(mainIconNames.get(position).getModuleCode()) || "CWJK".equalsIgnoreCase(mainIconNames.get(position).getModuleCode())) {
             moduleUrl = moduleUrl + buildParams();
         }
         MCRouterUtils.navigation(moduleUrl);
@@ -265,7 +264,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
     }
 
     public void initViewObservable() {
-        ((MainFragmentViewModel) this.viewModel).announcementData.observe(this, new Observer<AnnouncementListInfo>() {
+        this.viewModel.announcementData.observe(this, new Observer<AnnouncementListInfo>() {
             public void onChanged(AnnouncementListInfo announcementListInfo) {
                 MainFragment.this.data = announcementListInfo;
                 if (MainFragment.this.data.getLatestImportantNotice() != null) {
@@ -285,7 +284,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
             }
         });
 
-        ((MainFragmentViewModel) this.viewModel).pickUpCountData.observe(this, new Observer<PickUpCountResult>() {
+        this.viewModel.pickUpCountData.observe(this, new Observer<PickUpCountResult>() {
             @Override
             public void onChanged(PickUpCountResult pickUpCountResult) {
                 if (pickUpCountResult != null) {
@@ -304,19 +303,19 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
             }
         });
 
-        ((MainFragmentViewModel) this.viewModel).modulesLiveData.observe(this, new Observer<List<MainIconName>>() {
+        this.viewModel.modulesLiveData.observe(this, new Observer<List<MainIconName>>() {
             @Override
             public void onChanged(List<MainIconName> list) {
                 mainIconNames = list;
                 setGridLayoutRecyclerView();
                 if (getPickUpName(mainIconNames)) {
-                    ((MainFragmentViewModel) viewModel).getUnPickUpNum();
+                    viewModel.getUnPickUpNum();
                 }
             }
         });
 
-        ((MainFragmentViewModel) this.viewModel).onRefreshLiveData.observe(this, aBoolean -> {
-            ((FragmentMainBinding) this.binding).srlMain.finishRefresh();
+        this.viewModel.onRefreshLiveData.observe(this, aBoolean -> {
+            this.binding.srlMain.finishRefresh();
         });
     }
 
@@ -357,7 +356,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
 
     private void showWainDialog() {
         final BaseDialog dialog = new BaseDialog(getActivity()) {
-            @Override // com.velsatro.driver.ui.dialog.BaseDialog
+            @Override
             protected View getView(Context context) {
                 ImageView imageView = new ImageView(context);
                 imageView.setImageResource(R.drawable.ui_common_warn_road_security);
@@ -389,84 +388,84 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
 
     private void showAnnounceList(List<AnnouncementListInfo.NoticeListBean> list) {
         CommonAdapter<AnnouncementListInfo.NoticeListBean> noticeAdapter = new CommonAdapter<AnnouncementListInfo.NoticeListBean>(this.mActivity, list, R.layout.item_announcement) {
-            @Override // com.velsatro.driver.ui.legacy.adapter.CommonAdapter
-            protected void fillData(ViewHolder viewHolder, int i) {
-                String str;
-                AnnouncementListInfo.NoticeListBean noticeListBean = (AnnouncementListInfo.NoticeListBean) getItem(i);
+            @Override
+            protected void fillData(ViewHolder viewHolder, int position) {
+                String title;
+                AnnouncementListInfo.NoticeListBean noticeListBean = (AnnouncementListInfo.NoticeListBean) getItem(position);
                 if (noticeListBean.getTitle() == null) {
-                    str = "";
+                    title = "";
                 } else {
-                    str = noticeListBean.getTitle();
+                    title = noticeListBean.getTitle();
                 }
-                ((MarqueeTextView) viewHolder.getView(R.id.tvAnnouncement)).setText(str);
+                ((MarqueeTextView) viewHolder.getView(R.id.tvAnnouncement)).setText(title);
             }
         };
-        ((FragmentMainBinding) this.binding).avfAnnouncement.setAdapter(noticeAdapter);
-        ((FragmentMainBinding) this.binding).avfAnnouncement.setInAnimation(this.mActivity, R.animator.slide_in_from_bottom);
-        ((FragmentMainBinding) this.binding).avfAnnouncement.setOutAnimation(this.mActivity, R.animator.slide_out_to_top);
+        this.binding.avfAnnouncement.setAdapter(noticeAdapter);
+        this.binding.avfAnnouncement.setInAnimation(this.mActivity, R.animator.slide_in_from_bottom);
+        this.binding.avfAnnouncement.setOutAnimation(this.mActivity, R.animator.slide_out_to_top);
     }
 
     private void showImportantAnnouncement(AnnouncementDetailInfo announcementDetailInfo) {
         List<Integer> importantNoticeList = UserHelper.getImportantNoticeList();
-        final int parseInt = Integer.parseInt(announcementDetailInfo.getId());
+        final int noticeId = Integer.parseInt(announcementDetailInfo.getId());
         // each important notice is shown only once
         if (!PhoneUtil.isListNullOrEmpty(importantNoticeList)) {
-            if (importantNoticeList.contains(parseInt)) {
+            if (importantNoticeList.contains(noticeId)) {
                 return;
             }
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList shownNoticeIds = new ArrayList();
 
         new BaseDialog(this.mActivity) {
             @Override
             protected View getView(Context context) {
-                View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_announcement, null);
-                TextView titleView = inflate.findViewById(R.id.tvTitle);
-                TextView dateTimeView = inflate.findViewById(R.id.tvDateTime);
-                DWebView contentView = inflate.findViewById(R.id.tvContent);
-                Button button = inflate.findViewById(R.id.btnOK);
+                View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_announcement, null);
+                TextView titleView = dialogView.findViewById(R.id.tvTitle);
+                TextView dateTimeView = dialogView.findViewById(R.id.tvDateTime);
+                DWebView contentView = dialogView.findViewById(R.id.tvContent);
+                Button button = dialogView.findViewById(R.id.btnOK);
                 titleView.setText(announcementDetailInfo.getTitle());
                 dateTimeView.setText(TimeUtils.getAllTimeFormat(Long.parseLong(announcementDetailInfo.getCt())));
                 contentView.loadDataWithBaseURL(null, StringUtil.dealWithHtml(announcementDetailInfo.getContent()), "text/html", "utf-8", null);
                 countDown(button, 8);
                 button.setOnClickListener(view -> dismiss());
-                return inflate;
+                return dialogView;
             }
 
-            @Override  // com.velsatro.driver.ui.dialog.BaseDialog
+            @Override
             protected int getDialogStyleId() {
                 return 0;
             }
         }.setWindowSize((DisplayUtil.getScreenWidth(this.mActivity) * 305) / 375, (DisplayUtil.getScreenHeight(this.mActivity) * 424) / 667).setCancelable(false).show();
-        arrayList.add(Integer.valueOf(parseInt));
-        UserHelper.setImportantNoticeList(arrayList);
+        shownNoticeIds.add(Integer.valueOf(noticeId));
+        UserHelper.setImportantNoticeList(shownNoticeIds);
     }
 
-    void countDown(Button button, int i) {
-        countDown(0, 1, i).doOnSubscribe(disposable -> {
+    void countDown(Button button, int count) {
+        countDown(0, 1, count).doOnSubscribe(disposable -> {
             button.setEnabled(false);
-            button.setText(String.format("%s", Integer.valueOf(i)));
+            button.setText(String.format("%s", Integer.valueOf(count)));
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<Long>() {
             Drawable blue = ContextCompat.getDrawable(MainFragment.this.mActivity, R.drawable.ui_common_bg_radius4_solid_important);
             Drawable grey = ContextCompat.getDrawable(MainFragment.this.mActivity, R.drawable.ui_common_bg_radius4_solid_forbidden);
 
-            @Override // io.reactivex.Observer
+            @Override
             public void onSubscribe(Disposable disposable) {
             }
 
-            public void onNext(Long l) {
+            public void onNext(Long secondsLeft) {
                 button.setBackground(this.grey);
-                button.setText(String.format("知道了(%s)", l));
+                button.setText(String.format("知道了(%s)", secondsLeft));
             }
 
-            @Override // io.reactivex.Observer
-            public void onError(Throwable th) {
+            @Override
+            public void onError(Throwable e) {
                 button.setBackground(this.blue);
                 button.setText("知道了");
                 button.setEnabled(true);
             }
 
-            @Override // io.reactivex.Observer
+            @Override
             public void onComplete() {
                 button.setBackground(this.blue);
                 button.setText("知道了");
@@ -502,11 +501,11 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
         }
         if (hasRole) {
             this.warnRoadDialog = new BaseDialog(getActivity()) {
-                @Override // com.velsatro.driver.ui.dialog.BaseDialog
+                @Override
                 protected View getView(Context context) {
-                    View inflate = LayoutInflater.from(context).inflate(R.layout.layout_wain_road_security, null);
-                    Button knowButton = (Button) inflate.findViewById(R.id.btnKnow);
-                    Button seeButton = (Button) inflate.findViewById(R.id.btnSee);
+                    View dialogView = LayoutInflater.from(context).inflate(R.layout.layout_wain_road_security, null);
+                    Button knowButton = (Button) dialogView.findViewById(R.id.btnKnow);
+                    Button seeButton = (Button) dialogView.findViewById(R.id.btnSee);
                     knowButton.setOnClickListener(view -> MainFragment.this.warnRoadDialog.dismiss());
 
                     seeButton.setOnClickListener(view -> {
@@ -516,11 +515,11 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
                         ARouter.getInstance().build("/webview/webMcbridge").with(bundle).navigation(MainFragment.this.getActivity());
                         MainFragment.this.warnRoadDialog.dismiss();
                     });
-                    inflate.setOnClickListener(view -> MainFragment.this.warnRoadDialog.dismiss());
-                    return inflate;
+                    dialogView.setOnClickListener(view -> MainFragment.this.warnRoadDialog.dismiss());
+                    return dialogView;
                 }
 
-                @Override  // com.velsatro.driver.ui.dialog.BaseDialog
+                @Override
                 protected int getDialogStyleId() {
                     return 0;
                 }
@@ -534,11 +533,10 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
                 this.warnRoadDialog.show();
             }
             new Handler().postDelayed(() -> {
-                BaseDialog baseDialog = this.warnRoadDialog;
-                if (baseDialog != null && baseDialog.isShowing()) {
+                if (this.warnRoadDialog != null && this.warnRoadDialog.isShowing()) {
                     try {
                         this.warnRoadDialog.dismiss();
-                    } catch (Throwable th) {
+                    } catch (Throwable e) {
                     }
                 }
             }, 3000);
@@ -546,14 +544,14 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
     }
 
     public void setAutoStart(boolean autoStart) {
-        if (this.binding != null && ((FragmentMainBinding) this.binding).avfAnnouncement != null) {
+        if (this.binding != null && this.binding.avfAnnouncement != null) {
             LogUtils.i("setAutoStart", autoStart + "");
             if (autoStart) {
-                ((FragmentMainBinding) this.binding).avfAnnouncement.setFlipInterval(5000);
+                this.binding.avfAnnouncement.setFlipInterval(5000);
             } else {
-                ((FragmentMainBinding) this.binding).avfAnnouncement.setFlipInterval(86400000);
+                this.binding.avfAnnouncement.setFlipInterval(86400000);
             }
-            ((FragmentMainBinding) this.binding).avfAnnouncement.setAutoStart(autoStart);
+            this.binding.avfAnnouncement.setAutoStart(autoStart);
         }
     }
 
