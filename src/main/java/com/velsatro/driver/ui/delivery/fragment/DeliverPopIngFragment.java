@@ -129,7 +129,7 @@ public class DeliverPopIngFragment extends BaseFragment implements DeliverPopIng
     @Override
     public void onPopDone(int position) {
         showLoading("数据加载中...");
-        mIndexPopEntity = (DeliverPopListEntity) mAdapter.getDatas().get(position);
+        mIndexPopEntity = mAdapter.getDatas().get(position);
         LocationBean currentLocationBean = MainApp.getInstance().getLastLocation();
         double latitude = 0, longitude = 0;
         if (currentLocationBean != null) {
