@@ -134,7 +134,7 @@ public class MoreOptionsActivity extends BaseActivity implements MainPageContrac
         mRv.setHasFixedSize(true);
         mRv.setAdapter(adapter);
         mRv.addItemDecoration(new RecycleDividerItemDecoration(mContext,
-                RecyclerView.VERTICAL, (int) SizeUtils.dp2px(1),
+                RecyclerView.VERTICAL, SizeUtils.dp2px(1),
                 getResources().getColor(R.color.divider_color)));
         adapter.setOnItemClickLitener(new NewRecyclerGridAdapter.OnItemClickLitener() {
             @Override
@@ -178,8 +178,8 @@ public class MoreOptionsActivity extends BaseActivity implements MainPageContrac
 
 
     private void startNormalActivity(Class clazz) {
-        Intent intent1 = new Intent();
-        intent1.setClass(mContext, clazz);
-        startActivity(intent1);
+        Intent intent = new Intent();
+        intent.setClass(mContext, clazz);
+        startActivity(intent);
     }
 }
