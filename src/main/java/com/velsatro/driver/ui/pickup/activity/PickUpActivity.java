@@ -284,7 +284,7 @@ public class PickUpActivity extends BaseActivity implements View.OnClickListener
         if (resultCode != RESULT_OK || data == null) {
             return;
         }
-        if (requestCode == 1) {
+        if (requestCode == McScanHelper.REQUEST_CODE_SCAN) {
             String code = McScanHelper.onActivityResult(data);
             if (!TextUtils.isEmpty(code)) {
                 pickUpScan(code);
