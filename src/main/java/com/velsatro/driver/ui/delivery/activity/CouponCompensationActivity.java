@@ -301,10 +301,10 @@ public class CouponCompensationActivity extends BaseActivity implements View.OnC
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 100://拍照
+            case UploadPhotoGridView.CAMERA_CODE://拍照
                 gvPic.onTakePhotoComplete();
                 break;
-            case 101:
+            case UploadPhotoGridView.ALBUM_CODE:
                 gvPic.onChoicePhoteComplete(data);
                 break;
         }

@@ -415,11 +415,11 @@ public class DeliveryWaybillDiscountActivity extends BaseActivity implements Vie
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 100:
+            case UploadPhotoGridView.CAMERA_CODE:
                 gvPic.onTakePhotoComplete();
                 break;
 
-            case 101:
+            case UploadPhotoGridView.ALBUM_CODE:
                 gvPic.onChoicePhoteComplete(data);
                 break;
         }

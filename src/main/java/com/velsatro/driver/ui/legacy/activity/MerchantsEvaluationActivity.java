@@ -164,10 +164,10 @@ public class MerchantsEvaluationActivity extends BaseActivity implements View.On
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 101:
+            case UploadPhotoGridView.ALBUM_CODE:
                 gvPic.onChoicePhoteComplete(data);
                 break;
-            case 100:
+            case UploadPhotoGridView.CAMERA_CODE:
                 gvPic.onTakePhotoComplete();
                 break;
         }

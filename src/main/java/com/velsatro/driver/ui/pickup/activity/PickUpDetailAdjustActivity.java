@@ -29,6 +29,7 @@ import com.velsatro.driver.ui.upload.entity.PhotoInfo;
 import com.velsatro.driver.ui.upload.entity.UploadFileParam;
 import com.velsatro.driver.ui.upload.viewmodel.FileModel;
 import com.velsatro.driver.ui.upload_img.Picture;
+import com.velsatro.driver.ui.upload_img.widget.UploadPhotoGridView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -156,12 +157,12 @@ public class PickUpDetailAdjustActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // 拍照返回
-            case 100: {
+            case UploadPhotoGridView.CAMERA_CODE: {
                 binding.gvAdjustDriverUploadImgs.onTakePhotoComplete();
                 break;
             }
             // 相册选择返回
-            case 101: {
+            case UploadPhotoGridView.ALBUM_CODE: {
                 binding.gvAdjustDriverUploadImgs.onChoicePhoteComplete(data);
                 break;
             }
