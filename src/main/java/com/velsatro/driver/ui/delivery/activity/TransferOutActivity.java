@@ -72,7 +72,7 @@ public class TransferOutActivity extends BaseActivity {
         linear_driver.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TransDriverSearchActivity.goFrom(TransferOutActivity.this,mResult,10001);
+                TransDriverSearchActivity.goFrom(TransferOutActivity.this,mResult,TransDriverSearchActivity.REQUEST_CODE_DRIVER_SEARCH);
             }
         });
 
@@ -153,7 +153,7 @@ public class TransferOutActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if(requestCode == 10001){
+        if(requestCode == TransDriverSearchActivity.REQUEST_CODE_DRIVER_SEARCH){
             if(resultCode == RESULT_OK){
                 DriverTransEntity driver = (DriverTransEntity) data.getSerializableExtra("extra_driver_dearch_driver");
                 if(driver != null){
