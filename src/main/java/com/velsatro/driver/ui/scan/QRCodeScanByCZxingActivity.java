@@ -150,13 +150,13 @@ public class QRCodeScanByCZxingActivity extends BaseQRCodeScanActivity implement
         tipsDialog = new BaseDialog(this) {
             @Override
             protected View getView(Context context) {
-                View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_tips_layout, null);
-                tvTipsClose = inflate.findViewById(R.id.tvClose);
-                tvTipsTitle = inflate.findViewById(R.id.tvTitle);
+                View view = LayoutInflater.from(context).inflate(R.layout.dialog_tips_layout, null);
+                tvTipsClose = view.findViewById(R.id.tvClose);
+                tvTipsTitle = view.findViewById(R.id.tvTitle);
                 tvTipsClose.setOnClickListener((v) -> {
                     dismiss();
                 });
-                return inflate;
+                return view;
             }
 
             @Override
@@ -186,7 +186,7 @@ public class QRCodeScanByCZxingActivity extends BaseQRCodeScanActivity implement
         /**
          *  设置消失之后的回调
          */
-        mKeyboardDialog.setOnDismissListener((dialog1) -> {
+        mKeyboardDialog.setOnDismissListener((dialog) -> {
             if (tvPhoneScannerCode.isSelected()){
                 pauseContinuouslyScan();
                 if (!isGun){
@@ -228,7 +228,7 @@ public class QRCodeScanByCZxingActivity extends BaseQRCodeScanActivity implement
                 }
             }
         });
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             etInput.setInputType(InputType.TYPE_NULL);
         } else {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -282,7 +282,7 @@ public class QRCodeScanByCZxingActivity extends BaseQRCodeScanActivity implement
             pauseContinuouslyScan();
         });
 
-        mKeyboardDialog.setOnDismissListener((dialog1) -> {
+        mKeyboardDialog.setOnDismissListener((dialog) -> {
             if (tvPhoneScannerCode.isSelected()){
                 resumeContinuouslyScan();
             }
@@ -310,14 +310,14 @@ public class QRCodeScanByCZxingActivity extends BaseQRCodeScanActivity implement
             mSubscription.dispose();
         }
         scanCompleted = false;
-        NuclearGoodsModel instance = NuclearGoodsModel.getInstance(mCheckLineResult.getHost() + "/");
+        NuclearGoodsModel model = NuclearGoodsModel.getInstance(mCheckLineResult.getHost() + "/");
         Map<String, Object> baseParam = MainApp.getInstance().getBaseParam();
         baseParam.put("sortingCenterId", mCheckLineResult.chooseParam());
         baseParam.put("packCode", packCode);
         baseParam.put("deliveryDate", mCheckLineResult.getDeliveryTime());
         baseParam.put("deliveryBatchId", mCheckLineResult.getFBatchDelivery());
 
-        instance.driverPackQueryV3(baseParam)
+        model.driverPackQueryV3(baseParam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
