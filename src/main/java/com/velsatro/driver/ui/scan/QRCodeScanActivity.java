@@ -215,14 +215,14 @@ public class QRCodeScanActivity extends BaseActivity implements View.OnClickList
             public void afterTextChanged(Editable s) {
                 //光标始终移到末尾；扫码枪输入以换行、@或制表符结尾时自动确认
                 etInput.setSelection(etInput.length());
-                String str = s.toString();
-                if (str.contains("\n") || str.contains("@") || str.contains("\t")) {
+                String input = s.toString();
+                if (input.contains("\n") || input.contains("@") || input.contains("\t")) {
                     onDialogConfirmClicked();
                 }
             }
         });
 
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             etInput.setInputType(InputType.TYPE_NULL);
         } else {
             this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -236,7 +236,7 @@ public class QRCodeScanActivity extends BaseActivity implements View.OnClickList
                 e.printStackTrace();
             }
         }
-        etInput.setDrawableRightListener((View)-> {
+        etInput.setDrawableRightListener((view)-> {
             KeyEvent key1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
             KeyEvent key2 = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL);
             etInput.onKeyDown(KeyEvent.KEYCODE_DEL,key1);
@@ -521,18 +521,18 @@ public class QRCodeScanActivity extends BaseActivity implements View.OnClickList
     }
 
     private void onDialogConfirmClicked() {
-        String str = etInput.getText().toString();
-        LogUtils.e("abc123", "接收后的数据为：" + str);
-        if (TextUtils.isEmpty(str)) {
+        String packageCode = etInput.getText().toString();
+        LogUtils.e("abc123", "接收后的数据为：" + packageCode);
+        if (TextUtils.isEmpty(packageCode)) {
             ToastUtils.showShortToast("请输入包裹号");
             return;
-        } else if (str.contains("\n") || str.contains("\t") || str.contains("@")) {
+        } else if (packageCode.contains("\n") || packageCode.contains("\t") || packageCode.contains("@")) {
             isGun = true;
-            str = str.substring(0,str.length()-1);
+            packageCode = packageCode.substring(0,packageCode.length()-1);
         } else {
             isGun = false;
         }
-        handleScanCode(str);
+        handleScanCode(packageCode);
     }
 
     protected void showKeyBoard() {
