@@ -108,24 +108,24 @@ public class UploadImgsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private void showImgView(RecyclerView.ViewHolder holder, final int position){
-        UploadImgViewHolder holder1 = (UploadImgViewHolder) holder;
+        UploadImgViewHolder imgHolder = (UploadImgViewHolder) holder;
         Picture picture = mDataList.get(position);
         int space = SizeUtils.dp2px(80);
         int size = (ScreenUtil.getScreenWidthPixels(mContext) - space) / 4;
         int ivSize = ScreenUtil.dip2px(mContext, 60);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size, size);
-        holder1.ivImage.setLayoutParams(params);
-        holder1.ivImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        imgHolder.ivImage.setLayoutParams(params);
+        imgHolder.ivImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if(TYPE_UPLOAD_SHOW == mType){
             String thumbUrl = picture.getNetUrl()
                     + "?x-oss-process=image/resize,m_lfit,h_" + ivSize + ",w_" + ivSize;
-            ImageLoader.with(mContext).loadUrl(thumbUrl).placeHolder(R.drawable.ui_common_icon_default_image).into(holder1.ivImage);
-            holder1.ivRemove.setVisibility(View.GONE);
+            ImageLoader.with(mContext).loadUrl(thumbUrl).placeHolder(R.drawable.ui_common_icon_default_image).into(imgHolder.ivImage);
+            imgHolder.ivRemove.setVisibility(View.GONE);
         }else{
-            ImageLoader.with(mContext).loadUrl(picture.getPicUrl()).placeHolder(R.drawable.ui_common_icon_default_image).into(holder1.ivImage);
-            holder1.ivRemove.setVisibility(View.VISIBLE);
+            ImageLoader.with(mContext).loadUrl(picture.getPicUrl()).placeHolder(R.drawable.ui_common_icon_default_image).into(imgHolder.ivImage);
+            imgHolder.ivRemove.setVisibility(View.VISIBLE);
         }
-        holder1.ivImage.setOnClickListener(new View.OnClickListener() {
+        imgHolder.ivImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(null != mListener){
@@ -133,7 +133,7 @@ public class UploadImgsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
         });
-        holder1.ivRemove.setOnClickListener(new View.OnClickListener() {
+        imgHolder.ivRemove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(null != mListener){
@@ -144,12 +144,12 @@ public class UploadImgsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private void showImgAddView(RecyclerView.ViewHolder holder, final int position){
-        UploadImgAddViewHolder holder1 = (UploadImgAddViewHolder) holder;
+        UploadImgAddViewHolder addHolder = (UploadImgAddViewHolder) holder;
         int space = SizeUtils.dp2px(80);
         int size = (ScreenUtil.getScreenWidthPixels(mContext) - space) / 4;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size, size);
-        holder1.flLayout.setLayoutParams(params);
-        holder1.flLayout.setOnClickListener(new View.OnClickListener() {
+        addHolder.flLayout.setLayoutParams(params);
+        addHolder.flLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(null != mListener){
@@ -157,7 +157,7 @@ public class UploadImgsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
         });
-        holder1.tvLimitNum.setText("(最多" + mLimitNum + "张)");
+        addHolder.tvLimitNum.setText("(最多" + mLimitNum + "张)");
     }
 
     public List<Picture> getData(){
