@@ -105,14 +105,14 @@ public class ChoosePicPopupWindow extends PopupWindow implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_camera) {
+        int id = view.getId();
+        if (id == R.id.tv_camera) {
             picCallBack.onCameraCallBack();
 
-        } else if (i == R.id.tv_album) {
+        } else if (id == R.id.tv_album) {
             picCallBack.onAlbumCallBack();
 
-        } else if (i == R.id.tv_cancel) {
+        } else if (id == R.id.tv_cancel) {
             this.dismiss();
         }
     }
