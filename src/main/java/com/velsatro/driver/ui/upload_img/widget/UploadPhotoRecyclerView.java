@@ -109,7 +109,7 @@ public class UploadPhotoRecyclerView extends RecyclerView implements ChoosePicPo
      */
     public void setShowData(List<Picture> data) {
         mAdapter = new UploadImgsAdapter(getContext(), data);
-        mAdapter.setType(1);//只显示
+        mAdapter.setType(UploadImgsAdapter.TYPE_UPLOAD_SHOW);//只显示
         setAdapter(mAdapter);
     }
 
@@ -231,8 +231,8 @@ public class UploadPhotoRecyclerView extends RecyclerView implements ChoosePicPo
         if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
         } else {
-            Intent cameraIntent = CameraUtil.openAlbum();
-            mActivity.startActivityForResult(cameraIntent, ALBUM_CODE);
+            Intent albumIntent = CameraUtil.openAlbum();
+            mActivity.startActivityForResult(albumIntent, ALBUM_CODE);
         }
     }
 
