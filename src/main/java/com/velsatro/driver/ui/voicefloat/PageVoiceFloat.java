@@ -74,9 +74,9 @@ public class PageVoiceFloat extends AbsVoiceFloatView {
         }
 
         @Override
-        public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
-            LogUtils.d(TAG, "onScroll:在触摸屏上滑动，distanceX：" + v + "，distanceY：" + v1);
-            LogUtils.d(TAG, "onScroll:在触摸屏上滑动，e1：" + motionEvent.getAction() + "，e2：" + motionEvent1.getAction());
+        public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+            LogUtils.d(TAG, "onScroll:在触摸屏上滑动，distanceX：" + distanceX + "，distanceY：" + distanceY);
+            LogUtils.d(TAG, "onScroll:在触摸屏上滑动，e1：" + e1.getAction() + "，e2：" + e2.getAction());
             LogUtils.d(TAG, "onScroll:在触摸屏上滑动，getTranslationY：" + floatView.getTranslationY());
             LogUtils.d(TAG, "onScroll:在触摸屏上滑动，floatView.getMeasuredHeight()：" + floatView.getMeasuredHeight());
 
@@ -86,7 +86,7 @@ public class PageVoiceFloat extends AbsVoiceFloatView {
                     floatListener.closeFloat();
                 }
             } else {
-                floatView.setTranslationY(floatView.getTranslationY() + motionEvent1.getY() - motionEvent.getY());
+                floatView.setTranslationY(floatView.getTranslationY() + e2.getY() - e1.getY());
             }
             return false;
         }
@@ -97,8 +97,8 @@ public class PageVoiceFloat extends AbsVoiceFloatView {
         }
 
         @Override
-        public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
-            LogUtils.d(TAG, "onFling:迅速滑动，并松开，velocityX： " + v + "，velocityY：" + v1);
+        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+            LogUtils.d(TAG, "onFling:迅速滑动，并松开，velocityX： " + velocityX + "，velocityY：" + velocityY);
             int judgement = -floatView.getMeasuredHeight() * 2 / 3;
             if (floatView.getTranslationY() < judgement) {
                 LogUtils.d(TAG, "onScroll:在触摸屏上滑动，滑出去了");

@@ -158,13 +158,13 @@ public class VoiceFloatView {
         }
 
         @Override
-        public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
-            LogUtils.d(TAG, "onScroll:在触摸屏上滑动，distanceX：" + v + "，distanceY：" + v1);
-            LogUtils.d(TAG, "onScroll:在触摸屏上滑动，e1：" + motionEvent.getAction() + "，e2：" + motionEvent1.getAction());
+        public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+            LogUtils.d(TAG, "onScroll:在触摸屏上滑动，distanceX：" + distanceX + "，distanceY：" + distanceY);
+            LogUtils.d(TAG, "onScroll:在触摸屏上滑动，e1：" + e1.getAction() + "，e2：" + e2.getAction());
             LogUtils.d(TAG, "onScroll:在触摸屏上滑动，getTranslationY：" + floatView.getTranslationY());
             LogUtils.d(TAG, "onScroll:在触摸屏上滑动，floatView.getMeasuredHeight()：" + floatView.getMeasuredHeight());
 
-             floatView.setTranslationY(floatView.getTranslationY() + motionEvent1.getY() - motionEvent.getY());
+             floatView.setTranslationY(floatView.getTranslationY() + e2.getY() - e1.getY());
 
             if (floatView.getTranslationY() < -floatView.getMeasuredHeight() * 2 / 3) {
                 LogUtils.d(TAG, "onScroll:在触摸屏上滑动，滑出去了");
@@ -181,11 +181,11 @@ public class VoiceFloatView {
         }
 
         @Override
-        public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
-            LogUtils.d(TAG, "onFling:迅速滑动，并松开，velocityX： " + v + "，velocityY：" + v1);
-            if (Math.abs(motionEvent.getY() - motionEvent1.getY()) > 30) {
-                floatView.setTranslationY(motionEvent1.getY() - motionEvent.getY());
-                ObjectAnimator.ofFloat(floatView, "translationY", new float[]{floatView.getTranslationY(), motionEvent1.getY() - motionEvent.getY()}).setDuration(500).start();
+        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+            LogUtils.d(TAG, "onFling:迅速滑动，并松开，velocityX： " + velocityX + "，velocityY：" + velocityY);
+            if (Math.abs(e1.getY() - e2.getY()) > 30) {
+                floatView.setTranslationY(e2.getY() - e1.getY());
+                ObjectAnimator.ofFloat(floatView, "translationY", new float[]{floatView.getTranslationY(), e2.getY() - e1.getY()}).setDuration(500).start();
                 return true;
             }
             return false;
