@@ -65,7 +65,7 @@ public class BottomEditDialog extends Dialog implements TextWatcher {
         window.setWindowAnimations(R.style.ui_common_popupAnimation);
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
         window.getDecorView().setBackgroundColor(getContext().getResources().getColor(R.color.container_bg_color));
     }

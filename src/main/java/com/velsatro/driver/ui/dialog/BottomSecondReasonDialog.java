@@ -89,7 +89,7 @@ public class BottomSecondReasonDialog extends Dialog {
         window.setWindowAnimations(R.style.ui_common_popupAnimation);
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
         window.getDecorView().setBackground(getContext().getResources().getDrawable(R.drawable.ui_common_bg_radius12_top_solid_white));
     }
