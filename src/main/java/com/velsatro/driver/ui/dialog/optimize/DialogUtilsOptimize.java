@@ -34,29 +34,29 @@ public class DialogUtilsOptimize {
 
 
     private static BaseDialogOptimize showAlertDialog(Context context, String title, String message,
-                                                      String leftButtonText, Runnable ahrLeftAction,
-                                                      String rightButtonText, Runnable ahrRightAction,
+                                                      String leftButtonText, Runnable leftButtonAction,
+                                                      String rightButtonText, Runnable rightButtonAction,
                                                       boolean cancelable, @ColorInt int messageColor) {
 
         if (context == null) {
             return null;
         }
         CommonAlertDialog commonAlertDialog = new CommonAlertDialog(context);
-        commonAlertDialog.setData(title, message, leftButtonText, ahrLeftAction, rightButtonText, ahrRightAction, cancelable, messageColor);
+        commonAlertDialog.setData(title, message, leftButtonText, leftButtonAction, rightButtonText, rightButtonAction, cancelable, messageColor);
         commonAlertDialog.show();
         return commonAlertDialog;
     }
 
     private static BaseDialogOptimize showAlertDialogSingleRightBtn(Context context, String title, String message,
-                                                                    String leftButtonText, Runnable ahrLeftAction,
-                                                                    String rightButtonText, Runnable ahrRightAction,
+                                                                    String leftButtonText, Runnable leftButtonAction,
+                                                                    String rightButtonText, Runnable rightButtonAction,
                                                                     boolean cancelable, @ColorInt int messageColor) {
 
         if (context == null) {
             return null;
         }
         CommonAlertDialog commonAlertDialog = new CommonAlertDialog(context);
-        commonAlertDialog.setData(title, message, leftButtonText, ahrLeftAction, rightButtonText, ahrRightAction, cancelable, messageColor);
+        commonAlertDialog.setData(title, message, leftButtonText, leftButtonAction, rightButtonText, rightButtonAction, cancelable, messageColor);
         commonAlertDialog.setLeftBtnVisable(View.GONE);
         commonAlertDialog.show();
         return commonAlertDialog;
