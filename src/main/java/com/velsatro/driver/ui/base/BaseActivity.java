@@ -111,29 +111,29 @@ public abstract class BaseActivity<V extends ViewDataBinding,VM extends BaseView
             public void onChanged(@Nullable BaseModelAction action) {
                 if (action != null){
                     switch (action.getAction()){
-                        case 1: // 开始加载
+                        case BaseModelAction.SHOW_LOADING_DIALOG: // 开始加载
                             startLoading(action.getMessage());
                             break;
-                        case 2: // 结束加载
+                        case BaseModelAction.DISMISS_LOADING_DIALOG: // 结束加载
                             dismissLoading();
                             break;
-                        case 3: // 提示
+                        case BaseModelAction.SHOW_TOAST: // 提示
                             showToast(action.getMessage());
                             break;
-                        case 4: // 关闭页面
+                        case BaseModelAction.FINISH: // 关闭页面
                             finish();
                             break;
-                        case 5: // 返回成功结果并关闭页面
+                        case BaseModelAction.FINISH_WITH_RESULT_OK: // 返回成功结果并关闭页面
                             setResult(RESULT_OK);
                             finish();
                             break;
-                        case 6: // 返回
+                        case BaseModelAction.BACK_PRESSED: // 返回
                             onBackPressed();
                             break;
-                        case 7: // 请求完成
+                        case BaseModelAction.REQUEST_COMPLETED: // 请求完成
                             requestCompleteAction();
                             break;
-                        case 8: // 请求出错
+                        case BaseModelAction.REQUEST_ERROR: // 请求出错
                             requestErrorAction();
                             break;
                     }
