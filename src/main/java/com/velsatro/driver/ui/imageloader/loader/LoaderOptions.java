@@ -11,6 +11,8 @@ import com.bumptech.glide.request.transition.ViewPropertyTransition;
 import com.velsatro.driver.common.utils.LogUtils;
 import com.velsatro.driver.common.utils.SizeUtils;
 import com.velsatro.driver.ui.imageloader.ImageLoader;
+import com.velsatro.driver.ui.imageloader.constant.AnimationMode;
+import com.velsatro.driver.ui.imageloader.constant.ShapeMode;
 
 import java.io.File;
 
@@ -89,7 +91,7 @@ public class LoaderOptions {
         this.mErrorRes = builder.mErrorRes;
         this.mShapMode = builder.mShapMode;
         // shape mode 1: rounded rectangle
-        if (mShapMode==1){
+        if (mShapMode==ShapeMode.RECT_ROUND){
             this.mRectRoundRadius = builder.mRectRoundRadius;
         }
         mScaleMode = builder.mScaleMode;
@@ -341,19 +343,19 @@ public class LoaderOptions {
 
 
         public OptionsBuilder animate(int animationId) {
-            mAnimationType = 1;
+            mAnimationType = AnimationMode.ANIMATIONID;
             this.mAnimationId = animationId;
             return this;
         }
 
         public OptionsBuilder animation(Animation animation) {
-            mAnimationType = 2;
+            mAnimationType = AnimationMode.ANIMATION;
             this.mAnimation = animation;
             return this;
         }
 
         public OptionsBuilder animation(ViewPropertyTransition.Animator animator) {
-            mAnimationType = 3;
+            mAnimationType = AnimationMode.ANIMATOR;
             this.mAnimator = animator;
             return this;
         }
@@ -385,17 +387,17 @@ public class LoaderOptions {
         }
 
         public OptionsBuilder asCircle() {
-            this.mShapMode = 2;
+            this.mShapMode = ShapeMode.OVAL;
             return this;
         }
 
         public OptionsBuilder asSquare() {
-            this.mShapMode = 3;
+            this.mShapMode = ShapeMode.SQUARE;
             return this;
         }
 
         public OptionsBuilder rectRound(int radius){
-            this.mShapMode = 1;
+            this.mShapMode = ShapeMode.RECT_ROUND;
             this.mRectRoundRadius = radius;
             return this;
         }
