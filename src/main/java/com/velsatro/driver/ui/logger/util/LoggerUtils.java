@@ -318,17 +318,17 @@ public class LoggerUtils {
 
     public static String logLevel(int value) {
         switch (value) {
-            case 2:
+            case Logger.VERBOSE:
                 return "VERBOSE";
-            case 3:
+            case Logger.DEBUG:
                 return "DEBUG";
-            case 4:
+            case Logger.INFO:
                 return "INFO";
-            case 5:
+            case Logger.WARN:
                 return "WARN";
-            case 6:
+            case Logger.ERROR:
                 return "ERROR";
-            case 7:
+            case Logger.ASSERT:
                 return "ASSERT";
             default:
                 return "UNKNOWN";
