@@ -31,8 +31,8 @@ public class WriteInIntentService extends IntentService {
 
     private boolean haseUsableSpace() {
         long usableSpace = Environment.getExternalStorageDirectory().getUsableSpace();
-        LoggerConfig loggerConfigHelper = LoggerConfigHelper.getInstance();
-        long minSDCardSpace = loggerConfigHelper.getMinSDCard();
+        LoggerConfig loggerConfig = LoggerConfigHelper.getInstance();
+        long minSDCardSpace = loggerConfig.getMinSDCard();
         if(usableSpace > minSDCardSpace) {
             return true;
         }
