@@ -23,13 +23,11 @@ public class LoggerFileUtils {
     public static String getFileFolderPath() {
         String folderName = new SimpleDateFormat("yyyy-MM-dd", Locale.UK).format(new Date());
         String basePath = LoggerConfigHelper.getInstance().getFilePath();
-        String path = basePath + "/" + folderName;
-        return path;
+        return basePath + "/" + folderName;
     }
 
     public static String getFileFolderPath(String folderName) {
-        String path = LoggerConfigHelper.getInstance().getFilePath() + "/" + folderName;
-        return path;
+        return LoggerConfigHelper.getInstance().getFilePath() + "/" + folderName;
     }
 
     /**
