@@ -81,13 +81,13 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Regi
         });
         viewModel.restAuthCodeSuccess.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(@Nullable Boolean getRegisterAuthCodeSuccess) {
+            public void onChanged(@Nullable Boolean restAuthCodeSuccess) {
                 mTimeCount.start();
             }
         });
         viewModel.restPasswordSuccess.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(@Nullable Boolean tag) {
+            public void onChanged(@Nullable Boolean restPasswordSuccess) {
                 ToastUtils.showShortToastSafe(getResources().getString(R.string.user_register_rest_password_success));
                 String phone = binding.etUserRegisterPhone.getText().toString();
                 String password = binding.etUserRegisterPassword.getText().toString();
