@@ -50,7 +50,7 @@ public class MessageListActivity extends BaseActivity<MessageActivityMessageList
         });
 
         binding.rvMessageList.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvMessageList.addItemDecoration(new DividerItemDecoration(this, 1, SizeUtils.dp2px(2.0F), R.color.border_color));
+        binding.rvMessageList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL, SizeUtils.dp2px(2.0F), R.color.border_color));
 
 
     }
@@ -110,7 +110,7 @@ public class MessageListActivity extends BaseActivity<MessageActivityMessageList
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        MessageEntity messageEntity = (MessageEntity) mAdapter.getItem(position);
+        MessageEntity messageEntity = mAdapter.getItem(position);
 
 
         /**
