@@ -102,7 +102,7 @@ public class RejectTransferDetailOutActivity extends BaseActivity implements Vie
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new RejectTransferDetailAdapter();
         //添加分割的横线
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mRecyclerView.setAdapter(mAdapter);
         if (10 == distributeType) {
             mIvFlag.setImageResource(R.drawable.ic_type_delivery);
@@ -222,15 +222,15 @@ public class RejectTransferDetailOutActivity extends BaseActivity implements Vie
     }
 
 
-    private void transport(String trim) {
-        if ("转出".equals(trim)) {
+    private void transport(String buttonText) {
+        if ("转出".equals(buttonText)) {
             Intent intent = new Intent(this, RejectTransferOutActivity.class);
             intent.putParcelableArrayListExtra("reasonResults", mReasonResults);
             intent.putExtra("billTaskNo", mBillTaskNo);
             startActivityForResult(intent, 1004);
             finish();
 
-        } else if ("取消转出".equals(trim)) {
+        } else if ("取消转出".equals(buttonText)) {
             cancelDialog();
         }
     }
