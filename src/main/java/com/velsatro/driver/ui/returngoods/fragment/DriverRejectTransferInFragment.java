@@ -63,7 +63,7 @@ public class DriverRejectTransferInFragment extends BaseFragment implements OnRe
         super.onActivityCreated(savedInstanceState);
         mAdapter = new RejectTransferInAdapter();
         mReclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        mReclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        mReclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         mReclerView.setAdapter(mAdapter);
 
 

@@ -67,7 +67,7 @@ public class DriverRejectTransferOutFragment extends BaseFragment implements OnR
         super.onActivityCreated(savedInstanceState);
         mAdapter = new RejectTransferOutAdapter();
         mReclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        mReclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        mReclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         mReclerView.setAdapter(mAdapter);
         mRefreshLayout.setOnRefreshListener(this);
         mAdapter.setOnItemClickListener(new RejectTransferOutAdapter.OnItemClickListener() {
