@@ -131,7 +131,7 @@ public class RejectTransferOutActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == TRANSFER_OUT_CODE && resultCode == 1001) {
+        if (requestCode == TRANSFER_OUT_CODE && resultCode == DriverSearchActivity.DRIVER_SEARCH_CODE) {
             DriverSearchResult result = data.getParcelableExtra("phone");
             if (result != null) {
                 mTvPhone.setText(result.getUserName() + "-" + result.getUserPhone());
