@@ -73,12 +73,12 @@ public class DriverRejectTransferInFragment extends BaseFragment implements OnRe
             @Override
             public void onItemClicke(RejectTransferInAdapter.RejectGoodsViewHolder viewHolder) {
                 if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
-                TransferInRejectResult transferOutRejectResult = mReuslts.get(viewHolder.getAdapterPosition());
+                TransferInRejectResult transferInRejectResult = mReuslts.get(viewHolder.getAdapterPosition());
 
 
                 Intent intent = new Intent(mActivity, RejectTransferDetailOutActivity.class);
-                intent.putExtra("taskBillNo", transferOutRejectResult.getTaskbillNo());
-                intent.putExtra("transportId", transferOutRejectResult.getTransportNo());
+                intent.putExtra("taskBillNo", transferInRejectResult.getTaskbillNo());
+                intent.putExtra("transportId", transferInRejectResult.getTransportNo());
                 intent.putExtra("transferStatus", "2");
                 mActivity.startActivity(intent);
             }
@@ -114,11 +114,11 @@ public class DriverRejectTransferInFragment extends BaseFragment implements OnRe
             }
 
             @Override
-            public void onNext(List<TransferInRejectResult> transferOutRejectResults) {
+            public void onNext(List<TransferInRejectResult> transferInRejectResults) {
                 mRefreshLayout.setRefreshing(false);
                 mReuslts.clear();
-                if(transferOutRejectResults != null&& transferOutRejectResults.size()> 0){
-                    mReuslts.addAll(transferOutRejectResults);
+                if(transferInRejectResults != null&& transferInRejectResults.size()> 0){
+                    mReuslts.addAll(transferInRejectResults);
                     mAdapter.setRejectTranferOutReuslt(mReuslts);
                 } else {
                     mAdapter.setRejectTranferOutReuslt(mReuslts);
