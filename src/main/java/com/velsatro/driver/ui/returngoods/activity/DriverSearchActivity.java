@@ -172,9 +172,9 @@ public class DriverSearchActivity extends BaseActivity {
                 .subscribe(mObserver);
     }
 
-    private Observable<List<DriverSearchResult>> getSearchObservable(String str) {
+    private Observable<List<DriverSearchResult>> getSearchObservable(String keyword) {
         DriverSearchParam param =new DriverSearchParam();
-        param.setContent(str);
+        param.setContent(keyword);
         return mService.getDriverSearchReuslt(param).flatMap(new ResultFunc<List<DriverSearchResult>>()).subscribeOn(Schedulers.io());
     }
 
