@@ -77,10 +77,10 @@ public class MCRouterEntity {
             if (uri.startsWith(MCRouterContants.NATIVE)) {
                 mcRouterEntity.setProtocol(MCRouterContants.NATIVE);
                 String url = "ftp" + uri.substring(MCRouterContants.NATIVE.length());
-                URL url1 = new URL(url);
-                mcRouterEntity.setHost(url1.getHost());
-                mcRouterEntity.setPath(url1.getPath());
-                mcRouterEntity.setQuery(url1.getQuery());
+                URL parsedUrl = new URL(url);
+                mcRouterEntity.setHost(parsedUrl.getHost());
+                mcRouterEntity.setPath(parsedUrl.getPath());
+                mcRouterEntity.setQuery(parsedUrl.getQuery());
                 mcRouterEntity.setParamsMap(analysisParams(mcRouterEntity.getQuery()));
             } else if (uri.startsWith(MCRouterContants.HTTP) || uri.startsWith(MCRouterContants.HTTPS)) {
                 mcRouterEntity.setProtocol(MCRouterContants.HTTP);
@@ -88,10 +88,10 @@ public class MCRouterEntity {
             } else if (uri.startsWith(MCRouterContants.MCRN)) {
                 mcRouterEntity.setProtocol(MCRouterContants.MCRN);
                 String url = "ftp" + uri.substring(MCRouterContants.MCRN.length());
-                URL url1 = new URL(url);
-                mcRouterEntity.setHost(url1.getHost());
-                mcRouterEntity.setPath(url1.getPath());
-                mcRouterEntity.setQuery(url1.getQuery());
+                URL parsedUrl = new URL(url);
+                mcRouterEntity.setHost(parsedUrl.getHost());
+                mcRouterEntity.setPath(parsedUrl.getPath());
+                mcRouterEntity.setQuery(parsedUrl.getQuery());
                 mcRouterEntity.setParamsMap(analysisParams(mcRouterEntity.getQuery()));
             }
 
