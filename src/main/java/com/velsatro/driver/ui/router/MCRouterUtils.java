@@ -39,15 +39,15 @@ public class MCRouterUtils {
                         return;
                     }
 
-                    String path1 = "";
+                    String paramsBuild = "";
                     Bundle bundle = new Bundle();
                     Set<String> keys = paramsMap.keySet();
                     for (String key : keys) {
-                        path1 += key;
-                        path1 += "%=" + paramsMap.get(key) + "%" + "&";
+                        paramsBuild += key;
+                        paramsBuild += "%=" + paramsMap.get(key) + "%" + "&";
                         bundle.putString(key, paramsMap.get(key));
                     }
-                    bundle.putString(MCRouterContants.PARAMS_BUILD, path1);
+                    bundle.putString(MCRouterContants.PARAMS_BUILD, paramsBuild);
                     bundle.putString("extra_url", routerEntity.getUrl());
 
                     StringBuilder pageUrl = new StringBuilder();
