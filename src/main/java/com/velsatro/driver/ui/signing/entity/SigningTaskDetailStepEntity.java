@@ -1,6 +1,7 @@
 package com.velsatro.driver.ui.signing.entity;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.velsatro.driver.ui.signing.adapter.SignInTaskDetailAdapter;
 
 /**
  * 签到详情步骤：到仓、离仓、到店
@@ -30,6 +31,6 @@ public class SigningTaskDetailStepEntity implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 1;//SignInTaskDetailAdapter.DETAIL_TYPE_STEP
+        return SignInTaskDetailAdapter.DETAIL_TYPE_STEP;
     }
 }
