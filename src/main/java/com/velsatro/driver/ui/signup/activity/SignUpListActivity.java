@@ -74,7 +74,7 @@ public class SignUpListActivity extends BaseActivity<SignupActivitySignupListBin
 
                     if (0 == enrolledResponse.getForcedNum()) {  //修改为报名成功
 
-                        mAdapter.getItem(mCurPosition).setStatus(10140003);
+                        mAdapter.getItem(mCurPosition).setStatus(SignUpDailyInfo.SIGN_UP_STATUS_WORK);
 
                         mAdapter.notifyDataSetChanged();
 
@@ -97,7 +97,7 @@ public class SignUpListActivity extends BaseActivity<SignupActivitySignupListBin
             @Override
             public void onChanged(@Nullable Boolean restResponse) {
                 if (restResponse) {
-                    mAdapter.getItem(mCurPosition).setStatus(10140004);
+                    mAdapter.getItem(mCurPosition).setStatus(SignUpDailyInfo.SIGN_UP_STATUS_UPLOADING);
                     mAdapter.notifyDataSetChanged();
 
                     //请假成功弹窗 （点击确定关闭弹窗）
@@ -128,8 +128,7 @@ public class SignUpListActivity extends BaseActivity<SignupActivitySignupListBin
     }
 
     private String addParams(int taskbId) {
-        String params = "?listData=" + String.valueOf(taskbId) + "&type=begin&isH5=android";
-        return params;
+        return "?listData=" + String.valueOf(taskbId) + "&type=begin&isH5=android";
     }
 
 
@@ -156,7 +155,7 @@ public class SignUpListActivity extends BaseActivity<SignupActivitySignupListBin
             } else {
                 //站点允许报名情况下，未报名才允许提交操作
                 int status = mAdapter.getItem(position).getStatus();
-                if (10140001 == status) {
+                if (SignUpDailyInfo.SIGN_UP_STATUS_UNCOMMIT == status) {
                     //报名状态
                     showBottomChoiceDialog();
                 } else {
@@ -198,7 +197,7 @@ public class SignUpListActivity extends BaseActivity<SignupActivitySignupListBin
             public void run() {
                 List<SignUpDailyInfo.EnrollStatusInfosBean> enrollStatusInfos = mAdapter.getItem(mCurPosition).getEnrollStatusInfos();
                 for (SignUpDailyInfo.EnrollStatusInfosBean bean : enrollStatusInfos) {
-                    bean.setEnrollStatus(String.valueOf(10140003));
+                    bean.setEnrollStatus(String.valueOf(SignUpDailyInfo.SIGN_UP_STATUS_WORK));
                 }
                 List<SignUpDailyInfo> datas = new ArrayList<>();
                 datas.add(mAdapter.getItem(mCurPosition));
