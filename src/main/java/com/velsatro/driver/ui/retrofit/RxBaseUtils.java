@@ -40,7 +40,7 @@ public class RxBaseUtils {
                             return Observable.just(result);
                         }
                         if (result == null) {
-                            return Observable.error(FactoryException.createResponseException(-1006, "数据错误"));
+                            return Observable.error(FactoryException.createResponseException(FactoryException.DATA_ERROR, "数据错误"));
                         }
 
                         return Observable.error(FactoryException.createResponseException(Integer.parseInt(result.getErrorCode()), result.getMessage()));
