@@ -29,7 +29,7 @@ public class TestScanDeviceActivity extends BaseActivity<ActivityTestScanDeviceB
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 LogUtils.d("Test", "eventCode = " + keyCode);
-                if (keyCode == 66) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     String scanCode = binding.etTestScanCode.getText().toString();
                     binding.etTestScanCode.setText("");
                     if (!TextUtils.isEmpty(scanCode.trim())) {
@@ -68,8 +68,8 @@ public class TestScanDeviceActivity extends BaseActivity<ActivityTestScanDeviceB
 
     @Override
     public void afterTextChanged(Editable s) {
-        String str = s.toString();
-        LogUtils.d("Test", "input = " + str + "  length = " + str.length() + " trimLength = " + str.trim().length());
+        String input = s.toString();
+        LogUtils.d("Test", "input = " + input + "  length = " + input.length() + " trimLength = " + input.trim().length());
     }
 
     private void requestSomething(String code) {
