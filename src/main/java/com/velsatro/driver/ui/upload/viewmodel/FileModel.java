@@ -110,9 +110,9 @@ public class FileModel {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
-                Request.Builder requestBuilder1 = request.newBuilder();
-                requestBuilder1.headers(headers);
-                request = requestBuilder1.build();
+                Request.Builder requestBuilder = request.newBuilder();
+                requestBuilder.headers(headers);
+                request = requestBuilder.build();
                 return chain.proceed(request);
             }
         });
@@ -222,9 +222,9 @@ public class FileModel {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
-                Request.Builder requestBuilder1 = request.newBuilder();
-                requestBuilder1.headers(headers);
-                request = requestBuilder1.build();
+                Request.Builder requestBuilder = request.newBuilder();
+                requestBuilder.headers(headers);
+                request = requestBuilder.build();
                 return chain.proceed(request);
             }
         });
@@ -265,13 +265,11 @@ public class FileModel {
                     RequestBody.create(MediaType.parse("image/png"), file)).build();
         }
 
-        MultipartBody build = builder.build();
-        return build;
+        return builder.build();
     }
 
     public static RequestBody toRequestBody(String value) {
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
 }
