@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velsatro.driver.R;
 import com.velsatro.driver.base.BaseActivity;
 import com.velsatro.driver.base.rxjava.McSubscriber;
+import com.velsatro.driver.common.constants.Constants;
 import com.velsatro.driver.network.RetrofitClient;
 import com.velsatro.driver.network.func.ResultFunc;
 import com.velsatro.driver.ui.returngoods.IRejectTransferService;
@@ -104,11 +105,11 @@ public class RejectTransferDetailOutActivity extends BaseActivity implements Vie
         //添加分割的横线
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mRecyclerView.setAdapter(mAdapter);
-        if (10 == distributeType) {
+        if (Constants.DELIVERY_TYPE_DIRECT == distributeType) {
             mIvFlag.setImageResource(R.drawable.ic_type_delivery);
-        } else if (25 == distributeType) {
+        } else if (Constants.DELIVERY_TYPE_END == distributeType) {
             mIvFlag.setImageResource(R.drawable.end);
-        } else if (20 == distributeType) {
+        } else if (Constants.DELIVERY_TYPE_BRANCH == distributeType) {
             mIvFlag.setImageResource(R.drawable.branch);
         } else {
             mIvFlag.setImageResource(R.drawable.ic_type_delivery);
