@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.constants.Constants;
 import com.velsatro.driver.ui.returngoods.entity.TransferInRejectResult;
 
 import java.util.List;
@@ -45,11 +46,11 @@ public class RejectTransferInAdapter extends RecyclerView.Adapter<RejectTransfer
             holder.statusName.setText(reuslt.getStatusName());
             holder.taskbillNo.setText(reuslt.getTaskbillNo());
             holder.batchName.setText(reuslt.getBatchName());
-            if (10 == reuslt.getDistributeType()) {
+            if (Constants.DELIVERY_TYPE_DIRECT == reuslt.getDistributeType()) {
                 holder.ivFlag.setImageResource(R.drawable.ic_type_delivery);
-            } else if (25 == reuslt.getDistributeType()) {
+            } else if (Constants.DELIVERY_TYPE_END == reuslt.getDistributeType()) {
                 holder.ivFlag.setImageResource(R.drawable.end);
-            } else if (20 == reuslt.getDistributeType()) {
+            } else if (Constants.DELIVERY_TYPE_BRANCH == reuslt.getDistributeType()) {
                 holder.ivFlag.setImageResource(R.drawable.branch);
             } else {
                 holder.ivFlag.setImageResource(R.drawable.ic_type_delivery);
