@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.constants.Constants;
 import com.velsatro.driver.common.utils.text.StringUtil;
 import com.velsatro.driver.ui.signing.activity.SignInDetailActivity;
 import com.velsatro.driver.ui.signing.entity.SigningTaskListResult;
@@ -44,11 +45,11 @@ public class SignInListAdapter
         TextView tvTaskCount = holder.getView(R.id.tv_taskCount);
         TextView warehouseBtn = holder.getView(R.id.tv_to_warehouse);
         ImageView directImg = holder.getView(R.id.iv_task_type);
-        if (10 == item.getDistributeType()) {
+        if (Constants.DELIVERY_TYPE_DIRECT == item.getDistributeType()) {
             directImg.setImageResource(R.drawable.deliver_icon_direct);
-        } else if (20 == item.getDistributeType()) {
+        } else if (Constants.DELIVERY_TYPE_BRANCH == item.getDistributeType()) {
             directImg.setImageResource(R.drawable.deliver_icon_branch);
-        } else if (25 == item.getDistributeType()) {
+        } else if (Constants.DELIVERY_TYPE_END == item.getDistributeType()) {
             directImg.setImageResource(R.drawable.deliver_icon_tail);
         } else {
             directImg.setImageDrawable(null);
