@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.telbevik.android.sdk.jsbridge.MCParameter;
+import com.velsatro.driver.common.constants.WebViewConstants;
 import com.velsatro.driver.common.utils.LogUtils;
 import com.velsatro.driver.common.utils.SDCardHelper;
 import com.velsatro.driver.common.utils.ScreenUtil;
@@ -92,10 +93,10 @@ public class WebMcBridgeActivity extends BaseWebViewActivity {
         public void dispatchMessage(Message msg) {
             Bundle bundle = msg.getData();
             switch (msg.what) {
-                case 10001:// go back
+                case WebViewConstants.HANDLER_MESSAGE_WEBVIEW_GOBACK:// go back
                     goBack();
                     break;
-                case 10002:// open url in a new bridge page
+                case WebViewConstants.HANDLER_MESSAGE_WEBVIEW_LOADURL:// open url in a new bridge page
                     if (bundle != null) {
                         String stringExtra = bundle.getString("extra_url");
                         if (!TextUtils.isEmpty(stringExtra)) {
@@ -104,14 +105,14 @@ public class WebMcBridgeActivity extends BaseWebViewActivity {
                         }
                     }
                     break;
-                case 10003:// title visibility
+                case WebViewConstants.HANDLER_MESSAGE_WEBVIEW_TITLE_ISSHOW:// title visibility
                     if (bundle != null) {
                         String titleisshow = bundle.getString("extra_webview_title_isshow");
                         String content = bundle.getString("extra_webview_title_content");
                         isTitleShow(titleisshow, content);
                     }
                     break;
-                case 10004:// save page snapshot to album
+                case WebViewConstants.SCREEN_SHOT:// save page snapshot to album
                     boolean ret = false;
                     MCParameter mcParameter = (MCParameter) msg.obj;
                     Bitmap bmp = null;
@@ -134,7 +135,7 @@ public class WebMcBridgeActivity extends BaseWebViewActivity {
                     }
                     mcParameter.complete(json.toString());
                     break;
-                case 10006://沉浸式状态栏
+                case WebViewConstants.WEB_CONTAINER_FULL_SCREEN://沉浸式状态栏
                     immersion = true;
                     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                     StatusBarUtil.setColor(WebMcBridgeActivity.this, getResources().getColor(R.color.transparent), 0);

@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.reflect.TypeToken;
 import com.telbevik.android.sdk.jsbridge.MCParameter;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
+import com.velsatro.driver.common.constants.WebViewConstants;
 import com.velsatro.driver.common.sp.GlobalHelper;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.sp.base.SharedPreferenceTool;
@@ -59,7 +60,7 @@ public class DSJsCallApi {
 
     @JavascriptInterface
     public void doBack(Object params) {
-        mHandler.sendEmptyMessage(10001);
+        mHandler.sendEmptyMessage(WebViewConstants.HANDLER_MESSAGE_WEBVIEW_GOBACK);
     }
 
 
@@ -233,7 +234,7 @@ public class DSJsCallApi {
             Bundle bundle = new Bundle();
             bundle.putString("extra_url", turnUrl);
             Message msg = new Message();
-            msg.what = 10002;
+            msg.what = WebViewConstants.HANDLER_MESSAGE_WEBVIEW_LOADURL;
             msg.setData(bundle);
             mHandler.sendMessage(msg);
         } catch (JSONException e) {
@@ -260,7 +261,7 @@ public class DSJsCallApi {
                 bundle.putString("extra_webview_title_isshow", isShow);
                 bundle.putString("extra_webview_title_content", title);
                 Message msg = new Message();
-                msg.what = 10003;
+                msg.what = WebViewConstants.HANDLER_MESSAGE_WEBVIEW_TITLE_ISSHOW;
                 msg.setData(bundle);
                 mHandler.sendMessage(msg);
             }
@@ -328,7 +329,7 @@ public class DSJsCallApi {
     public void pageViewStartWithParam(Object params) {
         LogUtils.i("BaseWebViewActivity", "pageViewStartWithParam--->");
         Message msg = new Message();
-        msg.what = 10005;
+        msg.what = WebViewConstants.ENTER_PAGE;
         msg.obj = "handler";
         mHandler.sendMessage(msg);
         String param = (String) params;
@@ -469,7 +470,7 @@ public class DSJsCallApi {
     @JavascriptInterface
     public void screenShots(Object param, final CompletionHandler<String> handler) {
         Message msg = new Message();
-        msg.what = 10004;
+        msg.what = WebViewConstants.SCREEN_SHOT;
         msg.obj = handler;
         mHandler.sendMessage(msg);
     }
@@ -685,7 +686,7 @@ public class DSJsCallApi {
     @JavascriptInterface
     public String setWebContainerFullScreen(Object params) {
         try {
-            mHandler.sendEmptyMessage(10006);
+            mHandler.sendEmptyMessage(WebViewConstants.WEB_CONTAINER_FULL_SCREEN);
 
             JSONObject result = new JSONObject();
             result.put("safeTopLayoutMargin", ScreenUtil.px2dip(mContext, ScreenUtil.getStatusHeight(mContext)));

@@ -9,6 +9,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
+import com.velsatro.driver.common.constants.WebViewConstants;
 import com.velsatro.driver.common.sp.GlobalHelper;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.LogUtils;
@@ -49,7 +50,7 @@ public class JsCallNative {
             bundle.putString("extra_webview_title_isshow", "1");
             bundle.putString("extra_webview_title_content", title);
             Message msg = new Message();
-            msg.what = 10003;
+            msg.what = WebViewConstants.HANDLER_MESSAGE_WEBVIEW_TITLE_ISSHOW;
             msg.setData(bundle);
             mHandler.sendMessage(msg);
         }
@@ -61,7 +62,7 @@ public class JsCallNative {
         Bundle bundle = new Bundle();
         bundle.putString("extra_webview_title_isshow", show ? "1" : "0");
         Message msg = new Message();
-        msg.what = 10003;
+        msg.what = WebViewConstants.HANDLER_MESSAGE_WEBVIEW_TITLE_ISSHOW;
         msg.setData(bundle);
         mHandler.sendMessage(msg);
     }
@@ -69,7 +70,7 @@ public class JsCallNative {
     @JavascriptInterface
     public void back() {
         LogUtils.i(TAG,"back called");
-        mHandler.sendEmptyMessage(10001);
+        mHandler.sendEmptyMessage(WebViewConstants.HANDLER_MESSAGE_WEBVIEW_GOBACK);
     }
 
     @JavascriptInterface
@@ -175,7 +176,7 @@ public class JsCallNative {
             Bundle bundle = new Bundle();
             bundle.putString("extra_url", url);
             Message msg = new Message();
-            msg.what = 10002;
+            msg.what = WebViewConstants.HANDLER_MESSAGE_WEBVIEW_LOADURL;
             msg.setData(bundle);
             mHandler.sendMessage(msg);
         } catch (JSONException e) {
@@ -198,7 +199,7 @@ public class JsCallNative {
                 bundle.putString("extra_webview_title_isshow", isShow);
                 bundle.putString("extra_webview_title_content", title);
                 Message msg = new Message();
-                msg.what = 10003;
+                msg.what = WebViewConstants.HANDLER_MESSAGE_WEBVIEW_TITLE_ISSHOW;
                 msg.setData(bundle);
                 mHandler.sendMessage(msg);
             }

@@ -13,6 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import com.telbevik.android.sdk.jsbridge.MCJavascriptInterface;
 import com.telbevik.android.sdk.jsbridge.MCParameter;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
+import com.velsatro.driver.common.constants.WebViewConstants;
 import com.velsatro.driver.common.sp.GlobalHelper;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.sp.base.SharedPreferenceTool;
@@ -67,7 +68,7 @@ public class MCJsCallApi {
      */
     @MCJavascriptInterface(name = "doBack")
     public void doBack(MCParameter<String> parameter) {
-        mHandler.sendEmptyMessage(10001);
+        mHandler.sendEmptyMessage(WebViewConstants.HANDLER_MESSAGE_WEBVIEW_GOBACK);
     }
 
     /**
@@ -228,7 +229,7 @@ public class MCJsCallApi {
             Bundle bundle = new Bundle();
             bundle.putString("extra_url", url);
             Message message = new Message();
-            message.what = 10002;
+            message.what = WebViewConstants.HANDLER_MESSAGE_WEBVIEW_LOADURL;
             message.setData(bundle);
             mHandler.sendMessage(message);
         } catch (JSONException e) {
@@ -252,7 +253,7 @@ public class MCJsCallApi {
                 bundle.putString("extra_webview_title_isshow", isShow);
                 bundle.putString("extra_webview_title_content", title);
                 Message message = new Message();
-                message.what = 10003;
+                message.what = WebViewConstants.HANDLER_MESSAGE_WEBVIEW_TITLE_ISSHOW;
                 message.setData(bundle);
                 mHandler.sendMessage(message);
             }
@@ -333,7 +334,7 @@ public class MCJsCallApi {
     @MCJavascriptInterface(name = "pageViewStartWithParam")
     public void pageViewStartWithParam(MCParameter<String> parameter) {
         Message message = new Message();
-        message.what = 10005;
+        message.what = WebViewConstants.ENTER_PAGE;
         message.obj = "handler";
         mHandler.sendMessage(message);
         try {
@@ -492,7 +493,7 @@ public class MCJsCallApi {
     @MCJavascriptInterface(name = "screenShots")
     public void screenShots(MCParameter<String> parameter) {
         Message message = new Message();
-        message.what = 10004;
+        message.what = WebViewConstants.SCREEN_SHOT;
         message.obj = parameter;
         mHandler.sendMessage(message);
     }
@@ -722,7 +723,7 @@ public class MCJsCallApi {
     @MCJavascriptInterface(name = "setWebContainerFullScreen")
     public String setWebContainerFullScreen(MCParameter<String> parameter) {
         try {
-            mHandler.sendEmptyMessage(10006);
+            mHandler.sendEmptyMessage(WebViewConstants.WEB_CONTAINER_FULL_SCREEN);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("safeTopLayoutMargin", ScreenUtil.getStatusHeight(mContext));
             jsonObject.put("safeBottomLayoutMargin", 0);
