@@ -78,9 +78,9 @@ public class JsCallNative {
 
 
         LogUtils.i(TAG,"parameterSalt called");
-        String str = (String) object;
+        String jsonString = (String) object;
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(jsonString);
             jsonObject.put("userNo", UserHelper.getUserNo());
             jsonObject.put("cityId", UserHelper.getCityId());
             ApiUtil.addBaseParam(jsonObject);
@@ -95,9 +95,9 @@ public class JsCallNative {
     @JavascriptInterface
     public String parameterV2Salt(Object params) {
         LogUtils.i(TAG,"parameterSalt called");
-        String str = (String) params;
+        String jsonString = (String) params;
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(jsonString);
             jsonObject.put("userNo", UserHelper.getUserNo());
             jsonObject.put("cityId", UserHelper.getCityId());
             ApiUtil.addBaseV2Param(jsonObject);
@@ -112,10 +112,10 @@ public class JsCallNative {
     public void sendMessage(Object object) {
 
 
-        String str = (String) object;
+        String jsonString = (String) object;
         LogUtils.i(TAG,"sendMessage called");
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(jsonString);
             String phone = jsonObject.getString("phone");
             String message = jsonObject.getString("message");
             if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(message)) {
@@ -137,9 +137,9 @@ public class JsCallNative {
 
 
         LogUtils.i(TAG,"recallOtherApplication called");
-        String str = (String) object;
+        String jsonString = (String) object;
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(jsonString);
             String url = jsonObject.getString("url");
             if (ApkUtil.isAppAvilible(mContext, "wendu.jsbdemo")) {
                 ApkUtil.starApp(mContext, "wendu.jsbdemo");
@@ -157,9 +157,9 @@ public class JsCallNative {
     public void showToast(Object object) {
 
         LogUtils.i(TAG,"showToast called");
-        String str = (String) object;
+        String jsonString = (String) object;
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(jsonString);
             ToastUtils.showShortToastSafe(jsonObject.getString("message"));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -169,9 +169,9 @@ public class JsCallNative {
     @JavascriptInterface
     public void openWebContainer(Object object) {
         LogUtils.i(TAG,"openWebContainer called");
-        String str = (String) object;
+        String jsonString = (String) object;
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(jsonString);
             String url = jsonObject.getString("url");
             Bundle bundle = new Bundle();
             bundle.putString("extra_url", url);
@@ -187,9 +187,9 @@ public class JsCallNative {
     @JavascriptInterface
     public void configNavgationBar(Object object) {
         LogUtils.i(TAG,"configNavgationBar called");
-        String str = (String) object;
+        String jsonString = (String) object;
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(jsonString);
             String isShow = jsonObject.getString("isShow");
             String title = jsonObject.getString("title");
             if (!TextUtils.isEmpty(isShow)) {
@@ -211,9 +211,9 @@ public class JsCallNative {
     @JavascriptInterface
     public void openNative(Object object) {
         LogUtils.i(TAG,"openNative called");
-        String str = (String) object;
+        String jsonString = (String) object;
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(jsonString);
             String url = jsonObject.getString("url");
             WebviewIntentHelper.toLogin(mContext);
 
