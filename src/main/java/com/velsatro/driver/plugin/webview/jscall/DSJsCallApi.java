@@ -335,7 +335,7 @@ public class DSJsCallApi {
         String param = (String) params;
         try {
             JSONObject jsonObject = new JSONObject(param);
-            String str = jsonObject.getString("pageName");
+            String pageName = jsonObject.getString("pageName");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -346,7 +346,7 @@ public class DSJsCallApi {
         String param = (String) params;
         try {
             JSONObject jsonObject = new JSONObject(param);
-            String str = jsonObject.getString("pageName");
+            String pageName = jsonObject.getString("pageName");
         } catch (JSONException e) {
             e.printStackTrace();
         }
