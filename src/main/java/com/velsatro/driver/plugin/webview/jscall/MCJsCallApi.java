@@ -114,8 +114,7 @@ public class MCJsCallApi {
     @MCJavascriptInterface(name = "getToken")
     public String getToken(MCParameter<String> parameter) {
         try {
-            String str = GatewayApiUtil.encrypt(parameter.args);
-            return str;
+            return GatewayApiUtil.encrypt(parameter.args);
         } catch (Exception e) {
             e.printStackTrace();
         }
