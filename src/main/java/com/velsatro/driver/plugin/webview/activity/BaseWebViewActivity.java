@@ -20,6 +20,7 @@ import android.widget.Button;
 
 import androidx.core.content.ContextCompat;
 
+import com.velsatro.driver.common.constants.WebViewConstants;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.LogUtils;
 import com.velsatro.driver.common.utils.ToastUtils;
@@ -503,7 +504,7 @@ public abstract class BaseWebViewActivity extends BaseActivity<WebviewActivityDs
                     Intent intent = new Intent();
                     intent.setType("image/*");
                     intent.setAction(Intent.ACTION_GET_CONTENT);
-                    startActivityForResult(intent, 0);
+                    startActivityForResult(intent, WebViewConstants.REQUEST_CODE_PICK_IMAGE);
                 } else {//拍照
                     requestCamera();
                 }
@@ -559,7 +560,7 @@ public abstract class BaseWebViewActivity extends BaseActivity<WebviewActivityDs
         }
 
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, WebViewConstants.REQUEST_CODE_IMAGE_CAPTURE);
     }
 
 
@@ -568,7 +569,7 @@ public abstract class BaseWebViewActivity extends BaseActivity<WebviewActivityDs
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 0:
+                case WebViewConstants.REQUEST_CODE_PICK_IMAGE:
                     if (mUploadMessage == null && mUploadMessage5 == null) {
                         return;
                     }
@@ -593,7 +594,7 @@ public abstract class BaseWebViewActivity extends BaseActivity<WebviewActivityDs
                     }
                     break;
 
-                case 1:
+                case WebViewConstants.REQUEST_CODE_IMAGE_CAPTURE:
                     if (mUploadMessage == null && mUploadMessage5 == null) {
                         return;
                     }
