@@ -216,13 +216,13 @@ public class WebViewPage extends FrameLayout {
     }
 
     private void setUserAgentString() {
-        String temp = mWebView.getSettings().getUserAgentString();
-        if (TextUtils.isEmpty(temp)){
-            temp = "telbevikMallAndroid";
-        }else if (!temp.contains("telbevikMallAndroid")){
-            temp = temp+" telbevikMallAndroid";
+        String userAgent = mWebView.getSettings().getUserAgentString();
+        if (TextUtils.isEmpty(userAgent)){
+            userAgent = "telbevikMallAndroid";
+        }else if (!userAgent.contains("telbevikMallAndroid")){
+            userAgent = userAgent+" telbevikMallAndroid";
         }
-        mWebView.getSettings().setUserAgentString(temp);
+        mWebView.getSettings().setUserAgentString(userAgent);
     }
 
     private void initData() {
@@ -410,11 +410,11 @@ public class WebViewPage extends FrameLayout {
             if (webViewRef == null || webViewRef.get() == null) {
                 return false;
             }
-            WebViewPage fragment = webViewRef.get();
+            WebViewPage webViewPage = webViewRef.get();
             try {
                 if (!URLUtil.isNetworkUrl(url)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    fragment.getContext().startActivity(intent);
+                    webViewPage.getContext().startActivity(intent);
                     return true;
                 }
             } catch (Exception e) {
@@ -422,8 +422,8 @@ public class WebViewPage extends FrameLayout {
                 return true;
             }
 
-            if (fragment.mIsEntryByPost) {
-                fragment.mUrlList.add(url);
+            if (webViewPage.mIsEntryByPost) {
+                webViewPage.mUrlList.add(url);
             }
             return false;
         }
