@@ -48,7 +48,7 @@ public class PrinterStateChangedReceiver extends BroadcastReceiver{
                     int deviceId = intent.getIntExtra("id", -1);
                     switch (state) {
                         // disconnected
-                        case 144:
+                        case DeviceConnFactoryManager.CONN_STATE_DISCONNECT:
                             if (deviceId == index) {
                                 ToastUtils.showToastSafe(context,tid,context.getString(R.string.str_conn_state_disconnect),handler,0);
                             }
@@ -56,19 +56,19 @@ public class PrinterStateChangedReceiver extends BroadcastReceiver{
                             LogUtils.d("Test", "蓝牙断开连接");
                             break;
                         // connecting
-                        case 288:
+                        case DeviceConnFactoryManager.CONN_STATE_CONNECTING:
                             ToastUtils.showToastSafe(context,tid,context.getString(R.string.str_conn_state_connecting),handler,0);
                             LogUtils.d("Test", "蓝牙正在连接");
                             break;
                         // connected
-                        case 1152:
+                        case DeviceConnFactoryManager.CONN_STATE_CONNECTED:
                             DeliveryHelper.setPrinterMacAddress(DeviceConnFactoryManager.getDeviceConnFactoryManagers()[index].getMacAddress());
                             EventBusUtils.getEventBus().post(new PrintStatusEvent(2,context.getResources().getString(R.string.deliver_tip_bluetooth_status_connect)));
                             ToastUtils.showToastSafe(context,tid,"已连接打印机,再次点击即可打印!",handler,0);
                             LogUtils.d("Test", "蓝牙已连接");
                             break;
                         // connection failed
-                        case 576:
+                        case DeviceConnFactoryManager.CONN_STATE_FAILED:
                             if(!TextUtils.isEmpty(DeliveryHelper.getPrinterMacAddress())){
                                 DeliveryHelper.setPrinterMacAddress("");
                             }
