@@ -21,6 +21,7 @@ import com.velsatro.driver.common.utils.LogUtils;
 import com.velsatro.driver.common.utils.ToastUtils;
 import com.velsatro.driver.databinding.DeliverActivityPrintLayoutBinding;
 import com.velsatro.driver.newui.delivery.weiget.ListAdapterDialog;
+import com.velsatro.driver.plugin.deliver.DeliverApiConstants;
 import com.velsatro.driver.plugin.deliver.adapter.BluetoothDeviceListAdapter;
 import com.velsatro.driver.plugin.deliver.entity.BluetoothEntity;
 import com.velsatro.driver.plugin.deliver.print.event.PrintStatusEvent;
@@ -223,7 +224,7 @@ public abstract class BasePrintActivity<VM extends BaseViewModel>
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1:
+                case DeliverApiConstants.DELIVER_BLUETOOTH_REQUEST_CODE:
                     String mac = data.getStringExtra("address");
                     DeliveryHelper.setPrinterMacAddress(mac);
                     connectBluetooth(mac);
@@ -304,11 +305,11 @@ public abstract class BasePrintActivity<VM extends BaseViewModel>
 
     private void registerDiscoveryReceive() {
         // 注册搜索广播接收者
-        IntentFilter intent1 = new IntentFilter(BluetoothDevice.ACTION_FOUND);
-        registerReceiver(mFindBlueToothReceiver, intent1);
-        IntentFilter intent2 =
+        IntentFilter foundFilter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
+        registerReceiver(mFindBlueToothReceiver, foundFilter);
+        IntentFilter finishedFilter =
                 new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
-        registerReceiver(mFindBlueToothReceiver, intent2);
+        registerReceiver(mFindBlueToothReceiver, finishedFilter);
     }
 
 
