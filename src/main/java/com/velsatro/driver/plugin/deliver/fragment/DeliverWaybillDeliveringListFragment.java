@@ -180,7 +180,7 @@ public class DeliverWaybillDeliveringListFragment extends BaseFragment<DeliverFr
         viewModel.printWaybillLiveData.observe(this, info -> {
             List<PrintReceiveBillInfo> printReceiveBillInfos = new ArrayList<>();
             printReceiveBillInfos.add(info);
-            DeliverTaskPrintActivity.goFromDeliverTaskList(getActivity(), printReceiveBillInfos, null, 10001);
+            DeliverTaskPrintActivity.goFromDeliverTaskList(getActivity(), printReceiveBillInfos, null, DeliverTaskPrintActivity.ACTIVITY_REQUEST_CODE_PRINT_WAYBILL);
         });
 
         viewModel.waybillStartLiveData.observe(this, info -> {
@@ -322,7 +322,7 @@ public class DeliverWaybillDeliveringListFragment extends BaseFragment<DeliverFr
             mAdapter.setOnConfirmBtnListener(this);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
             binding.llWaybillDeliveringContent.rvLayoutCommon.setLayoutManager(mLayoutManager);
-            binding.llWaybillDeliveringContent.rvLayoutCommon.addItemDecoration(new DividerItemDecoration(getContext(), 1, SizeUtils.dp2px(15), R.color.border_color));
+            binding.llWaybillDeliveringContent.rvLayoutCommon.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL, SizeUtils.dp2px(15), R.color.border_color));
             binding.llWaybillDeliveringContent.rvLayoutCommon.setAdapter(mAdapter);
         }
         if (allData.size() > 0) {
@@ -376,7 +376,7 @@ public class DeliverWaybillDeliveringListFragment extends BaseFragment<DeliverFr
                 if (mCurWaybillInfo != null) {
                     clickStartDelivered(mCurWaybillInfo);
                 }
-            } else if (requestCode == 10001) {
+            } else if (requestCode == DeliverTaskPrintActivity.ACTIVITY_REQUEST_CODE_PRINT_WAYBILL) {
                 mAdapter.notifyDataSetChanged();
             }
         }
@@ -599,7 +599,7 @@ public class DeliverWaybillDeliveringListFragment extends BaseFragment<DeliverFr
         public void onReceiveLocation(BDLocation bdLocation) {
             if (bdLocation != null) {
                 int errorCode = bdLocation.getLocType();
-                if (errorCode == 61 || errorCode == 161 || errorCode == 66) {
+                if (errorCode == BDLocation.TypeGpsLocation || errorCode == BDLocation.TypeNetWorkLocation || errorCode == BDLocation.TypeOffLineLocation) {
                     if (info != null) {
                         viewModel.startDelivered(info, bdLocation);
                     }
