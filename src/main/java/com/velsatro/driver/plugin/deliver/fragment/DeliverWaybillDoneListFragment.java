@@ -102,7 +102,7 @@ public class DeliverWaybillDoneListFragment extends BaseFragment<DeliverFragment
             public void onChanged(PrintReceiveBillInfo info) {
                 List<PrintReceiveBillInfo> billInfoList = new ArrayList<>();
                 billInfoList.add(info);
-                DeliverTaskPrintActivity.goFromDeliverTaskList(getActivity(), billInfoList, null, 10001);
+                DeliverTaskPrintActivity.goFromDeliverTaskList(getActivity(), billInfoList, null, DeliverTaskPrintActivity.ACTIVITY_REQUEST_CODE_PRINT_WAYBILL);
             }
         });
     }
@@ -121,7 +121,7 @@ public class DeliverWaybillDoneListFragment extends BaseFragment<DeliverFragment
                 mAdapter = new DeliverWaybillListAdapter(dataList, viewModel, this);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                 binding.llWaybillDoneContent.rvLayoutCommon.setLayoutManager(linearLayoutManager);
-                binding.llWaybillDoneContent.rvLayoutCommon.addItemDecoration(new DividerItemDecoration(getContext(), 1, SizeUtils.dp2px(15.0F), R.color.border_color));
+                binding.llWaybillDoneContent.rvLayoutCommon.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL, SizeUtils.dp2px(15.0F), R.color.border_color));
                 binding.llWaybillDoneContent.rvLayoutCommon.setAdapter(mAdapter);
             } else {
                 mAdapter.replaceData(dataList);
@@ -138,7 +138,7 @@ public class DeliverWaybillDoneListFragment extends BaseFragment<DeliverFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 10001) {
+        if (resultCode == Activity.RESULT_OK && requestCode == DeliverTaskPrintActivity.ACTIVITY_REQUEST_CODE_PRINT_WAYBILL) {
             //更新打票状态
             mAdapter.notifyDataSetChanged();
         }
