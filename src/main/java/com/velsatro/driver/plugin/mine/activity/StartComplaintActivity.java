@@ -77,11 +77,11 @@ public class StartComplaintActivity extends BaseActivity<MineActivityStartCompla
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 100://照相机
+            case UploadPhotoGridView.CAMERA_CODE://照相机
                 binding.gvComplaintImgs.onTakePhotoComplete();
                 break;
 
-            case 101://相册
+            case UploadPhotoGridView.ALBUM_CODE://相册
                 binding.gvComplaintImgs.onChoicePhoteComplete(data);
                 break;
         }
