@@ -116,10 +116,10 @@ public class ExternalWaybillImgUploadActivity extends BaseActivity<DeliverActivi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 101:
+            case UploadPhotoGridView.ALBUM_CODE:
                 binding.gvExternalWaybillImgs.onChoicePhoteComplete(data);
                 break;
-            case 100:
+            case UploadPhotoGridView.CAMERA_CODE:
                 binding.gvExternalWaybillImgs.onTakePhotoComplete();
                 break;
         }
