@@ -66,7 +66,7 @@ public class MineTestActivity extends BaseActivity<MineActivityTestBinding, MyVi
             return;
         }
         // 扫码页返回
-        if (requestCode == 1) {
+        if (requestCode == McScanHelper.REQUEST_CODE_SCAN) {
             String uri = McScanHelper.onActivityResult(data);
             if (!TextUtils.isEmpty(uri)) {
                 MCRouterUtils.navigation(uri);
