@@ -98,10 +98,10 @@ public class RechargeReportActivity extends BaseActivity<MineActivityRechargeRep
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && data != null) {
-            if (requestCode == 1) {//从扫一扫扫码返回
-                String mTask = McScanHelper.onActivityResult(data);
-                if (!TextUtils.isEmpty(mTask)) {
-                    viewModel.getScanData(mTask);
+            if (requestCode == McScanHelper.REQUEST_CODE_SCAN) {//从扫一扫扫码返回
+                String scanResult = McScanHelper.onActivityResult(data);
+                if (!TextUtils.isEmpty(scanResult)) {
+                    viewModel.getScanData(scanResult);
                 }
             }
         }
