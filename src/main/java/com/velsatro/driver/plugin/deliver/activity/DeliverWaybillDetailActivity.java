@@ -38,6 +38,7 @@ import com.velsatro.driver.ui.delivery.activity.MapNavigationActivity;
 import com.velsatro.driver.ui.dialog.BottomWheelDialog;
 import com.velsatro.driver.ui.dialog.DialogUtils;
 import com.velsatro.driver.ui.event.EventBusUtils;
+import com.velsatro.driver.ui.event.EventCode;
 import com.velsatro.driver.ui.event.EventMessage;
 import com.velsatro.driver.ui.view.MenuActionItem;
 import com.velsatro.driver.ui.view.TitleMenuPopup;
@@ -267,7 +268,7 @@ public class DeliverWaybillDetailActivity extends BaseActivity<DeliverActivityWa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventOiAdjust(EventMessage event) {
-        if (event.getCode() == 2) {
+        if (event.getCode() == EventCode.EVENT_DELIVER_WAYBILL_OI_ADJUST) {
             DeliveryWaybillInfo waybillInfoOld = viewModel.loadWaybillInfoFromDb(mWaybillInfo);
             if (waybillInfoOld != null) {
                 mWaybillInfo = waybillInfoOld;
