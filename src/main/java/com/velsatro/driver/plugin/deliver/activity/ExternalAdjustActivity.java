@@ -19,6 +19,7 @@ import com.velsatro.driver.plugin.deliver.viewmodel.ExternalWaybillDetailViewMod
 import com.velsatro.driver.ui.base.BaseActivity;
 import com.velsatro.driver.ui.dialog.DialogUtils;
 import com.velsatro.driver.ui.event.EventBusUtils;
+import com.velsatro.driver.ui.event.EventCode;
 import com.velsatro.driver.ui.event.EventMessage;
 
 import java.util.ArrayList;
@@ -103,7 +104,7 @@ public class ExternalAdjustActivity extends BaseActivity<DeliverActivityExternal
             public void onChanged(Boolean result) {
                 if (result) {
                     finish();
-                    EventBusUtils.post(new EventMessage<>(1));
+                    EventBusUtils.post(new EventMessage<>(EventCode.EVENT_EXTERNAL_TAKE));
                 }
             }
         });
