@@ -21,9 +21,9 @@ public class ExternalOrderOiListActivity extends BaseActivity<DeliverActivityExt
     private static final String EXTERNAL_WAYBILL_TYPE = "external_waybill_type";
     private static final String EXTERNAL_WAYBILL_CITYID = "external_waybill_cityid";
 
-    public static void go(Context context, String taskbillNo, int waybillId, int type, int mCityId) {
+    public static void go(Context context, String taskbillNo, int waybillId, int type, int cityId) {
         Intent intent = new Intent(context, ExternalOrderOiListActivity.class);
-        intent.putExtra(EXTERNAL_WAYBILL_CITYID, mCityId);
+        intent.putExtra(EXTERNAL_WAYBILL_CITYID, cityId);
         intent.putExtra(EXTERNAL_WAYBILL_TASKBILLNO, taskbillNo);
         intent.putExtra(EXTERNAL_WAYBILL_ORDERID, waybillId);
         intent.putExtra(EXTERNAL_WAYBILL_TYPE, type);
