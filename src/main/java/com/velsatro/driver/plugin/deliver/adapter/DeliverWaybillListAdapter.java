@@ -282,7 +282,7 @@ public class DeliverWaybillListAdapter extends BaseQuickAdapter<DeliveryWaybillI
         DialogUtils.showBottomWheelDialog(getContext(), "更换交接方式", options, new BottomWheelDialog.OnClickWheelConfirmListener() {
 
             @Override
-            public void onWheelSelected(int index, String date) {
+            public void onWheelSelected(int index, String text) {
                 int paperType = 0;
                 if (index == 0) {
                     paperType = 2;
