@@ -46,7 +46,7 @@ public class ExternalWaybillOrderIdViewHolder extends BaseNodeProvider {
     public void onChildClick(@NotNull BaseViewHolder helper, View view, BaseNode data, int position) {
 
         ExternalOrderEntity externalOrderEntity = (ExternalOrderEntity) data;
-        ExternalWaybillEntity externalWaybillEntity = (ExternalWaybillEntity) externalOrderEntity.getNodeList().get(0);
+        ExternalWaybillEntity externalWaybillEntity = externalOrderEntity.getNodeList().get(0);
         ExternalOrderOiListActivity.go(
                 getContext(),
                 mTaskbillNo,
