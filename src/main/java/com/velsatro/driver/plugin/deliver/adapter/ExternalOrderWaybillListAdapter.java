@@ -31,12 +31,12 @@ public class ExternalOrderWaybillListAdapter extends BaseNodeAdapter {
 
     private CompositeDisposable mSubscription;
 
-    public ExternalOrderWaybillListAdapter(ExternalWaybillListViewModel viewModel, String waybillType, int giveBack, String taskbillNo) {
-        addFullSpanNodeProvider(new ExternalWaybillOrderIdViewHolder(waybillType, giveBack));
-        addFullSpanNodeProvider(new ExternalWaybillItemViewHolder(viewModel, waybillType, giveBack, taskbillNo));
-        addFullSpanNodeProvider(new ExternalBranchViewHolder(viewModel, waybillType, giveBack, taskbillNo));
-        addFullSpanNodeProvider(new DistributionViewHolder(viewModel, waybillType, giveBack, taskbillNo));
-        setWaybillType(taskbillNo);
+    public ExternalOrderWaybillListAdapter(ExternalWaybillListViewModel viewModel, String taskbillNo, int type, String consignerType) {
+        addFullSpanNodeProvider(new ExternalWaybillOrderIdViewHolder(taskbillNo, type));
+        addFullSpanNodeProvider(new ExternalWaybillItemViewHolder(viewModel, taskbillNo, type, consignerType));
+        addFullSpanNodeProvider(new ExternalBranchViewHolder(viewModel, taskbillNo, type, consignerType));
+        addFullSpanNodeProvider(new DistributionViewHolder(viewModel, taskbillNo, type, consignerType));
+        setWaybillType(consignerType);
     }
 
     @Override
