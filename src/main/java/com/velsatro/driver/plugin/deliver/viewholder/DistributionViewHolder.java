@@ -88,9 +88,9 @@ public class DistributionViewHolder extends BaseNodeProvider {
             distance = decimalFormat.format(mDistance / 1000) + "km | ";
         }
         TextView gSupplierLocTV = holder.getView(R.id.tvItemDistributionLocation);
-        int startStr = SizeUtils.dp2px(48);
+        int startIndent = SizeUtils.dp2px(48);
         String text = distance + entity.getNodeAddress();
-        UsedSpanableStringUtils.setTailText(getContext(), gSupplierLocTV, text, "导航", startStr);
+        UsedSpanableStringUtils.setTailText(getContext(), gSupplierLocTV, text, "导航", startIndent);
 
         //---------------设置时间文本---------------
         List<String> timeArr = entity.getExpectTimeArray();
