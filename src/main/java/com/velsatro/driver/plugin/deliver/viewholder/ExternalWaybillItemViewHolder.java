@@ -75,8 +75,8 @@ public class ExternalWaybillItemViewHolder extends BaseNodeProvider {
         tvIndex.setBackground(this.getContext().getResources().getDrawable(R.drawable.ui_common_bg_radius4_solid_important));
 
         //提货地址
-        TextView endAddress = helper.getView(R.id.tv_item_external_waybill_start_address);
-        endAddress.setText(item.getNodeAddress());
+        TextView tvStartAddress = helper.getView(R.id.tv_item_external_waybill_start_address);
+        tvStartAddress.setText(item.getNodeAddress());
 
         //提货人电话
         helper.setText(R.id.tv_item_external_waybill_start_phone, item.getContactPhone());
@@ -151,12 +151,12 @@ public class ExternalWaybillItemViewHolder extends BaseNodeProvider {
 
     private SpannableString addAddressIcon(String address) {
         int beforeLength = address.length();
-        String sss = address + "图片";
-        int afterLength = sss.length();
+        String text = address + "图片";
+        int afterLength = text.length();
         // 创建一个 ImageSpan 实例
         ImageSpan imageSpan = new ImageSpan(this.getContext(), R.drawable.deliver_icon_navigation);
         //创建可处理字符串
-        SpannableString spanText = new SpannableString(sss);
+        SpannableString spanText = new SpannableString(text);
         spanText.setSpan(imageSpan, beforeLength, afterLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spanText;
     }
