@@ -27,9 +27,9 @@ public class ExternalWaybillDetailViewHelper {
     }
 
     public static View createSendTakeView(Context context, ExternalWaybillEntity entity){
-        View orderNoView = View.inflate(context, R.layout.deliver_view_external_waybill_send_take,null);
+        View sendTakeView = View.inflate(context, R.layout.deliver_view_external_waybill_send_take,null);
 
-        return  orderNoView;
+        return  sendTakeView;
     }
 
     public static void callPhone(Context context,String phone){
@@ -38,10 +38,10 @@ public class ExternalWaybillDetailViewHelper {
     }
 
     public static View createLabelView(Context context,String label){
-        View orderNoView = View.inflate(context, R.layout.deliver_item_external_waybill_detail_label,null);
-        TextView textView = orderNoView.findViewById(R.id.tv_external_waybill_detail_lable);
+        View labelView = View.inflate(context, R.layout.deliver_item_external_waybill_detail_label,null);
+        TextView textView = labelView.findViewById(R.id.tv_external_waybill_detail_lable);
         textView.setText(label);
-        return orderNoView;
+        return labelView;
     }
 
     public static View createSendTimeView(Context context , ExternalWaybillDetailEntity.ExternalWaybillStepEntity step){
