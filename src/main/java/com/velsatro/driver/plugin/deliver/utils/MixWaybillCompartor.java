@@ -12,14 +12,14 @@ public class MixWaybillCompartor implements Comparator<BaseNode> {
         int seq1 = 0;
         int seq2 = 0;
         if (baseNode instanceof ExternalOrderEntity) {
-            ExternalOrderEntity branchListEntity = (ExternalOrderEntity) baseNode;
-            seq1 = branchListEntity.getDistSeq();
+            ExternalOrderEntity orderEntity = (ExternalOrderEntity) baseNode;
+            seq1 = orderEntity.getDistSeq();
             if (baseNode2 instanceof DeliverBranchListEntity) {
                 DeliverBranchListEntity branchListEntity1 = (DeliverBranchListEntity) baseNode2;
                 seq2 = branchListEntity1.getDistSeq();
             } else if (baseNode2 instanceof ExternalOrderEntity) {
-                ExternalOrderEntity branchListEntity1 = (ExternalOrderEntity) baseNode2;
-                seq2 = branchListEntity1.getDistSeq();
+                ExternalOrderEntity orderEntity1 = (ExternalOrderEntity) baseNode2;
+                seq2 = orderEntity1.getDistSeq();
             } else {
                 return 0;
             }
@@ -30,8 +30,8 @@ public class MixWaybillCompartor implements Comparator<BaseNode> {
                 DeliverBranchListEntity branchListEntity1 = (DeliverBranchListEntity) baseNode2;
                 seq2 = branchListEntity1.getDistSeq();
             } else if (baseNode2 instanceof ExternalOrderEntity) {
-                ExternalOrderEntity branchListEntity1 = (ExternalOrderEntity) baseNode2;
-                seq2 = branchListEntity1.getDistSeq();
+                ExternalOrderEntity orderEntity1 = (ExternalOrderEntity) baseNode2;
+                seq2 = orderEntity1.getDistSeq();
             } else {
                 return 0;
             }
