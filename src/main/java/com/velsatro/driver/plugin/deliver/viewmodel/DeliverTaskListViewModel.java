@@ -194,10 +194,10 @@ public class DeliverTaskListViewModel extends BaseViewModel {
                 });
     }
 
-    public void getTaskPopPrintInfos(String taskbillNo, List<Integer> cityList) {
+    public void getTaskPopPrintInfos(String taskbillNo, List<Integer> customerIdList) {
         Map<String, Object> param = new HashMap<>(2);
         param.put("taskbillNo", taskbillNo);
-        param.put("customerIdList", cityList);
+        param.put("customerIdList", customerIdList);
         service.getPrintPopOrders(param)
                 .compose(RxBaseUtils.handleGlobalError())
                 .compose(RxBaseUtils.bindToLifecycle(getLifecycleProvider()))
