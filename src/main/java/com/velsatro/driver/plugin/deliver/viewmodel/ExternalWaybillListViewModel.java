@@ -141,8 +141,8 @@ public class ExternalWaybillListViewModel extends BaseViewModel {
                 });
     }
 
-    public void getBrachTakeSignin(DeliverBranchListEntity deliverBranchListEntity, String mTaskBillNo, int mCityId) {
-        service.arriveWarehouseSignin(getSignParams(deliverBranchListEntity,mTaskBillNo))
+    public void getBrachTakeSignin(DeliverBranchListEntity deliverBranchListEntity, String taskBillNo, int cityId) {
+        service.arriveWarehouseSignin(getSignParams(deliverBranchListEntity,taskBillNo))
                 .compose(RxBaseUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxBaseUtils.schedulersTransformer())
                 .subscribe(new AddtionResultObserver<BaseAddtionTaskResult>(this) {
@@ -158,10 +158,10 @@ public class ExternalWaybillListViewModel extends BaseViewModel {
                 });
     }
 
-    private Map<String,Object> getSignParams(DeliverBranchListEntity deliverBranchListEntity,String mTaskBillNo){
+    private Map<String,Object> getSignParams(DeliverBranchListEntity deliverBranchListEntity,String taskBillNo){
         Map<String,Object> params = new HashMap<>();
         params.put("consignerType",type);
-        params.put("taskbillNo",mTaskBillNo);
+        params.put("taskbillNo",taskBillNo);
         params.put("nodeId",deliverBranchListEntity.getNodeId());
         params.put("nodeNo",deliverBranchListEntity.getNodeNo());
         params.put("lat",String.valueOf(MainApp.getInstance().getLastLocation().getLatitude()));
@@ -172,8 +172,8 @@ public class ExternalWaybillListViewModel extends BaseViewModel {
         return params;
     }
 
-    public void getBrachSendSignin(DeliverBranchListEntity deliverBranchListEntity, String mTaskBillNo, int mCityId) {
-        service.leaveWarehouseSignin(getSignParams(deliverBranchListEntity,mTaskBillNo))
+    public void getBrachSendSignin(DeliverBranchListEntity deliverBranchListEntity, String taskBillNo, int cityId) {
+        service.leaveWarehouseSignin(getSignParams(deliverBranchListEntity,taskBillNo))
                 .compose(RxBaseUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxBaseUtils.schedulersTransformer())
                 .subscribe(new AddtionResultObserver<BaseAddtionTaskResult>(this) {
