@@ -55,11 +55,11 @@ public class ExternalWaybillDetailViewHelper {
         return stepTimeView;
     }
 
-    public static View createPickUpImgsView(Context mContext , List<String> urls){
-        View imgsView = View.inflate(mContext,R.layout.deliver_item_external_waybill_detail_imgs,null);
+    public static View createPickUpImgsView(Context context , List<String> urls){
+        View imgsView = View.inflate(context,R.layout.deliver_item_external_waybill_detail_imgs,null);
         RecyclerView recyclerView = imgsView.findViewById(R.id.rv_external_waybill_detail_imgs);
         ExternalWaybillImgAdapter imgAdapter = new ExternalWaybillImgAdapter(urls);
-        recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         recyclerView.setAdapter(imgAdapter);
         return imgsView;
     }
