@@ -13,11 +13,11 @@ import java.util.List;
 
 public class LocationDao extends MCDao {
 
-    public static List<LocationBean> getAllItemsBylimit(long item) {
+    public static List<LocationBean> getAllItemsBylimit(long limit) {
         QueryBuilder<LocationBean, Object> builder = getDao().queryBuilder();
         try {
             Where<LocationBean, Object> where;
-            builder.orderBy("time", false).limit(item);
+            builder.orderBy("time", false).limit(limit);
             //查询所有未提交的
             where = builder.where();
             where.eq("isUpload", false);
@@ -28,10 +28,10 @@ public class LocationDao extends MCDao {
         return null;
     }
 
-    public static List<LocationBean> getItemsByTimeUp(long item) {
+    public static List<LocationBean> getItemsByTimeUp(long time) {
         QueryBuilder<LocationBean, Object> builder = getDao().queryBuilder();
         try {
-            builder.orderBy("time", false).where().gt("time", item);
+            builder.orderBy("time", false).where().gt("time", time);
             return builder.query();
         } catch (SQLException e) {
             e.printStackTrace();
@@ -39,11 +39,11 @@ public class LocationDao extends MCDao {
         return null;
     }
 
-    public static void deleteItemsByTime(long item) {
+    public static void deleteItemsByTime(long time) {
         DeleteBuilder<LocationBean, Object> builder = getDao().deleteBuilder();
         try {
             Where<LocationBean, Object> where = builder.where();
-            where.lt("time", item).and().eq("isUpload", true);
+            where.lt("time", time).and().eq("isUpload", true);
             builder.delete();
         } catch (SQLException e) {
             e.printStackTrace();
