@@ -90,8 +90,7 @@ public class MerchantLocationDao extends MCDao {
         QueryBuilder<MerchantLocationBean, Object> builder = getDao().queryBuilder();
         try {
             builder.where().le("customerid", item);
-            Iterator<MerchantLocationBean> pMerchantLocationBeans = builder.query().iterator();
-            return pMerchantLocationBeans;
+            return builder.query().iterator();
         } catch (SQLException e) {
             LogUtils.e(e);
         }
