@@ -43,10 +43,10 @@ public class RouteLineDao extends MCDao {
         }
     }
 
-    public static List<RouteLineBean> getRouteLineListByNo(String taskNo){
+    public static List<RouteLineBean> getRouteLineListByNo(String wayBillNo){
         try {
             QueryBuilder<RouteLineBean, Object> queryBuilder = getDao().queryBuilder();
-            Where<RouteLineBean, Object> where = queryBuilder.where().eq("wayBillNo", taskNo);
+            Where<RouteLineBean, Object> where = queryBuilder.where().eq("wayBillNo", wayBillNo);
 
             return queryBuilder.query();
 
