@@ -93,7 +93,7 @@ public abstract class BaseBdMapActivity<VM extends BaseViewModel> extends BaseNo
             mLocationHelper = BMapLocationHelper.create(this, LocationClientOptionBuilder.builder().bulid(),
                     new BMapLocationHelper.LocationCallBack() {
                 @Override
-                public void onReceiveLocation(int locType, BDLocation bdLocation, String locationDescribe) {
+                public void onReceiveLocation(int locStatus, BDLocation bdLocation, String locationDescribe) {
                     if (bdLocation != null && mMapView != null) {
                         mCurLocation = bdLocation;
                     }
