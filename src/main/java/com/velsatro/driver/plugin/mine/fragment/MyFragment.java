@@ -325,8 +325,8 @@ public class MyFragment extends BaseFragment<MineFragmentMyBinding, MyViewModel>
     private boolean isDriverCaptain() {
         List<String> roleId = UserHelper.getRoleId();
         if (roleId != null && roleId.size() > 0) {
-            for (String str : roleId) {
-                if (str.equals(String.valueOf(10130005))) {
+            for (String id : roleId) {
+                if (id.equals(String.valueOf(10130005))) {
                     return true;
                 }
             }
