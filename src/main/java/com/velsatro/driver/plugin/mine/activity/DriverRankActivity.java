@@ -58,8 +58,8 @@ public class DriverRankActivity extends BaseActivity<MineActivityDriverRankingBi
     private List<List<String>> mSearchDetailList = new ArrayList<>();
     private List<List<String>> mRankDetailList = new ArrayList<>();
 
-    private int queryRange = 1;
-    private int queryType = 1;
+    private int queryRange = QUERY_RANGE_STATION;
+    private int queryType = QUERY_TYPE_OVERVIEW;
     private String queryTime;
 
     @Override
@@ -188,8 +188,8 @@ public class DriverRankActivity extends BaseActivity<MineActivityDriverRankingBi
                     Calendar calendar = Calendar.getInstance();
                     calendar.add(Calendar.DATE, -1);
                     Date date = calendar.getTime();
-                    DateFormat dateFor6 = new SimpleDateFormat("yyyy-MM-dd");
-                    queryTime = dateFor6.format(date);
+                    DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                    queryTime = dateFormat.format(date);
                 } else if (checkedId == R.id.rb_date_other) {
 
                 }
