@@ -45,18 +45,18 @@ public class DriverRankOverviewListAdapter extends RecyclerView.Adapter<DriverRa
 
         holder.mBinding.tvDateTime.setText(entity.getTime());
         if (entity.getViewBill() != null){
-            String str1 = "配送单量 " + entity.getViewBill().getBillCount();
-            SpannableString span1 = new SpannableString(str1);
+            String countText = "配送单量 " + entity.getViewBill().getBillCount();
+            SpannableString span1 = new SpannableString(countText);
             RelativeSizeSpan sizeSpan1 = new RelativeSizeSpan(1.2f);
-            int start1 = str1.indexOf("配送单量 ");
-            span1.setSpan(sizeSpan1,start1+"配送单量 ".length(),str1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            span1.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")),start1+"配送单量 ".length(),str1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int start1 = countText.indexOf("配送单量 ");
+            span1.setSpan(sizeSpan1,start1+"配送单量 ".length(),countText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span1.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")),start1+"配送单量 ".length(),countText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.mBinding.tvDeliveryLater.setText(span1);
-            String str2 = "车费比 " + entity.getViewBill().getRatio();
-            SpannableString span2 = new SpannableString(str2);
-            int start2 = str2.indexOf("车费比 ");
-            span2.setSpan(sizeSpan1,start2+"车费比 ".length(),str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            span2.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")),start2+"车费比 ".length(),str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            String ratioText = "车费比 " + entity.getViewBill().getRatio();
+            SpannableString span2 = new SpannableString(ratioText);
+            int start2 = ratioText.indexOf("车费比 ");
+            span2.setSpan(sizeSpan1,start2+"车费比 ".length(),ratioText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span2.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")),start2+"车费比 ".length(),ratioText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.mBinding.tvCarFarRatio.setText(span2);
 
             String color = "";
@@ -88,19 +88,19 @@ public class DriverRankOverviewListAdapter extends RecyclerView.Adapter<DriverRa
         }
 
         if (entity.getViewLate() != null){
-            String str1 = "配送晚点 " + entity.getViewLate().getBillCount();
-            SpannableString span1 = new SpannableString(str1);
+            String countText = "配送晚点 " + entity.getViewLate().getBillCount();
+            SpannableString span1 = new SpannableString(countText);
             RelativeSizeSpan sizeSpan1 = new RelativeSizeSpan(1.2f);
-            int start1 = str1.indexOf("配送晚点 ");
-            span1.setSpan(sizeSpan1,start1+"配送晚点 ".length(),str1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            span1.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")),start1+"配送晚点 ".length(),str1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int start1 = countText.indexOf("配送晚点 ");
+            span1.setSpan(sizeSpan1,start1+"配送晚点 ".length(),countText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span1.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")),start1+"配送晚点 ".length(),countText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.mBinding.tvDeliveryCount.setText(span1);
 
-            String str2 = "晚点率 " + entity.getViewLate().getRatio();
-            SpannableString span2 = new SpannableString(str2);
-            int start2 = str2.indexOf("晚点率 ");
-            span2.setSpan(sizeSpan1,start2+"晚点率 ".length(),str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            span2.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")),start2+"晚点率 ".length(),str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            String ratioText = "晚点率 " + entity.getViewLate().getRatio();
+            SpannableString span2 = new SpannableString(ratioText);
+            int start2 = ratioText.indexOf("晚点率 ");
+            span2.setSpan(sizeSpan1,start2+"晚点率 ".length(),ratioText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span2.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")),start2+"晚点率 ".length(),ratioText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.mBinding.tvLaterRatio.setText(span2);
 
             String color = "";
@@ -132,19 +132,19 @@ public class DriverRankOverviewListAdapter extends RecyclerView.Adapter<DriverRa
         }
 
         if (entity.getViewComplaint() != null){
-            String str1 = "投诉次数 " + entity.getViewComplaint().getBillCount();
-            SpannableString span1 = new SpannableString(str1);
+            String countText = "投诉次数 " + entity.getViewComplaint().getBillCount();
+            SpannableString span1 = new SpannableString(countText);
             RelativeSizeSpan sizeSpan1 = new RelativeSizeSpan(1.2f);
-            int start1 = str1.indexOf("投诉次数 ");
-            span1.setSpan(sizeSpan1,start1+"投诉次数 ".length(),str1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            span1.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")),start1+"投诉次数 ".length(),str1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int start1 = countText.indexOf("投诉次数 ");
+            span1.setSpan(sizeSpan1,start1+"投诉次数 ".length(),countText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span1.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")),start1+"投诉次数 ".length(),countText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.mBinding.tvComplaintCount.setText(span1);
 
-            String str2 = "投诉率 " + entity.getViewComplaint().getRatio();
-            SpannableString span2 = new SpannableString(str2);
-            int start2 = str2.indexOf("投诉率 ");
-            span2.setSpan(sizeSpan1,start2+"投诉率 ".length(),str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            span2.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")),start2+"投诉率 ".length(),str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            String ratioText = "投诉率 " + entity.getViewComplaint().getRatio();
+            SpannableString span2 = new SpannableString(ratioText);
+            int start2 = ratioText.indexOf("投诉率 ");
+            span2.setSpan(sizeSpan1,start2+"投诉率 ".length(),ratioText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span2.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")),start2+"投诉率 ".length(),ratioText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.mBinding.tvComplaintRatio.setText(span2);
 
             String color = "";
