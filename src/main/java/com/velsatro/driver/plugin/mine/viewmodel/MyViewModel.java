@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
+import com.velsatro.driver.common.constants.Constants;
 import com.velsatro.driver.common.sp.GlobalHelper;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.ToastUtils;
@@ -219,8 +220,8 @@ public class MyViewModel extends BaseViewModel {
                                         String url = updateInfoEntity.getDownloadUrl();
                                         Intent intent = new Intent();
                                         intent.setAction("android.intent.action.VIEW");
-                                        Uri effectiveHappyUrl = Uri.parse(url);
-                                        intent.setData(effectiveHappyUrl);
+                                        Uri downloadUri = Uri.parse(url);
+                                        intent.setData(downloadUri);
                                         if (intent.resolveActivity(activity.getPackageManager()) != null) {//可以接收
                                             intent.resolveActivity(activity.getPackageManager());
                                             activity.startActivity(Intent.createChooser(intent, "请选择浏览器"));
@@ -244,8 +245,8 @@ public class MyViewModel extends BaseViewModel {
         moduleListParam.setAppType("android");
         moduleListParam.setCityId(UserHelper.getCityId());
         moduleListParam.setClientId(GlobalHelper.getClientId());
-        moduleListParam.setIsCommonUsed(1);
-        moduleListParam.setModuleCategory(10250003L);
+        moduleListParam.setIsCommonUsed(Constants.MODULE_IS_COMMON_USED);
+        moduleListParam.setModuleCategory(Constants.MODULE_CATEGORY_FIRST_PAGE_MINE);
         moduleListParam.setUserNo(UserHelper.getUserNo());
 
         Observable<BaseResult<List<ModuleBean>>> getModule = DynamicModuleViewModel.getModule(moduleListParam);
