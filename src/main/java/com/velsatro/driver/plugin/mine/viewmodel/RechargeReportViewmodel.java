@@ -64,8 +64,8 @@ public class RechargeReportViewmodel extends BaseViewModel {
                 .flatMap(new ResultFunc<Object>())
                 .subscribe(new MineResultObserver<Object>(this) {
                     @Override
-                    public void onNext(Object string) {
-                        if (string != null) {
+                    public void onNext(Object data) {
+                        if (data != null) {
                             scanSuccessLiveData.setValue(true);
                         } else {
                             showToast(getApplication().getResources().getString(R.string.ui_data_error));
