@@ -10,11 +10,11 @@ import com.velsatro.driver.plugin.order.entity.DepartureDetailsListInfo;
 import java.util.List;
 
 public class OrderIntentHelper {
-    public static void departure2Map(Context context, int p, List<DepartureDetailsListInfo> list) {
+    public static void departure2Map(Context context, int position, List<DepartureDetailsListInfo> list) {
         Bundle bundle = new Bundle();
         String json = JsonUtil.toJson(list);
         bundle.putString("json", json);
-        bundle.putInt("position", p);
+        bundle.putInt("position", position);
         ARouter.getInstance().build("/main/departureMapActivity").with(bundle).navigation(context);
     }
 
