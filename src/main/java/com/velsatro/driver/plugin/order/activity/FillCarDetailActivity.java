@@ -90,8 +90,8 @@ public class FillCarDetailActivity extends BaseActivity<OrderActivityFillcarDeta
     private void setupViewPager() {
         vpAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment getItem(int i) {
-                return createFragment(i);
+            public Fragment getItem(int position) {
+                return createFragment(position);
             }
 
             @Override
@@ -106,20 +106,20 @@ public class FillCarDetailActivity extends BaseActivity<OrderActivityFillcarDeta
     private void initEvents() {
         binding.vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.indicater.getLayoutParams();
-                params.leftMargin = (int) (i * lineWidth + v * lineWidth);
+                params.leftMargin = (int) (position * lineWidth + positionOffset * lineWidth);
                 binding.indicater.setLayoutParams(params);
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 int currentItem = binding.vp.getCurrentItem();
                 setTab(currentItem, true);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
