@@ -121,8 +121,8 @@ public class DepartureDetailsListActivity extends BaseActivity<OrderActivityDepa
     private void initRv() {
         binding.swipeContainer.setOnRefreshListener(this);
         mAdapter = new DepartureDetailsListAdapter(mData, this, true);
-        SafeLinearLayoutManager layoutManager1 = new SafeLinearLayoutManager(this);
-        binding.rvDepartureList.setLayoutManager(layoutManager1);
+        SafeLinearLayoutManager layoutManager = new SafeLinearLayoutManager(this);
+        binding.rvDepartureList.setLayoutManager(layoutManager);
         binding.rvDepartureList.setAdapter(mAdapter);
         binding.rvDepartureList.setItemAnimator(new DefaultItemAnimator());
         //启动拖拽
@@ -161,7 +161,7 @@ public class DepartureDetailsListActivity extends BaseActivity<OrderActivityDepa
     }
 
     private String[] changeDepartureSort(){
-        String[] kk = null;
+        String[] sortData = null;
         if (mData != null && mData.size() > 0) {
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < mData.size(); i++) {
@@ -174,9 +174,9 @@ public class DepartureDetailsListActivity extends BaseActivity<OrderActivityDepa
                 builder.append(";");
             }
             builder.deleteCharAt(builder.lastIndexOf(";"));
-            kk = builder.toString().split(";");
+            sortData = builder.toString().split(";");
         }
-        return kk;
+        return sortData;
     }
 
     @Override
