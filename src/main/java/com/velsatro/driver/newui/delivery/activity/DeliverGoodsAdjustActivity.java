@@ -364,7 +364,7 @@ public class DeliverGoodsAdjustActivity extends BaseActivity<DeliverActivityGood
             if (isLeave() || isCanRefuse()){ //1、收包状态为离店，则不可编辑；2、收包状态为已接收，则不可编辑；
 
             }else {
-                int maxLimitRejectNum = ((OIPackingInfo) mCurOiInfo.getPackingList().get(0)).getAllowReturnNum();
+                int maxLimitRejectNum = mCurOiInfo.getPackingList().get(0).getAllowReturnNum();
                 //退回包数小于退货量或者大于可退数量
                 if (string2IntegerForCeil(rejectWeight) > string2IntegerForCeil(rejectPackageNum) || maxLimitRejectNum < string2IntegerForCeil(rejectPackageNum)){
                     ToastUtils.showShortToast("退包装物数量应大于等于退商品数量，小于等于"+maxLimitRejectNum);
@@ -499,7 +499,7 @@ public class DeliverGoodsAdjustActivity extends BaseActivity<DeliverActivityGood
         @Override
         public void afterTextChanged(Editable s) {
             if (isCanRefuse() && (!isLeave()) && mCurOiInfo.getPackingList() != null && mCurOiInfo.getPackingList().size() > 0 ){//已接收且不离店时，退包装物数量跟随退商品数量，最多为可退数量
-                int maxLimitRejectNum = ((OIPackingInfo) mCurOiInfo.getPackingList().get(0)).getAllowReturnNum();
+                int maxLimitRejectNum = mCurOiInfo.getPackingList().get(0).getAllowReturnNum();
                 int returnNum;
                 try {
                     returnNum = string2IntegerForCeil(s.toString());
