@@ -137,7 +137,7 @@ public class UploadImgsActivity extends BaseActivity<DeliverActivityUploadImgsBi
             setData(uploadImgEntityList);
         });
         viewModel.uploadImageFailLiveData.observe(this, o -> {
-            curRecyclerView.removePicture((Picture) o);
+            curRecyclerView.removePicture(o);
         });
         viewModel.commitTaskLiveData.observe(this,o->{
              finish();
