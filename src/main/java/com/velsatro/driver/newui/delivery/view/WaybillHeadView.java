@@ -17,7 +17,6 @@ import com.velsatro.driver.common.utils.text.StringUtil;
 import com.velsatro.driver.newui.delivery.activity.MerchantDetailsActivity;
 import com.velsatro.driver.newui.delivery.entity.CustomerInfo;
 import com.velsatro.driver.newui.delivery.entity.WayBillEntity;
-import com.velsatro.driver.newui.delivery.viewmodel.MerchantDetailsViewModel;
 import com.velsatro.driver.plugin.deliver.entity.OiInfo;
 import com.velsatro.driver.plugin.deliver.print.activity.DeliverBluetoothPrintActivity;
 import com.velsatro.driver.ui.component.phonecall.PhoneCallHelper;
@@ -175,7 +174,7 @@ public class WaybillHeadView extends RelativeLayout {
             @Override
             public void onWheelSelected(int index, String item) {
                 if (index == 0) {
-                    ((MerchantDetailsViewModel) activity.viewModel).checkCustomerCoupons(customerInfo.getReceiveCustomerId(), wayBillEntity);
+                    activity.viewModel.checkCustomerCoupons(customerInfo.getReceiveCustomerId(), wayBillEntity);
                 } else {
                     if (1 != wayBillEntity.getIsContainsThird() && !isContainerReject(wayBillEntity)) {
                         showChoiceReturnReasonDialog();
