@@ -281,7 +281,7 @@ public class MerchantMapListDialogFragment extends RxDialogFragment
   public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     viewModel.merchantClickLiveData.setValue(position);
     if (mAdapter != null) {
-      MerchantMapEntity item = (MerchantMapEntity) mAdapter.getItem(position);
+      MerchantMapEntity item = mAdapter.getItem(position);
       merchantListAnalysis(8427,
               mAdapter.createItemAnalysisParams(item));
     }
