@@ -19,7 +19,6 @@ import com.velsatro.driver.common.utils.LogUtils;
 import com.velsatro.driver.common.utils.SDCardHelper;
 import com.velsatro.driver.common.utils.ScreenUtil;
 import com.velsatro.driver.plugin.webview.activity.BaseWebViewActivity;
-import com.velsatro.driver.plugin.webview.databinding.WebviewActivityDswebviewBinding;
 import com.velsatro.driver.plugin.webview.jscall.DSJsCallApi;
 import com.velsatro.driver.plugin.webview.jscall.JsCallNative;
 import com.velsatro.driver.plugin.webview.jscall.MCJsCallApi;
@@ -56,10 +55,10 @@ public class FinanceActivity extends BaseWebViewActivity {
         mJsNative = new JsCallNative(this, handler);
         if (getWebViewType() == 1) {
             mcJsCallApi = new MCJsCallApi(this, handler);
-            ((WebviewActivityDswebviewBinding) binding).mcWebView.addJavascriptObject(mcJsCallApi, null);
+            binding.mcWebView.addJavascriptObject(mcJsCallApi, null);
         } else {
             dsJsCallApi = new DSJsCallApi(this, handler);
-            ((WebviewActivityDswebviewBinding) binding).dsWebView.addJavascriptObject(dsJsCallApi, null);
+            binding.dsWebView.addJavascriptObject(dsJsCallApi, null);
         }
         getWebView().addJavascriptInterface(mJsNative, "JsObject");
         getWebView().addJavascriptInterface(mJsNative, "mall");
@@ -82,7 +81,7 @@ public class FinanceActivity extends BaseWebViewActivity {
     public void isTitleShow(String isShow, String contetnt) {
         if ("1".equals(isShow)) {
             showTitleLayout();
-            ((WebviewActivityDswebviewBinding) binding).webViewPageTitle.initTitle(contetnt);
+            binding.webViewPageTitle.initTitle(contetnt);
         } else {
             hideTitleLayout();
         }
