@@ -51,7 +51,7 @@ public class HomeFunctionsFragment extends BaseFragment<HomeFragmentFunctionsBin
     }
 
     private void setGridLayoutRecyclerView() {
-        GridLayoutManager gridManager = new GridLayoutManager(getContext(), 3, 1, false);
+        GridLayoutManager gridManager = new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false);
         binding.rvHomeFunctionsList.setLayoutManager(gridManager);
         binding.rvHomeFunctionsList.setItemAnimator(new DefaultItemAnimator());
         mAdapter = new NewRecyclerGridAdapter(mainIconNames);
