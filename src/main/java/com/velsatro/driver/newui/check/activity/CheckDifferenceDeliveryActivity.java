@@ -215,7 +215,7 @@ public class CheckDifferenceDeliveryActivity extends BaseActivity<CheckActivityD
             return;
         }
         switch (requestCode) {
-            case 1:
+            case McScanHelper.REQUEST_CODE_SCAN:
                 String result = McScanHelper.onActivityResult(data);
                 if (!TextUtils.isEmpty(result)) {
                     List<Integer> ids = new ArrayList<>();
