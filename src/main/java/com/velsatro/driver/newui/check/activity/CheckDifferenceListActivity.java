@@ -387,7 +387,7 @@ public class CheckDifferenceListActivity extends BaseActivity<CheckActivityDiffe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (RESULT_OK == resultCode) {
-            if (1001 == requestCode) {
+            if (CheckDifferenceDetailReportActivity.REQUEST_CODE_DIFF_REPORT == requestCode) {
                 //刷新列表数据
                 loadData();
             }
