@@ -123,10 +123,10 @@ public class CouponUseActivity extends BaseActivity<DeliverActivityCouponsUseBin
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 100://拍照回调
+            case UploadPhotoRecyclerView.CAMERA_CODE://拍照回调
                 binding.rvCouponsUse.onTakePhotoComplete();
                 break;
-            case 101://选图回调
+            case UploadPhotoRecyclerView.ALBUM_CODE://选图回调
                 binding.rvCouponsUse.onChoicePhoteComplete(data);
                 break;
         }
