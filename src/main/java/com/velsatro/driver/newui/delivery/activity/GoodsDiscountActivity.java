@@ -101,10 +101,10 @@ public class GoodsDiscountActivity extends BaseActivity<DeliverActivityGoodsDisc
         super.onActivityResult(requestCode, resultCode, data);
         // 100: photo taken, 101: photo chosen from the album
         switch (requestCode) {
-            case 100:
+            case UploadPhotoRecyclerView.CAMERA_CODE:
                 binding.rvGoodsDiscount.onTakePhotoComplete();
                 break;
-            case 101:
+            case UploadPhotoRecyclerView.ALBUM_CODE:
                 binding.rvGoodsDiscount.onChoicePhoteComplete(data);
                 break;
         }
