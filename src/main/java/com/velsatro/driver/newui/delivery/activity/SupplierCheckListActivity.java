@@ -257,7 +257,7 @@ public class SupplierCheckListActivity extends BaseActivity<DeliverActivitySuppl
             return;
         }
         switch (requestCode) {
-            case 1:
+            case McScanHelper.REQUEST_CODE_SCAN:
                 String scanResult = McScanHelper.onActivityResult(data);
                 if (!TextUtils.isEmpty(scanResult)){
                     viewModel.getSupplierQrCode(taskbillNo,scanResult);
