@@ -176,10 +176,10 @@ public class UploadImgsActivity extends BaseActivity<DeliverActivityUploadImgsBi
         }
         if (curRecyclerView == null) return;
         switch (requestCode) {
-            case 100:
+            case UploadPhotoRecyclerView.CAMERA_CODE:
                 curRecyclerView.onTakePhotoComplete();
                 break;
-            case 101:
+            case UploadPhotoRecyclerView.ALBUM_CODE:
                 curRecyclerView.onChoicePhoteComplete(data);
                 break;
         }
