@@ -261,11 +261,11 @@ public class PickupAnotherDayActivity extends BaseActivity<PickupActivityTakeAno
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 101: {
+            case UploadPhotoRecyclerView.ALBUM_CODE: {
                 binding.rvPickupAnotherDayImgs.onChoicePhoteComplete(data);
                 break;
             }
-            case 100: {
+            case UploadPhotoRecyclerView.CAMERA_CODE: {
                 binding.rvPickupAnotherDayImgs.onTakePhotoComplete();
                 break;
             }
