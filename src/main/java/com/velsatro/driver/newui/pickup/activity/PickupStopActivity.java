@@ -223,11 +223,11 @@ public class PickupStopActivity extends BaseActivity<PickupActivityTakeStopBindi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 101: {
+            case UploadPhotoRecyclerView.ALBUM_CODE: {
                 binding.rvPickupStopImgs.onChoicePhoteComplete(data);
                 break;
             }
-            case 100: {
+            case UploadPhotoRecyclerView.CAMERA_CODE: {
                 binding.rvPickupStopImgs.onTakePhotoComplete();
                 break;
             }
