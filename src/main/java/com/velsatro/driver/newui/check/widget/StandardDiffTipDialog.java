@@ -36,15 +36,15 @@ public class StandardDiffTipDialog extends BaseDialogOptimize implements View.On
 
     @Override
     protected View getView(Context context) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.check_dialog_standard_diff_tip, null);
-        tvTitle = inflate.findViewById(R.id.tvStandardDiffListTitle);
-        tvTip = inflate.findViewById(R.id.tvStandardDiffListTip);
-        tvCancel = inflate.findViewById(R.id.tvStandardDiffListCancel);
-        tvConfirm = inflate.findViewById(R.id.tvStandardDiffListConfirm);
-        tvMinus = inflate.findViewById(R.id.tvStandardDiffMinus);
-        tvAdd = inflate.findViewById(R.id.tvStandardDiffAdd);
-        etNumber = inflate.findViewById(R.id.etStandardDiffInput);
-        rvMerchantList = inflate.findViewById(R.id.rvStandardDiffList);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.check_dialog_standard_diff_tip, null);
+        tvTitle = contentView.findViewById(R.id.tvStandardDiffListTitle);
+        tvTip = contentView.findViewById(R.id.tvStandardDiffListTip);
+        tvCancel = contentView.findViewById(R.id.tvStandardDiffListCancel);
+        tvConfirm = contentView.findViewById(R.id.tvStandardDiffListConfirm);
+        tvMinus = contentView.findViewById(R.id.tvStandardDiffMinus);
+        tvAdd = contentView.findViewById(R.id.tvStandardDiffAdd);
+        etNumber = contentView.findViewById(R.id.etStandardDiffInput);
+        rvMerchantList = contentView.findViewById(R.id.rvStandardDiffList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         rvMerchantList.setLayoutManager(linearLayoutManager);
 
@@ -53,7 +53,7 @@ public class StandardDiffTipDialog extends BaseDialogOptimize implements View.On
         tvMinus.setOnClickListener(this);
         tvAdd.setOnClickListener(this);
 
-        return inflate;
+        return contentView;
     }
 
     public void setData(CheckGoodsBean bean, StandardTipResp standardTipResp, OnStandardDiffInputListener mInputListener) {

@@ -35,23 +35,23 @@ public class SuppliesDiffTipDialog extends BaseDialogOptimize implements View.On
 
     @Override
     protected View getView(Context context) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.check_dialog_supplies_diff_tip, null);
-        tvTitle = inflate.findViewById(R.id.tvSuppliesDiffTitle);
-        tvSuppliesCode = inflate.findViewById(R.id.tvSuppliesGoodsCode);
-        tvInnerName = inflate.findViewById(R.id.tvSuppliesDiffInnerName);
-        tvTip = inflate.findViewById(R.id.tvSuppliesDiffTip);
-        tvCancel = inflate.findViewById(R.id.tvSuppliesDiffCancel);
-        tvConfirm = inflate.findViewById(R.id.tvSuppliesDiffConfirm);
-        tvMinus = inflate.findViewById(R.id.tvSuppliesDiffMinus);
-        tvAdd = inflate.findViewById(R.id.tvSuppliesDiffAdd);
-        etNumber = inflate.findViewById(R.id.etSuppliesDiffInput);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.check_dialog_supplies_diff_tip, null);
+        tvTitle = contentView.findViewById(R.id.tvSuppliesDiffTitle);
+        tvSuppliesCode = contentView.findViewById(R.id.tvSuppliesGoodsCode);
+        tvInnerName = contentView.findViewById(R.id.tvSuppliesDiffInnerName);
+        tvTip = contentView.findViewById(R.id.tvSuppliesDiffTip);
+        tvCancel = contentView.findViewById(R.id.tvSuppliesDiffCancel);
+        tvConfirm = contentView.findViewById(R.id.tvSuppliesDiffConfirm);
+        tvMinus = contentView.findViewById(R.id.tvSuppliesDiffMinus);
+        tvAdd = contentView.findViewById(R.id.tvSuppliesDiffAdd);
+        etNumber = contentView.findViewById(R.id.etSuppliesDiffInput);
 
         tvCancel.setOnClickListener(this);
         tvConfirm.setOnClickListener(this);
         tvMinus.setOnClickListener(this);
         tvAdd.setOnClickListener(this);
 
-        return inflate;
+        return contentView;
     }
 
     public void setData(CheckGoodsBean bean, OnSupliesDiffInputListener mInputListener) {
