@@ -267,14 +267,14 @@ public class DongjiQRCodeScanActivity extends BaseActivity<CheckActivityDongjiSc
 
     private void addCustomer(List<CheckGoodsBean> dataList) {
         for (CheckGoodsBean checkGoodsBean : dataList) {
-            RelativeLayout inflate = (RelativeLayout) View.inflate(this, R.layout.check_layout_scan_customer, null);
-            TextView tvCCustomerSeq = inflate.findViewById(R.id.tvCCustomerSeq);
-            TextView tvCCustomer = inflate.findViewById(R.id.tvCCustomer);
-            TextView tvCCount = inflate.findViewById(R.id.tvCCount);
+            RelativeLayout customerView = (RelativeLayout) View.inflate(this, R.layout.check_layout_scan_customer, null);
+            TextView tvCCustomerSeq = customerView.findViewById(R.id.tvCCustomerSeq);
+            TextView tvCCustomer = customerView.findViewById(R.id.tvCCustomer);
+            TextView tvCCount = customerView.findViewById(R.id.tvCCount);
             tvCCustomerSeq.setText(checkGoodsBean.getCompanySeq() + "#");
             tvCCustomer.setText(checkGoodsBean.getCompanyName());
             tvCCount.setText(checkGoodsBean.getSortedNum() + StringUtil.getNoNull(checkGoodsBean.getValuationUnit()));
-            binding.llExcessCustomer.addView(inflate);
+            binding.llExcessCustomer.addView(customerView);
         }
     }
 
