@@ -68,9 +68,9 @@ public class PickUpNewModel extends BaseViewModel {
 
     }
 
-    public void affirmPickUp(MerchantMapEntity info, List<PickUpBean> hashMap) {
+    public void affirmPickUp(MerchantMapEntity info, List<PickUpBean> pickUpList) {
 
-        PickUpAffirmParams affirmParams = PickUpAffirmParams.convert(info.getTaskbillNo(), hashMap);
+        PickUpAffirmParams affirmParams = PickUpAffirmParams.convert(info.getTaskbillNo(), pickUpList);
 
         service.affirmPickUp(affirmParams)
                 .compose(RxBaseUtils.handleGlobalError())
