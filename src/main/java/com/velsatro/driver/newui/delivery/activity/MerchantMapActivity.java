@@ -659,9 +659,9 @@ public class MerchantMapActivity extends BaseBdMapActivity<MerchantMapViewModel>
             ToastUtils.showShortToast("商户经纬度数据异常");
             return;
         }
-        double d1 = Double.parseDouble(latitude);
-        double d2 = Double.parseDouble(longitude);
-        MCLocation mcLocation = new MCLocation(d1, d2, entity.getReceiverAddress(),entity.getReceiveCustomerName());
+        double lat = Double.parseDouble(latitude);
+        double lon = Double.parseDouble(longitude);
+        MCLocation mcLocation = new MCLocation(lat, lon, entity.getReceiverAddress(),entity.getReceiveCustomerName());
         toNavigationDialog(mcLocation);
 
         merchantMapAnalysis(8444,createItemAnalysisParams(entity));
@@ -726,9 +726,9 @@ public class MerchantMapActivity extends BaseBdMapActivity<MerchantMapViewModel>
             ToastUtils.showShortToast("暂无推荐停靠点");
             return;
         }
-        double d1 = Double.parseDouble(latitude);
-        double d2 = Double.parseDouble(longitude);
-        MCLocation mcLocation = new MCLocation(d1, d2, entity.getReceiverAddress(),entity.getReceiveCustomerName());
+        double lat = Double.parseDouble(latitude);
+        double lon = Double.parseDouble(longitude);
+        MCLocation mcLocation = new MCLocation(lat, lon, entity.getReceiverAddress(),entity.getReceiveCustomerName());
         toNavigationDialog(mcLocation);
 
         Map<String,Object> itemParams = createItemAnalysisParams(entity);
