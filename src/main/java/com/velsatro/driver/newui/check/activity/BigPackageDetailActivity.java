@@ -88,10 +88,10 @@ public class BigPackageDetailActivity extends BaseActivity<CheckActivityBigPacka
 
     }
 
-    private SpannableStringBuilder setSpannableTextSeq(String str, String str1) {
-        SpannableStringUtils.Builder builder = SpannableStringUtils.getBuilder(str);
+    private SpannableStringBuilder setSpannableTextSeq(String seq, String name) {
+        SpannableStringUtils.Builder builder = SpannableStringUtils.getBuilder(seq);
         builder.setForegroundColor(mContext.getResources().getColor(R.color.supplementary_color_two));
-        builder.append(str1);
+        builder.append(name);
         return builder.create();
     }
 
