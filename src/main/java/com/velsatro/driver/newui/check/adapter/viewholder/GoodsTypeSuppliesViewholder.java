@@ -182,13 +182,13 @@ public class GoodsTypeSuppliesViewholder extends BaseNodeProvider {
         SuppliesDiffTipDialog dialog = new SuppliesDiffTipDialog(getContext());
         dialog.setData(bean, new SuppliesDiffTipDialog.OnSupliesDiffInputListener() {
             @Override
-            public void diffNumCallback(String str) {
+            public void diffNumCallback(String numStr) {
                 String refigerantList = bean.getRefigerantList();
                 List<GoodsSuppliesEntity> details = JsonUtil.parseObject(refigerantList, new TypeToken<List<GoodsSuppliesEntity>>() {
                 }.getType());
                 GoodsSuppliesEntity details_goods = details.get(0);  //只取第一个。
 
-                adapter.suppliesLackCommit(bean.getMaterialCtnCode(), details_goods, str);
+                adapter.suppliesLackCommit(bean.getMaterialCtnCode(), details_goods, numStr);
             }
         });
         dialog.show();
@@ -200,12 +200,12 @@ public class GoodsTypeSuppliesViewholder extends BaseNodeProvider {
      * 通过该方法返回一个SpannableStringBuilder对象
      */
 
-    public SpannableStringBuilder setSpannableTextSeq(String str1, String str2) {
+    public SpannableStringBuilder setSpannableTextSeq(String label, String value) {
 
         //利用SpannableString的Builder来做
-        SpannableStringUtils.Builder spUtils = SpannableStringUtils.getBuilder(str1);
+        SpannableStringUtils.Builder spUtils = SpannableStringUtils.getBuilder(label);
 
-        spUtils.append(str2);
+        spUtils.append(value);
         spUtils.setForegroundColor(getContext().getResources().getColor(R.color.warning_color));
 
         return spUtils.create();
