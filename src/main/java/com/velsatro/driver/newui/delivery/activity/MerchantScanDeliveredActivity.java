@@ -171,11 +171,11 @@ public class MerchantScanDeliveredActivity extends BaseQRCodeScanActivity<BaseVi
     }
 
     @Override
-    public void onScanResult(String str) {
+    public void onScanResult(String result) {
         runOnUiThread(() -> {
-            if (TextUtils.isEmpty(str)) return;
+            if (TextUtils.isEmpty(result)) return;
             pauseContinuouslyScan();
-            code = str;
+            code = result;
             query(2);
             handler.postDelayed(netWorkRunnable, 1500);
         });
