@@ -118,14 +118,14 @@ public class SecretManagerActivity extends BaseActivity<ActivitySecretMainagerBi
     }
 
     private void showSecretWheelDialog() {
-        ArrayList<String> arrayList = new ArrayList<>();
-        arrayList.add("查看隐私协议");
-        arrayList.add("人车信息服务个人信息使用授权书");
-        arrayList.add("司机钱包服务个人信息使用授权书");
-        arrayList.add("示例配送司机注销规则");
-        arrayList.add("我的收入相关服务个人信息使用授权书");
-        arrayList.add("下载隐私协议");
-        DialogUtils.showBottomWheelDialog(this, "请选择操作", arrayList, new BottomWheelDialog.OnClickWheelConfirmListener() {
+        ArrayList<String> operations = new ArrayList<>();
+        operations.add("查看隐私协议");
+        operations.add("人车信息服务个人信息使用授权书");
+        operations.add("司机钱包服务个人信息使用授权书");
+        operations.add("示例配送司机注销规则");
+        operations.add("我的收入相关服务个人信息使用授权书");
+        operations.add("下载隐私协议");
+        DialogUtils.showBottomWheelDialog(this, "请选择操作", operations, new BottomWheelDialog.OnClickWheelConfirmListener() {
             @Override
             public void onWheelSelected(int position, String value) {
                 if (position == 0) {
