@@ -2,6 +2,7 @@ package com.velsatro.driver.newui.delivery.weiget;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -112,7 +113,7 @@ public class MerchantMapListDialogFragment extends RxDialogFragment
     Window window = getDialog().getWindow();
     window.setGravity(Gravity.BOTTOM);
     window.setWindowAnimations(R.style.ui_common_anim_push_bottom);
-    ColorDrawable dw = new ColorDrawable(0);
+    ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
     window.setBackgroundDrawable(dw);
 
     int width = WindowManager.LayoutParams.MATCH_PARENT;
