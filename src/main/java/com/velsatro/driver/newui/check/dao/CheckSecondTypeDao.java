@@ -131,9 +131,9 @@ public class CheckSecondTypeDao extends MCDao {
 
             QueryBuilder<CheckSecondTypeBean, Object> queryBuilder = getDao().queryBuilder();
             queryBuilder.where().eq("categoryUniqueKey", categoryUniqueKey);
-            CheckSecondTypeBean secondTypeBean2 = queryBuilder.queryForFirst();
-            secondTypeBean2.setCategoryCheckedCount(count);
-            getDao().update(secondTypeBean2);
+            CheckSecondTypeBean secondTypeBean = queryBuilder.queryForFirst();
+            secondTypeBean.setCategoryCheckedCount(count);
+            getDao().update(secondTypeBean);
         } catch (Exception e) {
             LogUtils.e("mcDbError", e.getMessage(), e);
         } finally {
@@ -146,11 +146,11 @@ public class CheckSecondTypeDao extends MCDao {
 
             QueryBuilder<CheckSecondTypeBean, Object> queryBuilder = getDao().queryBuilder();
             queryBuilder.where().eq("categoryUniqueKey", categoryUniqueKey);
-            CheckSecondTypeBean secondTypeBean2 = queryBuilder.queryForFirst();
-            secondTypeBean2.setCategoryGoodsCount(totalCount);
-            secondTypeBean2.setCategoryCheckedCount(checkedCount);
-            secondTypeBean2.setCategorySortingCount(sortingCount);
-            getDao().update(secondTypeBean2);
+            CheckSecondTypeBean secondTypeBean = queryBuilder.queryForFirst();
+            secondTypeBean.setCategoryGoodsCount(totalCount);
+            secondTypeBean.setCategoryCheckedCount(checkedCount);
+            secondTypeBean.setCategorySortingCount(sortingCount);
+            getDao().update(secondTypeBean);
         } catch (Exception e) {
             LogUtils.e("mcDbError", e.getMessage(), e);
         } finally {
@@ -163,10 +163,10 @@ public class CheckSecondTypeDao extends MCDao {
 
             QueryBuilder<CheckSecondTypeBean, Object> queryBuilder = getDao().queryBuilder();
             queryBuilder.where().eq("categoryUniqueKey", categoryUniqueKey);
-            CheckSecondTypeBean secondTypeBean2 = queryBuilder.queryForFirst();
-            secondTypeBean2.setCategoryGoodsCount(totalCount);
-            secondTypeBean2.setCategoryCheckedCount(checkedCount);
-            getDao().update(secondTypeBean2);
+            CheckSecondTypeBean secondTypeBean = queryBuilder.queryForFirst();
+            secondTypeBean.setCategoryGoodsCount(totalCount);
+            secondTypeBean.setCategoryCheckedCount(checkedCount);
+            getDao().update(secondTypeBean);
         } catch (Exception e) {
             LogUtils.e("mcDbError", e.getMessage(), e);
         } finally {
