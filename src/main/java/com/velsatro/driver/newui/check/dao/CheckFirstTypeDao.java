@@ -146,9 +146,9 @@ public class CheckFirstTypeDao extends MCDao {
             QueryBuilder<CheckFirstTypeBean, Object> queryBuilder = getDao().queryBuilder();
             queryBuilder.where().eq("classUniqueKey", classUniqueKey);
 
-            CheckFirstTypeBean firstTypeBean2 = queryBuilder.queryForFirst();
-            firstTypeBean2.setClassCheckedCount(count);
-            getDao().update(firstTypeBean2);
+            CheckFirstTypeBean firstTypeBean = queryBuilder.queryForFirst();
+            firstTypeBean.setClassCheckedCount(count);
+            getDao().update(firstTypeBean);
         } catch (Exception e) {
             LogUtils.e("mcDbError", e.getMessage(), e);
         } finally {
@@ -161,10 +161,10 @@ public class CheckFirstTypeDao extends MCDao {
             QueryBuilder<CheckFirstTypeBean, Object> queryBuilder = getDao().queryBuilder();
             queryBuilder.where().eq("classUniqueKey", classUniqueKey);
 
-            CheckFirstTypeBean firstTypeBean2 = queryBuilder.queryForFirst();
-            firstTypeBean2.setTotalCount(totalCount);
-            firstTypeBean2.setClassCheckedCount(count);
-            getDao().update(firstTypeBean2);
+            CheckFirstTypeBean firstTypeBean = queryBuilder.queryForFirst();
+            firstTypeBean.setTotalCount(totalCount);
+            firstTypeBean.setClassCheckedCount(count);
+            getDao().update(firstTypeBean);
         } catch (Exception e) {
             LogUtils.e("mcDbError", e.getMessage(), e);
         } finally {
