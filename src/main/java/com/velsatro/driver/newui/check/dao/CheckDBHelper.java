@@ -162,23 +162,23 @@ public class CheckDBHelper {
             @Override
             public void run() {
                 List<CheckFirstTypeBean> data = new ArrayList<>();
-                List<CheckSecondTypeBean> data1 = new ArrayList<>();
+                List<CheckSecondTypeBean> secondTypes = new ArrayList<>();
 
                 for (CheckMultipleEntity type : list) {
                     if (type.getItemType() == 1) {
                         data.add((CheckFirstTypeBean) type);
                     } else {
-                        data1.add((CheckSecondTypeBean) type);
+                        secondTypes.add((CheckSecondTypeBean) type);
                     }
                 }
 
                 if (data.size() > 0) {
                     CheckFirstTypeDao.addByShipLineAreaUniqueKey(data, shipLineUniqueKey);
-                    if (data1.size() > 0) {
+                    if (secondTypes.size() > 0) {
                         for (CheckFirstTypeBean bean : data) {
                             CheckSecondTypeDao.deleteByClassUniqueKey(bean.getClassUniqueKey());
                         }
-                        CheckSecondTypeDao.addByClassUniqueKey(data1, data1.get(0).getClassUniqueKey());
+                        CheckSecondTypeDao.addByClassUniqueKey(secondTypes, secondTypes.get(0).getClassUniqueKey());
                     }
                 }
             }
@@ -417,24 +417,24 @@ public class CheckDBHelper {
     private static CheckGoodsBean getNoCheckMinGoods(List<CheckGoodsBean> goodBeanList) {
         CheckGoodsBean goodsBean = null;
         int leaveCount = 0;
-        for (CheckGoodsBean goodsBean1 : goodBeanList) {
-            if (goodsBean1.getCheckType() == 0 && goodsBean1.getCheckCount() > 0 && goodsBean1.getCheckCount() < Integer.parseInt(goodsBean1.getSortedNum())) {
+        for (CheckGoodsBean candidate : goodBeanList) {
+            if (candidate.getCheckType() == 0 && candidate.getCheckCount() > 0 && candidate.getCheckCount() < Integer.parseInt(candidate.getSortedNum())) {
                 if (leaveCount == 0) {
-                    leaveCount = Integer.parseInt(goodsBean1.getSortedNum()) - goodsBean1.getCheckCount();
-                    goodsBean = goodsBean1;
+                    leaveCount = Integer.parseInt(candidate.getSortedNum()) - candidate.getCheckCount();
+                    goodsBean = candidate;
                 } else {
-                    int goodsLeaveCount = Integer.parseInt(goodsBean1.getSortedNum()) - goodsBean1.getCheckCount();
+                    int goodsLeaveCount = Integer.parseInt(candidate.getSortedNum()) - candidate.getCheckCount();
                     if (goodsLeaveCount <= leaveCount) {
                         leaveCount = goodsLeaveCount;
-                        goodsBean = goodsBean1;
+                        goodsBean = candidate;
                     }
                 }
             }
         }
         if (goodsBean == null) {
-            for (CheckGoodsBean goodsBean1 : goodBeanList) {
-                if (goodsBean1.getCheckType() == 0) {
-                    goodsBean = goodsBean1;
+            for (CheckGoodsBean candidate : goodBeanList) {
+                if (candidate.getCheckType() == 0) {
+                    goodsBean = candidate;
                 }
             }
         }
