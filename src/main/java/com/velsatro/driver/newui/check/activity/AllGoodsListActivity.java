@@ -274,14 +274,14 @@ public class AllGoodsListActivity extends BaseActivity<CheckActivityGoodsListBin
         return goodList;
     }
 
-    private List<LabelEntity> mergeLabels(List<LabelEntity> labels, List<LabelEntity> labels1) {
+    private List<LabelEntity> mergeLabels(List<LabelEntity> labels, List<LabelEntity> otherLabels) {
         List<LabelEntity> labelEntities = new ArrayList<>();
         try {
             Map<String, LabelEntity> labelEntityMap = new HashMap<>();
             for (LabelEntity labelEntity : labels) {
                 labelEntityMap.put(labelEntity.getName(), labelEntity);
             }
-            for (LabelEntity labelEntity : labels1) {
+            for (LabelEntity labelEntity : otherLabels) {
                 if (!labelEntityMap.containsKey(labelEntity.getName())) {
                     labelEntityMap.put(labelEntity.getName(), labelEntity);
                 }
@@ -290,7 +290,7 @@ public class AllGoodsListActivity extends BaseActivity<CheckActivityGoodsListBin
                 labelEntities.add(labelEntity);
             }
         } catch (Exception e) {
-            return labels != null ? labels : labels1;
+            return labels != null ? labels : otherLabels;
         }
         return labelEntities;
     }
