@@ -274,10 +274,10 @@ public class MerchantMapListAdapter extends BaseQuickAdapter<MerchantMapEntity, 
         
         //地图模式，点击跳到拣货列表
         if(item.getPickupSwitch() == 1) {
-            HashMap<String, Object> params1 = new HashMap<>();
-            params1.put("customerId", String.valueOf(item.getReceiveCustomerId()));
-            params1.put("taskbillNo", item.getTaskbillNo());
-            MCRouterUtils.navigation(MCRouterUtils.createRnUrl("DRIVER", "ViewPickUpList", params1));
+            HashMap<String, Object> rnParams = new HashMap<>();
+            rnParams.put("customerId", String.valueOf(item.getReceiveCustomerId()));
+            rnParams.put("taskbillNo", item.getTaskbillNo());
+            MCRouterUtils.navigation(MCRouterUtils.createRnUrl("DRIVER", "ViewPickUpList", rnParams));
             return;
         }
         
