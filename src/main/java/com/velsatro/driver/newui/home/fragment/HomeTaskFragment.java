@@ -275,9 +275,9 @@ public class HomeTaskFragment extends BaseFragment<HomeFragmentTaskBinding, Home
                             GoodsLocationListActivity.goFrom(getActivity(), homeTaskEntity.converCheckingCenterItenVo());
                             break;
                         case "10008":
-                            Intent intent4 = new Intent(getActivity(), NuclearCheckGoodsProgressActivity.class);
-                            intent4.putExtra("checkLineResult", homeTaskEntity.converCheckingCenterItenVo());
-                            startActivity(intent4);
+                            Intent progressIntent = new Intent(getActivity(), NuclearCheckGoodsProgressActivity.class);
+                            progressIntent.putExtra("checkLineResult", homeTaskEntity.converCheckingCenterItenVo());
+                            startActivity(progressIntent);
                             break;
                     }
                 }
@@ -624,8 +624,8 @@ public class HomeTaskFragment extends BaseFragment<HomeFragmentTaskBinding, Home
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             RequestOptions options = new RequestOptions().
                     error(R.drawable.ui_common_default_image_match);
-            RequestOptions options2 = RequestOptions.bitmapTransform(new RoundedCorners(ScreenUtil.dip2px(getActivity(), 4)));
-            Glide.with(getActivity()).load(item.getImageUrl()).apply(options).apply(options2).into(imageView);
+            RequestOptions cornerOptions = RequestOptions.bitmapTransform(new RoundedCorners(ScreenUtil.dip2px(getActivity(), 4)));
+            Glide.with(getActivity()).load(item.getImageUrl()).apply(options).apply(cornerOptions).into(imageView);
             viewFlipper.addView(imageView);
             imageView.setOnClickListener(v -> {
                 ActionEntity action = new ActionEntity(StringUtil.getNoNull(item.getActionType()), StringUtil.getNoNull(item.getActionContent()));
@@ -748,9 +748,9 @@ public class HomeTaskFragment extends BaseFragment<HomeFragmentTaskBinding, Home
         switch (homeTaskEntity.getCheckGoodsPageEnum()) {
             case 1://进入自核分拣进度
             case 6:
-                Intent intent4 = new Intent(getActivity(), NuclearCheckGoodsProgressActivity.class);
-                intent4.putExtra("checkLineResult", homeTaskEntity);
-                startActivity(intent4);
+                Intent progressIntent = new Intent(getActivity(), NuclearCheckGoodsProgressActivity.class);
+                progressIntent.putExtra("checkLineResult", homeTaskEntity);
+                startActivity(progressIntent);
                 break;
             case 2://进入定位列表页
                 GoodsLocationListActivity.goFrom(getActivity(), homeTaskEntity);
