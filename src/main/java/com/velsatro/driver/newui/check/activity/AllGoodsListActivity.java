@@ -29,6 +29,7 @@ import com.velsatro.driver.ui.checkgoods.entity.CheckingCenterItemVo;
 import com.velsatro.driver.ui.dialog.BottomWheelDialog;
 import com.velsatro.driver.ui.dialog.DialogUtils;
 import com.velsatro.driver.ui.event.EventBusUtils;
+import com.velsatro.driver.ui.event.EventCode;
 import com.velsatro.driver.ui.event.EventMessage;
 import com.velsatro.driver.ui.utils.RecyclerViewHelper;
 import com.velsatro.driver.ui.view.RecycleDividerItemDecoration;
@@ -384,7 +385,7 @@ public class AllGoodsListActivity extends BaseActivity<CheckActivityGoodsListBin
 
     @Override
     public void onDestroy() {
-        EventBusUtils.post(new EventMessage<>(6));
+        EventBusUtils.post(new EventMessage<>(EventCode.EVENT_REFRESH_CHECK_TYPE_LIST));
         super.onDestroy();
     }
 
