@@ -46,6 +46,7 @@ import com.velsatro.driver.ui.checkgoods.entity.CheckingCenterItemVo;
 import com.velsatro.driver.ui.dialog.optimize.DialogBuilder;
 import com.velsatro.driver.ui.dialog.optimize.DialogUtilsOptimize;
 import com.velsatro.driver.ui.event.EventBusUtils;
+import com.velsatro.driver.ui.event.EventCode;
 import com.velsatro.driver.ui.event.EventMessage;
 import com.velsatro.driver.ui.internal.StatusBarUtil;
 import com.velsatro.driver.ui.voicefloat.VoiceMessageManage;
@@ -714,7 +715,7 @@ public class CheckQRCodeScanActivity extends BaseQRCodeScanActivity<BaseViewMode
       mDisposable.dispose();
       mDisposable = null;
     }
-    EventBusUtils.post(new EventMessage<>(6));
+    EventBusUtils.post(new EventMessage<>(EventCode.EVENT_REFRESH_CHECK_TYPE_LIST));
     super.onDestroy();
 
   }
