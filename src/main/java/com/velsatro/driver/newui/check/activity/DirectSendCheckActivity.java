@@ -42,6 +42,7 @@ import com.velsatro.driver.newui.truck.activity.TruckLoadingActivity;
 import com.velsatro.driver.ui.base.BaseActivity;
 import com.velsatro.driver.ui.checkgoods.entity.CheckingCenterItemVo;
 import com.velsatro.driver.ui.event.EventBusUtils;
+import com.velsatro.driver.ui.event.EventCode;
 import com.velsatro.driver.ui.event.EventMessage;
 import com.velsatro.driver.ui.internal.StatusBarUtil;
 import com.velsatro.driver.ui.router.MCRouterUtils;
@@ -330,7 +331,7 @@ public class DirectSendCheckActivity extends BaseActivity<DirectActivitySendChec
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventMessage event) {
-        if (event != null && event.getCode() == 6) {
+        if (event != null && event.getCode() == EventCode.EVENT_REFRESH_CHECK_TYPE_LIST) {
             // reload from the local database unless the status is unknown or "1"
             if (mStatus != null && !"1".equals(mStatus)) {
                 LogUtils.d("Test", "onEventMainThread.CHECK_TYPE_LIST");
