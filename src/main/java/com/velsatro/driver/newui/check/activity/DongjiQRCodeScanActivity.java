@@ -30,6 +30,7 @@ import com.velsatro.driver.ui.base.BaseActivity;
 import com.velsatro.driver.ui.base.BaseViewModel;
 import com.velsatro.driver.ui.checkgoods.entity.CheckingCenterItemVo;
 import com.velsatro.driver.ui.event.EventBusUtils;
+import com.velsatro.driver.ui.event.EventCode;
 import com.velsatro.driver.ui.event.EventMessage;
 import com.velsatro.driver.ui.internal.StatusBarUtil;
 import com.velsatro.driver.ui.voicefloat.VoiceMessageManage;
@@ -374,7 +375,7 @@ public class DongjiQRCodeScanActivity extends BaseActivity<CheckActivityDongjiSc
 
     @Override
     protected void onDestroy() {
-        EventBusUtils.post(new EventMessage<>(6));
+        EventBusUtils.post(new EventMessage<>(EventCode.EVENT_REFRESH_CHECK_TYPE_LIST));
         if (mDisposable != null) {
             mDisposable.dispose();
             mDisposable = null;
