@@ -32,6 +32,7 @@ import com.velsatro.driver.newui.check.model.SearchGoodsViewModel;
 import com.velsatro.driver.ui.base.BaseActivity;
 import com.velsatro.driver.ui.checkgoods.entity.CheckingCenterItemVo;
 import com.velsatro.driver.ui.event.EventBusUtils;
+import com.velsatro.driver.ui.event.EventCode;
 import com.velsatro.driver.ui.event.EventMessage;
 import com.velsatro.driver.ui.internal.StatusBarUtil;
 import com.velsatro.driver.ui.utils.RecyclerViewHelper;
@@ -200,7 +201,7 @@ public class GoodsSearchActivity extends BaseActivity<CheckActivitySearchGoodsBi
     protected void onDestroy() {
         // 页面关闭时发送事件
         EventBusUtils.post(
-                new EventMessage<>(6));
+                new EventMessage<>(EventCode.EVENT_REFRESH_CHECK_TYPE_LIST));
         super.onDestroy();
     }
 
