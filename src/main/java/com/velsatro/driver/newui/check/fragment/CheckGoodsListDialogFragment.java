@@ -33,6 +33,7 @@ import com.velsatro.driver.newui.check.entity.CheckGoodsTypeEntity;
 import com.velsatro.driver.newui.check.model.DirectSendCheckViewModel;
 import com.velsatro.driver.ui.checkgoods.entity.CheckingCenterItemVo;
 import com.velsatro.driver.ui.event.EventBusUtils;
+import com.velsatro.driver.ui.event.EventCode;
 import com.velsatro.driver.ui.event.EventMessage;
 import com.velsatro.driver.ui.utils.RecyclerViewHelper;
 import com.velsatro.driver.ui.view.MSwipeRefreshLayout;
@@ -234,7 +235,7 @@ public class CheckGoodsListDialogFragment extends RxDialogFragment implements Ch
 
     @Override
     public void onDestroy() {
-        EventBusUtils.post(new EventMessage<>(6));
+        EventBusUtils.post(new EventMessage<>(EventCode.EVENT_REFRESH_CHECK_TYPE_LIST));
         LogUtils.i("CheckGoodsListDialogFragment", "onDestroy---->");
         super.onDestroy();
     }
