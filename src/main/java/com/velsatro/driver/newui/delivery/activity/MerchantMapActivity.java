@@ -52,6 +52,7 @@ import com.velsatro.driver.plugin.location.activity.BaseBdMapActivity;
 import com.velsatro.driver.plugin.location.entity.MCLocation;
 import com.velsatro.driver.ui.component.phonecall.PhoneCallHelper;
 import com.velsatro.driver.ui.event.EventBusUtils;
+import com.velsatro.driver.ui.event.EventCode;
 import com.velsatro.driver.ui.event.EventMessage;
 import com.velsatro.driver.ui.imageloader.ImageLoader;
 import com.velsatro.driver.ui.internal.StatusBarUtil;
@@ -1109,7 +1110,7 @@ public class MerchantMapActivity extends BaseBdMapActivity<MerchantMapViewModel>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventMessage message) {
-        if (message != null && message.getCode() == 5) {
+        if (message != null && message.getCode() == EventCode.EVENT_REFRESH_MERCHANT_LIST) {
             loadData();
         }
     }
