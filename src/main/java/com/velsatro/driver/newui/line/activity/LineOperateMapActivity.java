@@ -140,13 +140,13 @@ public class LineOperateMapActivity extends BaseActivity<LineActivityOperateMapB
     protected void initView(Bundle savedInstanceState) {
         EventBusUtils.register(this);
         binding.lineCard.ivArrow.setVisibility(View.GONE);
-        FrameLayout.LayoutParams lineCardParams = (FrameLayout.LayoutParams) binding.customerCard.llCustomerCard.getLayoutParams();
-        lineCardParams.height = ScreenUtil.dip2px(this, 240);
-        binding.customerCard.llCustomerCard.setLayoutParams(lineCardParams);
-
-        FrameLayout.LayoutParams customerCardParams = (FrameLayout.LayoutParams) binding.lineCard.llLineCard.getLayoutParams();
+        FrameLayout.LayoutParams customerCardParams = (FrameLayout.LayoutParams) binding.customerCard.llCustomerCard.getLayoutParams();
         customerCardParams.height = ScreenUtil.dip2px(this, 240);
-        binding.lineCard.llLineCard.setLayoutParams(customerCardParams);
+        binding.customerCard.llCustomerCard.setLayoutParams(customerCardParams);
+
+        FrameLayout.LayoutParams lineCardParams = (FrameLayout.LayoutParams) binding.lineCard.llLineCard.getLayoutParams();
+        lineCardParams.height = ScreenUtil.dip2px(this, 240);
+        binding.lineCard.llLineCard.setLayoutParams(lineCardParams);
         /**
          * 线路列表
          */
