@@ -97,7 +97,7 @@ public class SeltelioUtils {
         String v;
         String result_str = "";
         for (String s : n_array) {
-            r = (s_temp2 + ((int) (12))) % 16;
+            r = (s_temp2 + 12) % 16;
             // 只有占位符 x / y 才消耗一位
             if (s.equals("x")) {
                 v = decimalToHex((int) r);
