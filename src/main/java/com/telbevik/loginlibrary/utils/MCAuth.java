@@ -94,7 +94,7 @@ public class MCAuth {
                 new MCAnalysisConfig.Builder()
                         .env(env)
                         .okBuilder(new OkHttpClient.Builder().addInterceptor(loggingInterceptor))
-                        .application((Application) Global.getContext())
+                        .application(Global.getContext())
                         .paramNecessary(AnalysisUtils.IMCAnalysisParamNecessary.getInstance())
                         .paramInterceptor(param -> param.put("business_source", MCSignUtils.getYunTuAppId()))
                         .build()
