@@ -105,7 +105,7 @@ public class BitmapUtil {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         int quality = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, output);
-        int size = (int) (output.toByteArray().length / 1024);
+        int size = output.toByteArray().length / 1024;
         while (size > limit) {
             output.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, output);
@@ -113,9 +113,9 @@ public class BitmapUtil {
             if (quality < 0) {
                 break;
             }
-            size = (int) (output.toByteArray().length / 1024);
+            size = output.toByteArray().length / 1024;
         }
-        size = (int) (output.toByteArray().length / 1024);
+        size = output.toByteArray().length / 1024;
         _bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(output.toByteArray()), null, null);
         bitmap.recycle();
         return _bitmap;
