@@ -67,7 +67,7 @@ public class SeltelioSystemUtils {
             outPoint = new Point();
             WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             final Display display = windowManager.getDefaultDisplay();
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 display.getRealSize(outPoint);
             } else {
                 try {
