@@ -117,7 +117,7 @@ public class DeviceUtils {
     public static String getSerialNumber(Context context) {
         String serialNumber = "";
         try {
-            if (Build.VERSION.SDK_INT >= 29) return serialNumber;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) return serialNumber;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
@@ -535,9 +535,9 @@ public class DeviceUtils {
      */
     public static String getMac(Context context) {
         try {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 return getMacAddress6(context);
-            } else if ((Build.VERSION.SDK_INT < 24) && (Build.VERSION.SDK_INT >= 23)) {
+            } else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.N) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
                 return getMacAddress7();
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 return getMacFromHardware();
@@ -690,7 +690,7 @@ public class DeviceUtils {
      * IMEI
      */
     public static String[] getIMEI(Context context) {
-        if (Build.VERSION.SDK_INT >= 29) return new String[]{"", ""};
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) return new String[]{"", ""};
 
         String deviceId = "";
         String imei2 = "";
@@ -725,7 +725,7 @@ public class DeviceUtils {
      * @return
      */
     public static String getMEID(Context context) {
-        if (Build.VERSION.SDK_INT >= 29) return "";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) return "";
         String meid = "";
         try {
             TelephonyManager telephonyManager;
@@ -733,7 +733,7 @@ public class DeviceUtils {
                 telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     meid = telephonyManager.getMeid();
-                } else if (Build.VERSION.SDK_INT >= 14) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     meid = telephonyManager.getDeviceId();
                 }
             }
@@ -750,7 +750,7 @@ public class DeviceUtils {
      * @return
      */
     public static String getIMSI(Context context) {
-        if (Build.VERSION.SDK_INT >= 29) return "";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) return "";
         String imsi = "";
         try {
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
@@ -770,7 +770,7 @@ public class DeviceUtils {
      * @return
      */
     public static String getSimSerialNumber(Context context) {
-        if (Build.VERSION.SDK_INT >= 29) return "";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) return "";
         String simSerialNumber = "";
         try {
             // android 6.0申请动态权限
@@ -1171,7 +1171,7 @@ public class DeviceUtils {
      */
     public static boolean isAllowMockLocation(Context context) {
         try {
-            if (Build.VERSION.SDK_INT <= 22) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 if (Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, 0) == 0) {
                     return false;
                 }
