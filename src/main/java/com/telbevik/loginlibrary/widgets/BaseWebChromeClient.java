@@ -322,7 +322,7 @@ public class BaseWebChromeClient extends WebChromeClient {
         }
 
         Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(context, ((Activity) context).getPackageName() + ".provider", outPutImage);
             takePhotoIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
