@@ -77,7 +77,7 @@ public class MCEditText extends LinearLayout implements View.OnClickListener{
     public void setHintDesc(String hintDesc){
 
         //设置表单名称
-        if(Build.VERSION.SDK_INT >= 26){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             mEditText.setAutofillHints(hintDesc);
         }
         mEditText.setHint(hintDesc);
