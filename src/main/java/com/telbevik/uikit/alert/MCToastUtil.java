@@ -143,7 +143,7 @@ public class MCToastUtil {
 
     private static void setContextCompat(final View view, final Context context) {
         // 仅在 API 25 上通过反射替换 Toast 视图的 Context
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             try {
                 Field mContextField = View.class.getDeclaredField("mContext");
                 mContextField.setAccessible(true);
