@@ -256,7 +256,7 @@ public class McRefreshFooterView extends InternalAbstract implements RefreshFoot
      */
     protected void setProgressBarColor(int color, ProgressBar progressBar) {
         // Set progress bar indeterminate color for API < 21.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             Drawable progressDrawable = DrawableCompat.wrap(progressBar.getIndeterminateDrawable());
             DrawableCompat.setTint(progressDrawable, ContextCompat.getColor(progressBar.getContext(), color));
             progressBar.setIndeterminateDrawable(DrawableCompat.unwrap(progressDrawable));
