@@ -196,7 +196,7 @@ public class McRefreshHeaderView extends InternalAbstract implements RefreshHead
      */
     protected void setProgressBarColor(int color, ProgressBar progressBar) {
         // Set progress bar indeterminate color for API < 21.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             Drawable progressDrawable = DrawableCompat.wrap(progressBar.getIndeterminateDrawable());
             DrawableCompat.setTint(progressDrawable, ContextCompat.getColor(progressBar.getContext(), color));
             progressBar.setIndeterminateDrawable(DrawableCompat.unwrap(progressDrawable));
