@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 public class ShapeKit {
 
     public static void setViewShape(View view, GradientDrawable gradientDrawable) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(gradientDrawable);
         } else {
             view.setBackgroundDrawable(gradientDrawable);
