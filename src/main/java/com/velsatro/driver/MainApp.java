@@ -295,7 +295,7 @@ public class MainApp extends MultiDexApplication implements ReactApplication {
         LoadingUtil.init(this);
         com.telbevik.react.bridge.utils.LogUtils.setDebuggable(true);
         map = new HashMap<>();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
         }
@@ -538,7 +538,7 @@ public class MainApp extends MultiDexApplication implements ReactApplication {
      * 外部类禁用隐藏api调用
      */
     private void disableAPIDialog() {
-        if (Build.VERSION.SDK_INT < 28) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return;
         try {
             Class clazz = Class.forName("android.app.ActivityThread");
             Method currentActivityThread = clazz.getDeclaredMethod("currentActivityThread");
