@@ -17,6 +17,7 @@ import com.velsatro.driver.react.util.ZipUtils;
 import com.velsatro.driver.ui.dialog.optimize.DialogBuilder;
 import com.velsatro.driver.ui.dialog.optimize.DialogUtilsOptimize;
 import com.velsatro.driver.ui.event.EventBusUtils;
+import com.velsatro.driver.ui.event.EventCode;
 import com.velsatro.driver.ui.event.EventMessage;
 import com.velsatro.driver.ui.event.StopDownloadServer;
 
@@ -108,7 +109,7 @@ public class DownloadAppService extends Service {
             }
             appFile.createNewFile();
             downloadSize = downloadUpdateFile(url, appFile);// 连接服务器下载文件
-            EventBusUtils.getEventBus().post(new EventMessage<>(7, new UnzipEventMessage(appFile, appHotfixInfo, downloadSize, checkAppType)));
+            EventBusUtils.getEventBus().post(new EventMessage<>(EventCode.EVENT_UNZIP_HOTFIX_FILE, new UnzipEventMessage(appFile, appHotfixInfo, downloadSize, checkAppType)));
         } catch (Exception e) {
         } finally {
             // 所有启动的下载任务都结束后停止service
@@ -145,7 +146,7 @@ public class DownloadAppService extends Service {
             httpConnection.setReadTimeout(20000);
             httpConnection.connect();
             totalSize = httpConnection.getContentLength();
-            if (httpConnection.getResponseCode() == 404) {
+            if (httpConnection.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
                 throw new Exception("fail!");
             }
             is = httpConnection.getInputStream();
@@ -186,7 +187,7 @@ public class DownloadAppService extends Service {
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onUnzipEvent(EventMessage<UnzipEventMessage> message) {
         switch (message.getCode()) {
-            case 7:
+            case EventCode.EVENT_UNZIP_HOTFIX_FILE:
                 UnzipEventMessage data = message.getData();
                 File appFile = data.getAppFile();
                 AppHotfixInfo appHotfixInfo = data.getAppHotfixInfo();
