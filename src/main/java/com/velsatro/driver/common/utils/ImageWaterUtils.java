@@ -457,10 +457,10 @@ public class ImageWaterUtils {
             textPaint.setFilterBitmap(true);//过滤一些
             mutableBitmap = src.copy(config == null ? Bitmap.Config.ARGB_8888 : config, true);
             Canvas canvas = new Canvas(mutableBitmap);
-            String str1 = GlobalHelper.getLocationAddress();
-            String str2 = TimeUtils.getAllTimeFormat(System.currentTimeMillis()/1000);
-            canvas.drawText(str1, paddingLeft, paddingTop, textPaint);
-            canvas.drawText(str2, paddingLeft, 30, textPaint);
+            String locationAddress = GlobalHelper.getLocationAddress();
+            String timeText = TimeUtils.getAllTimeFormat(System.currentTimeMillis()/1000);
+            canvas.drawText(locationAddress, paddingLeft, paddingTop, textPaint);
+            canvas.drawText(timeText, paddingLeft, 30, textPaint);
             return mutableBitmap;
         }catch (OutOfMemoryError e){
             return mutableBitmap;
