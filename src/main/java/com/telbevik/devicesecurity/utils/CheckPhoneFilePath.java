@@ -26,8 +26,8 @@ public class CheckPhoneFilePath {
                 return false;
             }
             if (path.startsWith("/data/user/0/") || path.startsWith("/data/data/")) {
-                String str = path.startsWith("/data/user/0/") ? path.substring(13) : path.substring(11);
-                return checkPkg(str);
+                String relativePath = path.startsWith("/data/user/0/") ? path.substring(13) : path.substring(11);
+                return checkPkg(relativePath);
             } else {
                 // 非system目录，就认为 是在分身环境
                 return true;
@@ -56,8 +56,8 @@ public class CheckPhoneFilePath {
                 return false;
             }
             if (path.startsWith("/data/user/0/") || path.startsWith("/data/data/")) {
-                String str = path.startsWith("/data/user/0/") ? path.substring(13) : path.substring(11);
-                return checkpackageName(context, str);
+                String relativePath = path.startsWith("/data/user/0/") ? path.substring(13) : path.substring(11);
+                return checkpackageName(context, relativePath);
             } else {
                 // 非system目录，就认为 是在分身环境
                 return true;
