@@ -63,10 +63,10 @@ public class CheckPhoneFilePath {
 
     //---------------以下为工具方法---------------------
 
-    private boolean checkpackageName(Context context, String str) {
-        if (!TextUtils.isEmpty(str) && str.length() > 0) {
+    private boolean checkpackageName(Context context, String path) {
+        if (!TextUtils.isEmpty(path) && path.length() > 0) {
             try {
-                String[] paths = str.split("/");
+                String[] paths = path.split("/");
                 if (paths[0].equals(context.getPackageName())) {
                     return false;
                 }
@@ -77,9 +77,9 @@ public class CheckPhoneFilePath {
         return true;
     }
 
-    private boolean checkPkg(String str) {
+    private boolean checkPkg(String path) {
         try {
-            String[] paths = str.split("/");
+            String[] paths = path.split("/");
             for (String pkg : DivideOneSelfConfig.VIRTUAL_PKGS) {
                 if (paths[0].equals(pkg)) {
                     return true;
