@@ -70,8 +70,7 @@ public abstract class BaseWebFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.webview_fragment_dswebview, viewGroup, false);
-        return inflate;
+        return inflater.inflate(R.layout.webview_fragment_dswebview, viewGroup, false);
     }
 
     @Override
@@ -233,9 +232,9 @@ public abstract class BaseWebFragment extends BaseFragment {
     private WebChromeClient mChromeClient = new WebChromeClient() {
 
         @Override
-        public void onProgressChanged(WebView webView, int i) {
-            showProgressBar(i);
-            super.onProgressChanged(webView, i);
+        public void onProgressChanged(WebView webView, int newProgress) {
+            showProgressBar(newProgress);
+            super.onProgressChanged(webView, newProgress);
         }
 
         @Override
@@ -270,10 +269,10 @@ public abstract class BaseWebFragment extends BaseFragment {
 
     };
 
-    private void showProgressBar(int i) {
+    private void showProgressBar(int progress) {
         pbLoading.setVisibility(View.VISIBLE);
-        pbLoading.setProgress(i);
-        if (100 == i) {
+        pbLoading.setProgress(progress);
+        if (100 == progress) {
             pbLoading.setVisibility(View.GONE);
             pbLoading.setProgress(0);
         }
@@ -310,14 +309,14 @@ public abstract class BaseWebFragment extends BaseFragment {
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
 
-            super.onPageStarted(webView, s, bitmap);
+            super.onPageStarted(webView, url, bitmap);
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
         }
 
         @Override
@@ -369,11 +368,11 @@ public abstract class BaseWebFragment extends BaseFragment {
         };
 
         builder.setItems(R.array.options, listener);
-        AlertDialog isExit = builder.create();
-        isExit.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
         // 设置按钮颜色
-        Button leftButton = isExit.getButton(DialogInterface.BUTTON_POSITIVE);
-        Button rightButton = isExit.getButton(DialogInterface.BUTTON_NEGATIVE);
+        Button leftButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button rightButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         int colorPrimary = ContextCompat.getColor(getActivity(), R.color.primary_color);
         leftButton.setTextColor(colorPrimary);
         rightButton.setTextColor(colorPrimary);
@@ -446,8 +445,7 @@ public abstract class BaseWebFragment extends BaseFragment {
                         return;
                     }
                     if (data == null || data.getData() == null) {
-                        Uri tempFile = Uri.fromFile(new File(cameraFilePath));
-                        imageUri = tempFile;
+                        imageUri = Uri.fromFile(new File(cameraFilePath));
                     } else {
                         imageUri = data.getData();
                     }
