@@ -107,7 +107,7 @@ public abstract class BaseDsWebviewFragment extends BaseWebFragment {
      */
     private void addJsObject() {
         mcJsCallApi = new MCJsCallApi(getContext(),handler);
-        if(getWebViewType() == 1) {
+        if(getWebViewType() == MCWEBVIEW_TYPE) {
             mcJsCallApi = new MCJsCallApi(getContext(),handler);
             mcWebView.addJavascriptObject(mcJsCallApi, null);
         } else {
