@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.seltelio.api.ISeltelioApi;
 import com.seltelio.base.SeltelioBase;
+import com.seltelio.base.SeltelioFlag;
 import com.seltelio.base.SeltelioProgram;
 import com.seltelio.base.SeltelioUpload;
 import com.seltelio.bean.SeltelioConfigBean;
@@ -66,7 +67,7 @@ public class SeltelioModel {
         }
         String source;
         int environ = data.get("environ") != null ? (int) data.get("environ") : 0;
-        if (environ == 188) {
+        if (environ == SeltelioFlag.ENVIRON_PRODUCT_FLAG) {
             source = "https://report.example/";
         } else {
             source = "https://report.test.example/";
@@ -141,7 +142,7 @@ public class SeltelioModel {
             HashMap<String, String> headerMap, HashMap<String, String> params, long expireAt) {
         String source;
         int environ = data.get("environ") != null ? (int) data.get("environ") : 0;
-        if (environ == 188) {
+        if (environ == SeltelioFlag.ENVIRON_PRODUCT_FLAG) {
             source = "https://report.example/";
         } else {
             source = "https://report.test.example/";
@@ -176,9 +177,9 @@ public class SeltelioModel {
             public void onRequestOk(SeltelioUploadResult seltelioUploadResult) {
                 try {
                     //上传成功
-                    if (seltelioUploadResult != null && seltelioUploadResult.getCode() == 1) {
+                    if (seltelioUploadResult != null && seltelioUploadResult.getCode() == SeltelioFlag.SELTELIO_UPLOAD_SUCCESS) {
                         MCLog.Companion.i("Monitor upload success !");
-                    } else if (seltelioUploadResult != null && seltelioUploadResult.getCode() == 1000) {
+                    } else if (seltelioUploadResult != null && seltelioUploadResult.getCode() == SeltelioFlag.SELTELIO_VUD_INVALID) {
                         // 1000：需重新获取配置
                         HashMap<String, Object> data = SeltelioBase.getConfig(aid);
                         if (data == null) {
@@ -192,7 +193,7 @@ public class SeltelioModel {
                         }
                         //缓存上传数据
                         saveCache(params);
-                    } else if (seltelioUploadResult != null && seltelioUploadResult.getCode() == 1001) {
+                    } else if (seltelioUploadResult != null && seltelioUploadResult.getCode() == SeltelioFlag.SELTELIO_PARAMETER_ERROR) {
                         // 1001：上传参数错误
                         MCLog.Companion.i("Monitor upload parameter error !");
                     }
@@ -222,7 +223,7 @@ public class SeltelioModel {
         }
         String source ;
         int environ = data.get("environ") != null ? (int) data.get("environ") : 0;
-        if (environ == 188) {
+        if (environ == SeltelioFlag.ENVIRON_PRODUCT_FLAG) {
             source = "https://report.example/api/report/config";
         } else {
             source = "https://report.test.example/api/report/config";
@@ -307,7 +308,7 @@ public class SeltelioModel {
 
         String source;
         int environ = data.get("environ") != null ? (int) data.get("environ") : 0;
-        if (environ == 188) {
+        if (environ == SeltelioFlag.ENVIRON_PRODUCT_FLAG) {
             source = new StringBuilder("https://report.example/").append("api/report/applog").toString();
         } else {
             source = new StringBuilder("https://report.test.example/").append("api/report/applog").toString();
@@ -435,7 +436,7 @@ public class SeltelioModel {
 
         String source;
         int environ = data.get("environ") != null ? (int) data.get("environ") : 0;
-        if (environ == 188) {
+        if (environ == SeltelioFlag.ENVIRON_PRODUCT_FLAG) {
             source = "https://report.example/" + mallOrImApi;
         } else {
             source = "https://report.test.example/" + mallOrImApi;
@@ -560,9 +561,9 @@ public class SeltelioModel {
                     Gson gson = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeFit()).create();
                     SeltelioConfigBean seltelioUploadResult = gson.fromJson(result, SeltelioConfigBean.class);
                     //上传成功
-                    if (seltelioUploadResult != null && seltelioUploadResult.getCode() == 1) {
+                    if (seltelioUploadResult != null && seltelioUploadResult.getCode() == SeltelioFlag.SELTELIO_UPLOAD_SUCCESS) {
                         MCLog.Companion.i("Monitor upload success !");
-                    } else if (seltelioUploadResult != null && seltelioUploadResult.getCode() == 1000) {
+                    } else if (seltelioUploadResult != null && seltelioUploadResult.getCode() == SeltelioFlag.SELTELIO_VUD_INVALID) {
                         // 1000：需重新获取配置
                         HashMap<String, Object> data = SeltelioBase.getConfig(aid);
                         if (data == null) {
@@ -576,7 +577,7 @@ public class SeltelioModel {
                         }
                         //缓存上传数据
                         saveCache(paramsNew);
-                    } else if (seltelioUploadResult != null && seltelioUploadResult.getCode() == 1001) {
+                    } else if (seltelioUploadResult != null && seltelioUploadResult.getCode() == SeltelioFlag.SELTELIO_PARAMETER_ERROR) {
                         // 1001：上传参数错误
                         MCLog.Companion.i("Monitor upload parameter error !");
                     }
@@ -605,8 +606,7 @@ public class SeltelioModel {
             return;
         }
         //队列长度超过20时不再存入，避免占用过多内存
-        ConcurrentLinkedQueue<HashMap<String, String>> cache = seltelioCache;
-        if (cache != null && cache.size() > 20) {
+        if (seltelioCache != null && seltelioCache.size() > 20) {
             return;
         }
         //存入队列
@@ -685,7 +685,7 @@ public class SeltelioModel {
 
             String source;
             int environ = data.get("environ") != null ? (int) data.get("environ") : 0;
-            if (environ == 188) {
+            if (environ == SeltelioFlag.ENVIRON_PRODUCT_FLAG) {
                 source = "https://report.example/" + mallOrImApi;
             } else {
                 source = "https://report.test.example/" + mallOrImApi;
