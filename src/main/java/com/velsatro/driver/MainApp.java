@@ -21,6 +21,7 @@ import com.baidu.idl.face.platform.FaceSDKManager;
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mobstat.StatService;
 import com.brentvatne.react.ReactVideoPackage;
+import com.seltelio.base.SeltelioFlag;
 import com.seltelio.base.SeltelioProgram;
 import com.seltelio.utils.SeltelioActivityLifecycleObserver;
 import com.seltelio.utils.SeltelioUtils;
@@ -441,7 +442,7 @@ public class MainApp extends MultiDexApplication implements ReactApplication {
                 .setUserId(String.valueOf(UserHelper.getPassportId()))
                 .setAppVer("5.1.7.4")
                 .setN_Id(UserHelper.getDeviceID())
-                .setEnviron(188)
+                .setEnviron(SeltelioFlag.ENVIRON_PRODUCT_FLAG)
                 .build();
         registerActivityLifecycleCallbacks(new SeltelioActivityLifecycleObserver(true));
     }
@@ -491,8 +492,8 @@ public class MainApp extends MultiDexApplication implements ReactApplication {
                     }
 
                     @Override
-                    public void onError(int i, String errorMsg) {
-                        LogUtils.d("deviceToken--->", i + ":" + errorMsg);
+                    public void onError(int code, String errorMsg) {
+                        LogUtils.d("deviceToken--->", code + ":" + errorMsg);
 
                     }
                 }).getDeviceToken();
@@ -569,8 +570,8 @@ public class MainApp extends MultiDexApplication implements ReactApplication {
                 }
 
                 @Override
-                public void onError(int i, String errorMsg) {
-                    LogUtils.d("deviceToken--->", i + ":" + errorMsg);
+                public void onError(int code, String errorMsg) {
+                    LogUtils.d("deviceToken--->", code + ":" + errorMsg);
 
                 }
             });
