@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.seltelio.api.ISeltelioApi;
 import com.seltelio.base.SeltelioBase;
+import com.seltelio.base.SeltelioFlag;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -73,24 +74,24 @@ public class NetProvider {
         if (null == mRetrofit) {
             String baseURl = "";
             int environ = 0;
-            HashMap<String, Object> stringObjectHashMap = SeltelioBase.getConfig("aid");
-            if (stringObjectHashMap==null){
+            HashMap<String, Object> config = SeltelioBase.getConfig("aid");
+            if (config==null){
                 Log.i(TAG, "Monitor：config info is null");
                 throw new IllegalArgumentException("Monitor：config info is null");
             }
             //  Set environ Value
-            if(stringObjectHashMap.get("environ") != null){
-                environ = (int) stringObjectHashMap.get("environ");
+            if(config.get("environ") != null){
+                environ = (int) config.get("environ");
             }
-            if (environ == 188) {  //  正式环境
+            if (environ == SeltelioFlag.ENVIRON_PRODUCT_FLAG) {  //  正式环境
                baseURl = "https://collector.example/";
             } else { // 默认是测试环境上传
                baseURl = "https://collector.test.example/";
             }
 
             // Set baseURl Value
-            if(stringObjectHashMap.get("baseURl")!=null && !TextUtils.isEmpty(Objects.requireNonNull(stringObjectHashMap.get("baseURl")).toString())){
-                baseURl = Objects.requireNonNull(stringObjectHashMap.get("baseURl")).toString();
+            if(config.get("baseURl")!=null && !TextUtils.isEmpty(Objects.requireNonNull(config.get("baseURl")).toString())){
+                baseURl = Objects.requireNonNull(config.get("baseURl")).toString();
             }
 
             mRetrofit = new Retrofit.Builder()
