@@ -226,7 +226,7 @@ public class SpeechActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onEvent(int i, int i1, int i2, Bundle bundle) {
+        public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
             LogUtils.v(LOG_TAG, "recognizerListener onEvent");
         }
     };
