@@ -256,8 +256,8 @@ public class WebViewFrame extends WebViewWidget {
         }
 
         @Override
-        public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-            ToastUtils.showCustomDialogNoTitle(frame.getContext(), s1, new ToastUtils.DialogCallBack() {
+        public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+            ToastUtils.showCustomDialogNoTitle(frame.getContext(), message, new ToastUtils.DialogCallBack() {
                 @Override
                 public void onPositiveButtonClick() {
                     jsResult.confirm();
@@ -271,12 +271,12 @@ public class WebViewFrame extends WebViewWidget {
             return true;
         }
 
-        public void openFileChooser( ValueCallback<Uri> valueCallback, String s) {
+        public void openFileChooser( ValueCallback<Uri> valueCallback, String acceptType) {
             if (null != uploadMsg) {
                 uploadMsg.onReceiveValue(null);
             }
             uploadMsg = valueCallback;
-            showChoosePicAlert(s);
+            showChoosePicAlert(acceptType);
         }
 
         public void openFileChooser( ValueCallback<Uri> valueCallback) {
@@ -284,8 +284,8 @@ public class WebViewFrame extends WebViewWidget {
         }
 
         @Override
-        public void openFileChooser( ValueCallback<Uri> valueCallback,  String s,  String s1) {
-            openFileChooser(valueCallback, s);
+        public void openFileChooser( ValueCallback<Uri> valueCallback,  String acceptType,  String capture) {
+            openFileChooser(valueCallback, acceptType);
         }
 
         @Override
