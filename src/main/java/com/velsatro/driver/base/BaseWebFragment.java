@@ -382,8 +382,8 @@ public abstract class BaseWebFragment extends BaseFragment {
     private void requestCemera() {
 
         RxPermissions rxPermissions = (new RxPermissions(getActivity()));
-        rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
-            if (aBoolean) {
+        rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
+            if (granted) {
                 //权限请求成功
                 openCamera();
             } else {
