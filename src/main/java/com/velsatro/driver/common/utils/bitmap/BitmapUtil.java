@@ -25,7 +25,7 @@ public class BitmapUtil {
         int h = view.getMeasuredHeight();
         returnedBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(returnedBitmap);
-        canvas.drawColor(0xFFFFFFFF);
+        canvas.drawColor(Color.WHITE);
         view.layout(0, 0, w, h);
         view.draw(canvas);
         return returnedBitmap;
@@ -34,10 +34,10 @@ public class BitmapUtil {
     /*
      * view视图手动渲染
      */
-    public static void layoutView(View viewHeader, int width, int hEIGHT) {
-        viewHeader.layout(0, 0, width, hEIGHT);
+    public static void layoutView(View viewHeader, int width, int height) {
+        viewHeader.layout(0, 0, width, height);
         int widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
-        int heightSpec = View.MeasureSpec.makeMeasureSpec(hEIGHT, View.MeasureSpec.AT_MOST);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST);
         viewHeader.measure(widthSpec, heightSpec);
         viewHeader.layout(0, 0, viewHeader.getMeasuredWidth(), viewHeader.getMeasuredHeight());
     }
