@@ -301,22 +301,17 @@ public class StringUtil {
 
   /** 字符串转换成Long */
   public static Long S2L(String str) {
-    String rstr = null;
-    rstr = parseComStr2SmpStr(str);
-    return L2S(rstr);
+    return L2S(parseComStr2SmpStr(str));
   }
 
   /** 字符串转换成Integer */
   public static Integer S2I(String str) {
-    String rstr = null;
-    rstr = parseComStr2SmpStr(str);
-    return I2S(rstr);
+    return I2S(parseComStr2SmpStr(str));
   }
 
   public static BigDecimal S2B(String str) {
     BigDecimal ret = null;
-    String rstr = null;
-    rstr = parseComStr2SmpStr(str);
+    String rstr = parseComStr2SmpStr(str);
     if (rstr != null && !"".equals(rstr)) {
       ret = new BigDecimal(rstr);
     }
@@ -870,9 +865,9 @@ public class StringUtil {
   public static Double getDistance(double rd, double bd, double rd2,
                                     double bd2) {
     Double MADIAN = Double.valueOf(6370996.81);
-    Double j = Double.valueOf((bd2 - bd) * 3.141592653589793 * MADIAN
-            * Math.cos((rd + rd2) / 2.0 * 3.141592653589793 / 180.0) / 180.0);
-    Double w = Double.valueOf((rd2 - rd) * 3.141592653589793 * MADIAN / 180.0);
+    Double j = Double.valueOf((bd2 - bd) * Math.PI * MADIAN
+            * Math.cos((rd + rd2) / 2.0 * Math.PI / 180.0) / 180.0);
+    Double w = Double.valueOf((rd2 - rd) * Math.PI * MADIAN / 180.0);
     Double a = Math.hypot(j, w);
     BigDecimal bb = new BigDecimal(a);
     a = bb.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -1125,12 +1120,12 @@ public class StringUtil {
     return str == null ? "" : str;
   }
 
-  public static boolean isEmpty(Object str) {
-    return str == null;
+  public static boolean isEmpty(Object object) {
+    return object == null;
   }
 
-  public static boolean isEmpty(Date str) {
-    return str == null;
+  public static boolean isEmpty(Date date) {
+    return date == null;
   }
 
   public static String null2Length0(String str) {
