@@ -96,14 +96,14 @@ public class MCRNInterface extends ReactContextBaseJavaModule {
         if (activity != null) {
             try {
                 HashMap<String, Object> rnMap = params.toHashMap();
-                Intent intent1 = new Intent(activity, WebViewActivity.class);
+                Intent intent = new Intent(activity, WebViewActivity.class);
                 String title = "";
                 if (isNeedTitle && rnMap.containsKey("title")) {
                     title = rnMap.get("title").toString();
                 }
-                intent1.putExtra("title", title);
-                intent1.putExtra("url", url);
-                activity.startActivity(intent1);
+                intent.putExtra("title", title);
+                intent.putExtra("url", url);
+                activity.startActivity(intent);
             } catch (Exception e) {
             }
         }
@@ -258,14 +258,14 @@ public class MCRNInterface extends ReactContextBaseJavaModule {
             promise.resolve("");
             return;
         }
-        Bitmap bitmap1 = Bitmap.createBitmap(bitmap);
-        if (bitmap1 != null) {
+        Bitmap screenshot = Bitmap.createBitmap(bitmap);
+        if (screenshot != null) {
             try {
                 String savePath = Environment.getExternalStorageDirectory().getPath()
                         + File.separator + "screenshot" + ".png";
                 File savefileImage = new File(savePath);
                 FileOutputStream fos = new FileOutputStream(savefileImage);
-                bitmap1.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                screenshot.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
                 fos.close();
                 promise.resolve(savePath);
@@ -443,11 +443,11 @@ public class MCRNInterface extends ReactContextBaseJavaModule {
     public void getManualLocation(Callback callback) {
         long begin = System.currentTimeMillis() / 1000 - 360;
         List<LocationBean> locationBeans = LocationDao.getItemsByTimeUp(begin);
-        List<String> theMap = new ArrayList<>();
+        List<String> locationList = new ArrayList<>();
         for (LocationBean bean : locationBeans) {
-            theMap.add(bean.toString());
+            locationList.add(bean.toString());
         }
-        callback.invoke(JsonUtil.toJson(theMap));
+        callback.invoke(JsonUtil.toJson(locationList));
     }
 
     /**
@@ -470,8 +470,8 @@ public class MCRNInterface extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void useNativeDecryptV4(String content, Callback callback) {
-        String encryptV4 = ApiUtil.decryptV4(content);
-        callback.invoke(encryptV4);
+        String decryptV4 = ApiUtil.decryptV4(content);
+        callback.invoke(decryptV4);
     }
 
     /**
