@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.DriverAppManager;
+import com.velsatro.driver.react.constants.ReactConstant;
 import com.velsatro.driver.react.domain.AppHotfixInfo;
 import com.velsatro.driver.react.domain.UnzipEventMessage;
 import com.velsatro.driver.common.utils.FileUtils;
@@ -202,13 +203,13 @@ public class DownloadAppService extends Service {
                             new File(appFile.getPath()).delete();
                         }
                         if (file_paths.size() > 0) {
-                            if (1 == checkAppType) {
+                            if (ReactConstant.APP_UPDATE_TYPE_BASE == checkAppType) {
                                 UpdateHelper.setHotfixBaseInfo(appHotfixInfo);
                                 UserHelper.setBaseRnVersion(String.valueOf(appHotfixInfo.getHotfix_build_id()));
-                            } else if (2 == checkAppType) {
+                            } else if (ReactConstant.APP_UPDATE_TYPE_BUSINESS_CRM == checkAppType) {
                                 UpdateHelper.setHotfixBusinessCrmInfo(appHotfixInfo);
                                 UserHelper.setCrmRnVersion(String.valueOf(appHotfixInfo.getHotfix_build_id()));
-                            } else if (3 == checkAppType) {
+                            } else if (ReactConstant.APP_UPDATE_TYPE_BUSINESS_DRIVER == checkAppType) {
                                 UpdateHelper.setHotfixBusinessDriverInfo(appHotfixInfo);
                                 UserHelper.setDriverRnVersion(String.valueOf(appHotfixInfo.getHotfix_build_id()));
                                 new Handler(Looper.getMainLooper()).post(new Runnable() {
