@@ -13,6 +13,7 @@ import com.velsatro.driver.network.entity.BaseResult;
 import com.velsatro.driver.plugin.mine.update.api.UpdateApiService;
 import com.velsatro.driver.plugin.mine.update.entity.UpdateConfigEntity;
 import com.velsatro.driver.plugin.mine.update.entity.UpdateInfoEntity;
+import com.velsatro.driver.react.constants.ReactConstant;
 import com.velsatro.driver.react.domain.AppHotfixInfo;
 import com.velsatro.driver.react.domain.AppUpdateParam;
 import com.velsatro.driver.react.network.NetService;
@@ -96,7 +97,7 @@ public class UpdateHelper {
                         Intent intent = new Intent(activity, DownloadAppService.class);
                         intent.putExtra("apkname", "hotfix");
                         intent.putExtra("updateDir", activity.getExternalFilesDir(null) + "/HotfixTemp");
-                        intent.putExtra("checkAppUpdate", 3);
+                        intent.putExtra("checkAppUpdate", ReactConstant.APP_UPDATE_TYPE_BUSINESS_DRIVER);
                         intent.putExtra("appUpdateInfo", hotfix);
                         activity.startService(intent);
                     }
