@@ -3,6 +3,8 @@ package com.velsatro.driver.react.domain;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.velsatro.driver.react.constants.ReactConstant;
+
 public class AppUpdateParam{
 
     private String token;
@@ -21,7 +23,7 @@ public class AppUpdateParam{
         this.build_id=buildId;
         this.token=token;
         this.device_id=deviceId;
-        this.upgrade_type=3;
+        this.upgrade_type=ReactConstant.APP_UPDATE_TYPE_BUSINESS_DRIVER;
         this.hotfix_build_id=hotfixBuildId;
         this.sdk_int = Build.VERSION.SDK_INT;
     }
