@@ -194,22 +194,22 @@ public class BaseReactActivity extends MCReactActivity {
         super.onResume();
         try {
             manager.startListen();
-            WritableMap writableMap1 = Arguments.createMap();
-            writableMap1.putInt("ret", 1);
-            WritableMap writableMap2 = Arguments.createMap();
-            writableMap2.putInt("telState", 0);
+            WritableMap telStateMsg = Arguments.createMap();
+            telStateMsg.putInt("ret", 1);
+            WritableMap telStateParam = Arguments.createMap();
+            telStateParam.putInt("telState", 0);
 
-            writableMap2.putString("page", pageName);
-            writableMap1.putMap("param", writableMap2);
-            ReactPostMsg.sendMsg("TelState", writableMap1);
+            telStateParam.putString("page", pageName);
+            telStateMsg.putMap("param", telStateParam);
+            ReactPostMsg.sendMsg("TelState", telStateMsg);
 
-            WritableMap writableMap3 = Arguments.createMap();
-            writableMap3.putInt("ret", 1);
-            WritableMap writableMap4 = Arguments.createMap();
-            writableMap4.putInt("telState", 0);
-            writableMap4.putString("page", pageName);
-            writableMap3.putMap("param", writableMap4);
-            ReactPostMsg.sendMsg("ViewWillAppear", writableMap3);
+            WritableMap viewWillAppearMsg = Arguments.createMap();
+            viewWillAppearMsg.putInt("ret", 1);
+            WritableMap viewWillAppearParam = Arguments.createMap();
+            viewWillAppearParam.putInt("telState", 0);
+            viewWillAppearParam.putString("page", pageName);
+            viewWillAppearMsg.putMap("param", viewWillAppearParam);
+            ReactPostMsg.sendMsg("ViewWillAppear", viewWillAppearMsg);
         } catch (Exception e) {
         }
         addWaterMarker();
@@ -236,14 +236,14 @@ public class BaseReactActivity extends MCReactActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        WritableMap writableMap1 = Arguments.createMap();
-        writableMap1.putInt("ret", 1);
-        WritableMap writableMap2 = Arguments.createMap();
-        writableMap2.putInt("telState", 1);
+        WritableMap telStateMsg = Arguments.createMap();
+        telStateMsg.putInt("ret", 1);
+        WritableMap telStateParam = Arguments.createMap();
+        telStateParam.putInt("telState", 1);
 
-        writableMap2.putString("page", "");
-        writableMap1.putMap("param", writableMap2);
-        ReactPostMsg.sendMsg("TelState", writableMap1);
+        telStateParam.putString("page", "");
+        telStateMsg.putMap("param", telStateParam);
+        ReactPostMsg.sendMsg("TelState", telStateMsg);
         manager.stopListen();
     }
 
