@@ -86,15 +86,15 @@ public class ModulePathUtil {
                             String tempBusinessStr = FileUtils.getFileContent(tempBusinessConfigFile);
                             HotfixVersionInfo tempBusinessBean = JsonUtil.parseObject(tempBusinessStr, HotfixVersionInfo.class);
                             if (null != localPlatformBean && null != tempBusinessBean && localPlatformBean.getPlatform().equals(tempBusinessBean.getPlatform())){
-                                File tempCrmBundle = new File(tempFile.getAbsolutePath() + File.separator
+                                File tempBusinessBundle = new File(tempFile.getAbsolutePath() + File.separator
                                         + "business" + ".android.jsbundle");
-                                File localCrmBundle = new File(dstFile.getAbsolutePath() + File.separator
+                                File localBusinessBundle = new File(dstFile.getAbsolutePath() + File.separator
                                         + "business" + ".android.jsbundle");
-                                File localCrmConfig = new File(dstFile.getAbsolutePath() + File.separator
+                                File localBusinessConfig = new File(dstFile.getAbsolutePath() + File.separator
                                         + "business" + ".android.jsbundle.config.json");
                                 //拷贝
-                                FileUtils.copyRnFile(tempCrmBundle, localCrmBundle);
-                                FileUtils.copyRnFile(tempBusinessConfigFile, localCrmConfig);
+                                FileUtils.copyRnFile(tempBusinessBundle, localBusinessBundle);
+                                FileUtils.copyRnFile(tempBusinessConfigFile, localBusinessConfig);
                             }
                         }
                         //删除temp文件
@@ -117,8 +117,8 @@ public class ModulePathUtil {
                                 dstFile.getAbsolutePath() + File.separator + "platform" + ".android.jsbundle.config.json");
 
                         //检查是否存在crm和business文件，如果存在，则直接拷贝到本地RNFile，如果不存在，则去拷贝基准包到本地RNFile
-                        File tempCrmConfigFile1 = new File(dstFile.getAbsolutePath() + File.separator + "crm" + ".android.jsbundle.config.json");
-                        File tempBusinessConfigFile1 = new File(dstFile.getAbsolutePath() + File.separator + "business" + ".android.jsbundle.config.json");
+                        File localCrmConfigFile = new File(dstFile.getAbsolutePath() + File.separator + "crm" + ".android.jsbundle.config.json");
+                        File localBusinessConfigFile = new File(dstFile.getAbsolutePath() + File.separator + "business" + ".android.jsbundle.config.json");
                         //获取本地的平台版本
                         //获取文件的配置
                         String localPlatformStr = FileUtils.getFileContent(platformDstFile);
@@ -140,7 +140,7 @@ public class ModulePathUtil {
                                 FileUtils.copyRnFile(tempCrmConfigFile, localCrmConfig);
                             }
                         } else {
-                            if (!tempCrmConfigFile1.exists()){
+                            if (!localCrmConfigFile.exists()){
                                 //拷贝文件（拷贝基准包到本地）
                                 FileUtils.copyAssetsToDst(MainApp.getInstance(), "crm.android.jsbundle",
                                         dstFile.getAbsolutePath() + File.separator + "crm" + ".android.jsbundle");
@@ -158,14 +158,14 @@ public class ModulePathUtil {
                                         + "business" + ".android.jsbundle");
                                 File localBusinessBundle = new File(dstFile.getAbsolutePath() + File.separator
                                         + "business" + ".android.jsbundle");
-                                File localCrmConfig = new File(dstFile.getAbsolutePath() + File.separator
+                                File localBusinessConfig = new File(dstFile.getAbsolutePath() + File.separator
                                         + "business" + ".android.jsbundle.config.json");
                                 //拷贝
                                 FileUtils.copyRnFile(tempBusinessBundle, localBusinessBundle);
-                                FileUtils.copyRnFile(tempBusinessConfigFile, localCrmConfig);
+                                FileUtils.copyRnFile(tempBusinessConfigFile, localBusinessConfig);
                             }
                         } else {
-                            if (!tempBusinessConfigFile1.exists()){
+                            if (!localBusinessConfigFile.exists()){
                                 //拷贝文件（拷贝基准包到本地）
                                 FileUtils.copyAssetsToDst(MainApp.getInstance(), "business.android.jsbundle",
                                         dstFile.getAbsolutePath() + File.separator + "business" + ".android.jsbundle");
