@@ -25,27 +25,27 @@ public class GatewayResultFunc<T> implements Function<GatewayBaseResult<T>, Obse
         if (result.getError_code() != 0) {
             return Observable.error(FactoryException.createResponseException(result.getError_code(), result.getError()));
         }
-        BaseResult<T> temp = result.getData();
-        if (temp == null) {
+        BaseResult<T> baseResult = result.getData();
+        if (baseResult == null) {
             return Observable.empty();
         }
-        if (temp.getRet() != 1) {
-            if (INVALID_TOKEN_CODE_1.equalsIgnoreCase(temp.getErrorCode()) || INVALID_TOKEN_CODE_2.equalsIgnoreCase(temp.getErrorCode())) {
-                if (!TextUtils.isEmpty(temp.getMessage())) {
-                    ToastUtils.showLongToastSafe(temp.getMessage());
+        if (baseResult.getRet() != 1) {
+            if (INVALID_TOKEN_CODE_1.equalsIgnoreCase(baseResult.getErrorCode()) || INVALID_TOKEN_CODE_2.equalsIgnoreCase(baseResult.getErrorCode())) {
+                if (!TextUtils.isEmpty(baseResult.getMessage())) {
+                    ToastUtils.showLongToastSafe(baseResult.getMessage());
                 }
 
                 AppUtils.logout();
             }
-            return Observable.error(FactoryException.createResponseException(Integer.parseInt(temp.getErrorCode()), temp.getMessage()));
+            return Observable.error(FactoryException.createResponseException(Integer.parseInt(baseResult.getErrorCode()), baseResult.getMessage()));
         }
 
-        if (temp.getData() == null &&
+        if (baseResult.getData() == null &&
                 ReflectUtil.getSuperClassGenericType(result.getClass()).equals(Object.class)) {
             return Observable.just((T) new Object());
         }
 
-        return Observable.just(temp.getData());
+        return Observable.just(baseResult.getData());
     }
 
     private static final String INVALID_TOKEN_CODE_1 = "2001";
