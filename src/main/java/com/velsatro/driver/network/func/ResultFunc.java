@@ -28,8 +28,8 @@ public class ResultFunc<T> implements Function<BaseResult<T>, Observable<T>> {
             throw new Exception("Invalid result code: " + result.getErrorCode() + "\n message = " + result.getMessage());
         }
 
-        T d = result.getData();
-        if (d == null) {
+        T data = result.getData();
+        if (data == null) {
             return Observable.just((T) "");
         }
         return Observable.just(result.getData());
