@@ -27,15 +27,15 @@ public class GatewayApiUtil {
     public static String mixedUp(String insert, String target) {
         Random random = new Random();
         int per = random.nextInt(target.length() - 1);
-        String substring = target.substring(0, per);
-        String substring2 = target.substring(per);
-        return substring + insert + substring2;
+        String head = target.substring(0, per);
+        String tail = target.substring(per);
+        return head + insert + tail;
     }
 
-    public static String encrypt(String str) {
+    public static String encrypt(String content) {
         int random = randomSaltIndex();
         String timestamp = createTimestampStr();
-        String md5 = DigestUtil.stringMD5(str + TelbevikNative.getInstance().getSalt(random));
+        String md5 = DigestUtil.stringMD5(content + TelbevikNative.getInstance().getSalt(random));
         String mixedUp = mixedUp(timestamp, md5);
         return (mixedUp + "," + random).toLowerCase();
     }
