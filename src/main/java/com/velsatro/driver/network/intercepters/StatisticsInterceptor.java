@@ -1,5 +1,6 @@
 package com.velsatro.driver.network.intercepters;
 
+import com.velsatro.driver.common.analysis.McAnalysisDesc;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
 import com.velsatro.driver.common.utils.LogUtils;
 
@@ -37,9 +38,9 @@ public class StatisticsInterceptor implements Interceptor {
             e.printStackTrace();
             int code = -1;
             if (e instanceof ConnectException) {
-                code = 10001;
+                code = McAnalysisDesc.DESC_HTTP_CONNECT_TIMEOUT;
             } else if (e instanceof SocketTimeoutException){
-                code = 10002;
+                code = McAnalysisDesc.DESC_HTTP_SOCKET_TIMEOUT;
             }
             uploadMcStatisticsInfo(uri, code, e.getMessage(), "fail");
             throw e;
