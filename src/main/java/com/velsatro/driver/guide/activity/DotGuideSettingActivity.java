@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.DeviceUtils;
 import com.velsatro.driver.guide.R;
 import com.velsatro.driver.guide.databinding.GuideActivityDotSetBinding;
@@ -20,7 +21,7 @@ import com.velsatro.driver.ui.internal.StatusBarUtil;
 import com.velsatro.driver.ui.router.RouterActivityPath;
 
 @Route(path = RouterActivityPath.DotGuide.PAGER_GUIDE_SETTING)
-@MCAnalysisPage(id = 4514, url = "https://gateway.example/my/setting/guide")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_GUIDE_ID, url = "https://gateway.example/my/setting/guide")
 public class DotGuideSettingActivity extends BaseActivity<GuideActivityDotSetBinding, BaseViewModel>
         implements View.OnClickListener {
 
@@ -74,18 +75,18 @@ public class DotGuideSettingActivity extends BaseActivity<GuideActivityDotSetBin
     //未开启电池节能
     private void batteryOn() {
         McAnalysisEventUtils.mcEventClick(McAnalysisEventUtils.createMustParams(
-                3347,
+                McAnalysisIds.PAGE_ID_MAIN,
                 "https://gateway.example/homePage",
-                9346
+                McAnalysisIds.MODULE_BATTERY_ON
         ), null);
     }
 
     //开启电池节能
     private void batteryOff() {
         McAnalysisEventUtils.mcEventClick(McAnalysisEventUtils.createMustParams(
-                3347,
+                McAnalysisIds.PAGE_ID_MAIN,
                 "https://gateway.example/homePage",
-                9347
+                McAnalysisIds.MODULE_BATTERY_OFF
         ), null);
     }
 
@@ -129,18 +130,18 @@ public class DotGuideSettingActivity extends BaseActivity<GuideActivityDotSetBin
     //电池优化设置点击
     private void clickBatterySet(){
         McAnalysisEventUtils.mcEventClick(McAnalysisEventUtils.createMustParams(
-                4514,
+                McAnalysisIds.PAGE_GUIDE_ID,
                 "https://gateway.example/my/setting/guide",
-                9289
+                McAnalysisIds.MODULE_GUIDE_BATTERY_SET
         ), null);
     }
 
     //后台运行设置点击
     private void clickBackgroundSet(){
         McAnalysisEventUtils.mcEventClick(McAnalysisEventUtils.createMustParams(
-                4514,
+                McAnalysisIds.PAGE_GUIDE_ID,
                 "https://gateway.example/my/setting/guide",
-                9287
+                McAnalysisIds.MODULE_GUIDE_BACKGROUND_SET
         ), null);
     }
 
