@@ -2,6 +2,7 @@ package com.velsatro.driver.network.intercepters;
 
 import com.velsatro.driver.common.analysis.McAnalysisDesc;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.LogUtils;
 
 import java.io.EOFException;
@@ -87,7 +88,7 @@ public class StatisticsInterceptor implements Interceptor {
             map.put("response_code", String.valueOf(responseCode));
             map.put("response_message", responseMessage);
             map.put("response_type", responseType);
-            McAnalysisEventUtils.mcEventClick(4614, "https://api.example/network/interceptor", 9569, map);
+            McAnalysisEventUtils.mcEventClick(McAnalysisIds.PAGE_ID_NETWORK_INTERCEPTOR, "https://api.example/network/interceptor", McAnalysisIds.MODULE_ID_NETWORK_INTERCEPTOR, map);
 
             if ("fail".equals(responseType)) {
                 LogUtils.d("StatisticsInterceptor", "接口异常：" + "\n" +
