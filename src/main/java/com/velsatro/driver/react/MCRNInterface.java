@@ -21,6 +21,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.telbevik.base.dialog.LoadingUtil;
 import com.velsatro.driver.MainApp;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.analysis.McAnalysisParams;
 import com.velsatro.driver.common.sp.GlobalHelper;
 import com.velsatro.driver.common.utils.DriverAppManager;
@@ -297,7 +298,7 @@ public class MCRNInterface extends ReactContextBaseJavaModule {
         try {
             HashMap<String, Object> rnMap = param.toHashMap();
             String routeName = (String) rnMap.get("routeName");
-            Map<String, Object> mustParams = McAnalysisEventUtils.createMustParams(4681, "https://tms-gateway.example" + "/ScreenShots", 9730);
+            Map<String, Object> mustParams = McAnalysisEventUtils.createMustParams(McAnalysisIds.PAGE_ID_SCREEN_SHOT, "https://tms-gateway.example" + "/ScreenShots", McAnalysisIds.MODULE_ID_SCREEN_SHOT);
             McAnalysisParams.ParamsBuilder builder = new McAnalysisParams.ParamsBuilder();
             builder.setScreenShopPage(routeName);
             McAnalysisEventUtils.mcEventClick(mustParams, builder.creatParams());
