@@ -19,6 +19,7 @@ import com.telbevik.react.bridge.utils.RouteInfoManager;
 import com.velsatro.driver.MainApp;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.analysis.McAnalysisParams;
 import com.velsatro.driver.common.sp.GlobalHelper;
 import com.velsatro.driver.common.sp.UserHelper;
@@ -286,8 +287,8 @@ public class BaseReactActivity extends MCReactActivity {
 
 
     protected void analysisScreenShotPage(String pageName) {
-        Map<String, Object> data = McAnalysisEventUtils.createMustParams(4681,
-                "https://gateway.example/ScreenShots", 9730);
+        Map<String, Object> data = McAnalysisEventUtils.createMustParams(McAnalysisIds.PAGE_ID_SCREEN_SHOT,
+                "https://gateway.example/ScreenShots", McAnalysisIds.MODULE_ID_SCREEN_SHOT);
         McAnalysisParams.ParamsBuilder paramsBuilder = new McAnalysisParams.ParamsBuilder();
         paramsBuilder.setScreenShopPage(pageName);
         McAnalysisEventUtils.mcEventClick(data, paramsBuilder.creatParams());
