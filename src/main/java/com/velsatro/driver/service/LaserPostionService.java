@@ -105,18 +105,18 @@ public class LaserPostionService extends Service {
                     double distace = DistanceUtil.getDistance(llNew, ll);
 
 
-                    int doubledistace = (int) distace;
+                    int intDistance = (int) distace;
                     if (collectionTimeVo != null && null != collectionTimeVo.getGeofence()) {
                         int radius = collectionTimeVo.getGeofence().getRadius();
                         //计算距离，小于范围请求网络签到
-                        if (radius > 0 && doubledistace <= radius) {
+                        if (radius > 0 && intDistance <= radius) {
                             HashMap<String, Object> parmas = new HashMap<String, Object>(5);
 
                             parmas.put("taskbillNo", merchantLocationBean.getTaskbillNo());
                             parmas.put("waybillNo", merchantLocationBean.getWaybillNo());
                             parmas.put("lng", String.valueOf(locationBean.getLongitude()));
                             parmas.put("lat", String.valueOf(locationBean.getLatitude()));
-                            parmas.put("distance", String.valueOf(doubledistace));
+                            parmas.put("distance", String.valueOf(intDistance));
 
                             LogUtils.d(TAG, "请求签到Customerid = " + merchantLocationBean.getCustomerid() + "isSign = " + merchantLocationBean.isSign());
                             requestSign(parmas, merchantLocationBean);
