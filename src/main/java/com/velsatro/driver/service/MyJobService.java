@@ -57,8 +57,8 @@ public class MyJobService extends JobService {
             startJobScheduler();
         }
 
-        Intent i = new Intent(this, WorkService.class);
-        startService(i);
+        Intent intent = new Intent(this, WorkService.class);
+        startService(intent);
         LogUtils.d(TAG, "MyJobService:启动WorkService");
         return false;
     }
