@@ -209,9 +209,9 @@ public class TraceLocationService extends BaseWorkService {
             LogUtils.e(TAG, "shouldStartLocationClient exception: " + e.toString());
         }
 
-        boolean isClientStarted = mLocationClient == null || !mLocationClient.isStarted();
+        boolean isClientNotStarted = mLocationClient == null || !mLocationClient.isStarted();
 
-        return shouldProcessLocation && (isClientStarted);
+        return shouldProcessLocation && (isClientNotStarted);
     }
 
     private void stopWork() {
