@@ -344,17 +344,17 @@ public class WorkService extends Service {
      * Default collection config: whole day, store every 10s, upload every 120s, no geofence.
      */
     private CollectionTimeVo getDefaultCollectionTimeVo() {
-        CollectionTimeVo mCollectionTimeVo = new CollectionTimeVo();
+        CollectionTimeVo collectionTimeVo = new CollectionTimeVo();
         CollectionTime collectionTime = new CollectionTime();
         collectionTime.setStartTime("0");
         collectionTime.setEndTime("86100");
         collectionTime.setFrequencyTime(10);
         collectionTime.setUploadInterval(120);
-        mCollectionTimeVo.setCollectionTime(collectionTime);
+        collectionTimeVo.setCollectionTime(collectionTime);
         Geofence geofence = new Geofence();
         geofence.setRadius(-1);
-        mCollectionTimeVo.setGeofence(geofence);
-        return mCollectionTimeVo;
+        collectionTimeVo.setGeofence(geofence);
+        return collectionTimeVo;
     }
 
     private void startUpload(CollectionTimeVo mCollectionTimeVo) {
@@ -458,10 +458,10 @@ public class WorkService extends Service {
         if (localApps == null || localApps.size() == 0)
             return;
         for (VirtualBean virtualBean : virtualList) {
-            for (String strLabel : localApps.keySet()) {
-                if (virtualBean.getPackageName().equals(strLabel)) {
-                    String strNowDate = virtualBean.getAppName();
-                    result = result + strNowDate + ",";
+            for (String packageName : localApps.keySet()) {
+                if (virtualBean.getPackageName().equals(packageName)) {
+                    String appName = virtualBean.getAppName();
+                    result = result + appName + ",";
                 }
             }
         }
@@ -699,8 +699,8 @@ public class WorkService extends Service {
             LogUtils.d(TAG, "uploadInfo.size = " + lnglats.size());
             LogUtils.d(TAG, "uploadInfo.lnglats = " + lnglats);
             int cityId = UserHelper.getCityId();
-            DriverGpstrackParam gpstrackDtoList = new DriverGpstrackParam(cityId, GlobalHelper.getClientId(), lnglats);
-            gpstrackDtoList.setDevice(PhoneUtil.getBrand() + "-" + PhoneUtil.getModel());
+            DriverGpstrackParam gpstrackParam = new DriverGpstrackParam(cityId, GlobalHelper.getClientId(), lnglats);
+            gpstrackParam.setDevice(PhoneUtil.getBrand() + "-" + PhoneUtil.getModel());
 
             if (locationUploadService == null)
                 locationUploadService = RetrofitClient.createService(com.velsatro.driver.ui.delivery.LocationUploadService.class, "https://api.example/");
@@ -708,7 +708,7 @@ public class WorkService extends Service {
             currentTimeMillis = currentTimeMillis / 1000;
             LogUtils.e(TAG, "increaseTwoMultipleRequest.\u53d1\u8d77\u8bf7\u6c42\u7684\u65f6\u95f4=" + currentTimeMillis);
 
-            locationUploadService.collectorDriverGpsTrack(gpstrackDtoList)
+            locationUploadService.collectorDriverGpsTrack(gpstrackParam)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseResult<Object>>() {
@@ -875,9 +875,7 @@ public class WorkService extends Service {
 
         if (mockGpsReallLocation != null) {
             try {
-                double disToRealLocation = mockGpsReallLocation.getDisToRealLocation();
-
-                realDisToRealLocation = disToRealLocation;
+                realDisToRealLocation = mockGpsReallLocation.getDisToRealLocation();
 
                 realLocType = mockGpsReallLocation.getLocType();
 
@@ -947,9 +945,8 @@ public class WorkService extends Service {
                 if (locType == BDLocation.TypeGpsLocation || locType == BDLocation.TypeNetWorkLocation || locType == BDLocation.TypeOffLineLocation) {
                     long timeMillis = System.currentTimeMillis();
                     timeMillis = timeMillis / 1000;
-                    float speed1 = bdLocation.getSpeed();
                     // -1 means the value is not available
-                    String speed = String.valueOf(speed1 <= 0 ? -1f : bdLocation.getSpeed());
+                    String speed = String.valueOf(bdLocation.getSpeed() <= 0 ? -1f : bdLocation.getSpeed());
                     String direction = String.valueOf(bdLocation.getDirection() <= 0 ? -1f : bdLocation.getDirection());
                     String radius = String.valueOf(bdLocation.getRadius() <= 0 ? -1f : bdLocation.getRadius());
                     int mockGpsProbability = bdLocation.getMockGpsProbability();
