@@ -90,9 +90,9 @@ public class AESUtils {
             SecretKeySpec secretKeySpec = new SecretKeySpec(raw, "AES");
             Cipher cipher = Cipher.getInstance(CIPHER_ALGORITHM_ECB);//"算法/模式/补码方式"
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
-            byte[] encrypted1 = Base64.decode(sSrc, Base64.NO_WRAP);//先用base64解码
+            byte[] encrypted = Base64.decode(sSrc, Base64.NO_WRAP);//先用base64解码
             try {
-                byte[] original = cipher.doFinal(encrypted1);
+                byte[] original = cipher.doFinal(encrypted);
                 String originalString = new String(original, "utf-8");
                 return originalString;
             } catch (Exception e) {
