@@ -110,11 +110,11 @@ public class MCAuth {
             OneKeyLoginManager.getInstance().setDebug(true);
             OneKeyLoginManager.getInstance().init(application.getApplicationContext(), MCSignUtils.getShanYanAppId(), new InitListener() {
                 @Override
-                public void getInitStatus(int i, String s) {
-                    if (i == 1022) {
+                public void getInitStatus(int code, String result) {
+                    if (code == 1022) {
                         MCLogUtils.e("一键登录初始化成功");
                     } else {
-                        MCLogUtils.e("一键登录初始化失败" + "code=" + i + "result==" + s);
+                        MCLogUtils.e("一键登录初始化失败" + "code=" + code + "result==" + result);
                     }
                 }
             });
