@@ -33,34 +33,34 @@ public class ConfigUtils {
      * @function 自动绑定手机号文本，根据自己需求设置
      */
     private static TextView getTvBindPhone(Context mActivity, String title) {
-        TextView twLogin2 = new TextView(mActivity);
-        twLogin2.setText(title);
-        twLogin2.setTextColor(Color.parseColor("#333333"));
-        twLogin2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32);
-        twLogin2.getPaint().setFakeBoldText(true);
+        TextView tvBindPhone = new TextView(mActivity);
+        tvBindPhone.setText(title);
+        tvBindPhone.setTextColor(Color.parseColor("#333333"));
+        tvBindPhone.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32);
+        tvBindPhone.getPaint().setFakeBoldText(true);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.setMargins(AbScreenUtils.dp2px(mActivity, 25), AbScreenUtils.dp2px(mActivity, 64), 0, 0);
         lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        twLogin2.setLayoutParams(lp);
-        return twLogin2;
+        tvBindPhone.setLayoutParams(lp);
+        return tvBindPhone;
     }
 
     /**
      * @function 切换账号按钮
      */
     private static TextView getTvSwitchPhone(Context mActivity) {
-        TextView twLogin1 = new TextView(mActivity);
-        twLogin1.setText("切换号码");
-        twLogin1.setTextColor(Global.THEME_COLOR);
-        twLogin1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        TextView tvSwitchPhone = new TextView(mActivity);
+        tvSwitchPhone.setText("切换号码");
+        tvSwitchPhone.setTextColor(Global.THEME_COLOR);
+        tvSwitchPhone.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.setMargins(0, AbScreenUtils.dp2px(mActivity, 275), 0, 0);
         lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        twLogin1.setLayoutParams(lp);
-        return twLogin1;
+        tvSwitchPhone.setLayoutParams(lp);
+        return tvSwitchPhone;
     }
 
     /**
