@@ -96,21 +96,21 @@ public class McButton extends FrameLayout {
             ta.recycle();
         }
 
-        TypedArray mHeightta = getContext().obtainStyledAttributes(attrs, new int[]{android.R.attr.height}, defStyleAttr, 0);
-        if (mHeightta != null) {
-            buttonHeight = (int) mHeightta.getDimension(0, Utils.dp2px(context, 44));
-            mHeightta.recycle();
+        TypedArray heightTa = getContext().obtainStyledAttributes(attrs, new int[]{android.R.attr.height}, defStyleAttr, 0);
+        if (heightTa != null) {
+            buttonHeight = (int) heightTa.getDimension(0, Utils.dp2px(context, 44));
+            heightTa.recycle();
         }
 
         initView();
     }
 
     private void initView() {
-        View mInflate = LayoutInflater.from(getContext()).inflate(R.layout.mc_image_button_layout, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.mc_image_button_layout, this);
 
-        mcBtnPb = mInflate.findViewById(R.id.mcBtnPb);
-        mcBtnIv = mInflate.findViewById(R.id.mcBtnIv);
-        mcBtnTv = mInflate.findViewById(R.id.mcBtnTv);
+        mcBtnPb = view.findViewById(R.id.mcBtnPb);
+        mcBtnIv = view.findViewById(R.id.mcBtnIv);
+        mcBtnTv = view.findViewById(R.id.mcBtnTv);
         mcBtnTv.setText(buttonText);
         mcBtnTv.setTextColor(buttonTextColor);
         if (buttonTextSize > -1) {
