@@ -77,8 +77,8 @@ public class McRefreshHeaderView extends InternalAbstract implements RefreshHead
     public McRefreshHeaderView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
-        LayoutInflater flar = LayoutInflater.from(context);
-        View view = flar.inflate(R.layout.listview_refresh_header, this);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View view = inflater.inflate(R.layout.listview_refresh_header, this);
         mTitleText = (TextView) view.findViewById(R.id.refresh_status_textview);
         header_refresh_time_container = (LinearLayout) view.findViewById(R.id.header_refresh_time_container);
         header_refresh_time_container.setVisibility(GONE);
