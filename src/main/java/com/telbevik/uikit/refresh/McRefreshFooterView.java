@@ -83,8 +83,8 @@ public class McRefreshFooterView extends InternalAbstract implements RefreshFoot
     public McRefreshFooterView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
-        LayoutInflater flar = LayoutInflater.from(context);
-        View view = flar.inflate(R.layout.listview_refresh_footer, this);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View view = inflater.inflate(R.layout.listview_refresh_footer, this);
         mTitleText = (TextView) view.findViewById(R.id.refresh_status_textview);
         header_refresh_time_container = (LinearLayout) view.findViewById(R.id.header_refresh_time_container);
         header_refresh_time_container.setVisibility(GONE);
