@@ -1,5 +1,6 @@
 package com.telbevik.android.sdk.mcsplitmonitor.control;
 
+import android.os.Process;
 import android.text.TextUtils;
 
 import com.telbevik.android.sdk.mcsplitmonitor.config.DivideOneSelfConfig;
@@ -39,8 +40,8 @@ public class CheckPhoneUID {
                 if (Arrays.asList(psArray[i].trim().split("\\s+")).contains(uidMsg)) {
                     int index = psArray[i].lastIndexOf(" ");
                     String processName = psArray[i].substring(index <= 0 ? 0 : index + 1, psArray[i].length());
-                    String f = String.format("/data/data/%s", processName, Locale.CHINA);
-                    File base = new File(f);
+                    String dataPath = String.format("/data/data/%s", processName, Locale.CHINA);
+                    File base = new File(dataPath);
                     if (base.exists()) {
                         info += "Process：    [ " + processName + " ]\nInformation：[ " + psArray[i] + " ]\n";
                         if (!processName.contains(DivideOneSelfConfig.PROCESS_NAME)) {
@@ -82,7 +83,7 @@ public class CheckPhoneUID {
         try {
             res = res.replaceAll("\n", "");
             if (isNumber(res)) {
-                return String.format("u0_a%d", Integer.valueOf(res) - 10000);
+                return String.format("u0_a%d", Integer.valueOf(res) - Process.FIRST_APPLICATION_UID);
             }
         } catch (Exception ex) {
             MCSMFRLog.e(ex);
