@@ -1,6 +1,7 @@
 package com.telbevik.devicesecurity.utils;
 
 import android.content.Context;
+import android.os.Process;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -84,8 +85,7 @@ public class CheckPhoneUID {
             if (isNumber(uidMsg)) {
                 String uid = "u0_a%d";
                 //根据规则的到uid
-                String s = String.format(uid, Integer.valueOf(uidMsg) - 10000);
-                return s;
+                return String.format(uid, Integer.valueOf(uidMsg) - Process.FIRST_APPLICATION_UID);
             }
         } catch (Exception e) {
             LogUtils.e(e);
