@@ -224,8 +224,7 @@ public class DeviceUtils {
 
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             activityManager.getMemoryInfo(memoryInfo);
-            long memSize = 0;
-            memSize = memoryInfo.totalMem;
+            long memSize = memoryInfo.totalMem;
             result = Formatter.formatFileSize(context, memSize);
         } catch (Exception exception) {
             LogUtils.e(exception);
@@ -246,8 +245,7 @@ public class DeviceUtils {
             if (null == activityManager) return result;
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             activityManager.getMemoryInfo(memoryInfo);
-            long memSize = 0;
-            memSize = memoryInfo.availMem;
+            long memSize = memoryInfo.availMem;
             result = Formatter.formatFileSize(context, memSize);
         } catch (Exception exception) {
             LogUtils.e(exception);
