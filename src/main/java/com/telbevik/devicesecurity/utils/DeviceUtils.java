@@ -1047,16 +1047,16 @@ public class DeviceUtils {
             List<Sensor> deviceSensors = ((SensorManager) context.getSystemService(Context.SENSOR_SERVICE)).getSensorList(Sensor.TYPE_ALL);
             StringBuilder stringBuilder = new StringBuilder();
             int num = 1;
-            for (Sensor cn : deviceSensors) {
+            for (Sensor sensor : deviceSensors) {
                 stringBuilder.append(num + ".");
-                stringBuilder.append(" Sensor Type - " + cn.getType() + "\r\n");
-                stringBuilder.append(" Sensor Name - " + cn.getName() + "\r\n");
-                stringBuilder.append(" Sensor Version - " + cn.getVersion() + "\r\n");
-                stringBuilder.append(" Sensor Vendor - " + cn.getVendor() + "\r\n");
-                stringBuilder.append(" Maximum Range - " + cn.getMaximumRange() + "\r\n");
-                stringBuilder.append(" Minimum Delay - " + cn.getMinDelay() + "\r\n");
-                stringBuilder.append(" Power - " + cn.getPower() + "\r\n");
-                stringBuilder.append(" Resolution - " + cn.getResolution() + "\r\n");
+                stringBuilder.append(" Sensor Type - " + sensor.getType() + "\r\n");
+                stringBuilder.append(" Sensor Name - " + sensor.getName() + "\r\n");
+                stringBuilder.append(" Sensor Version - " + sensor.getVersion() + "\r\n");
+                stringBuilder.append(" Sensor Vendor - " + sensor.getVendor() + "\r\n");
+                stringBuilder.append(" Maximum Range - " + sensor.getMaximumRange() + "\r\n");
+                stringBuilder.append(" Minimum Delay - " + sensor.getMinDelay() + "\r\n");
+                stringBuilder.append(" Power - " + sensor.getPower() + "\r\n");
+                stringBuilder.append(" Resolution - " + sensor.getResolution() + "\r\n");
                 stringBuilder.append("\r\n");
                 num++;
             }
