@@ -69,7 +69,7 @@ data class SeltelioUpload(
                         .registerTypeAdapterFactory(GsonTypeFit())
                         .create()
                         .fromJson(uploadResult, SeltelioConfigBean::class.java)
-                    if (seltelioConfig != null && seltelioConfig.code == 1) {
+                    if (seltelioConfig != null && seltelioConfig.code == SeltelioFlag.SELTELIO_UPLOAD_SUCCESS) {
                         ui { Toast.makeText(context, "日志文件上传成功！", Toast.LENGTH_SHORT).show() }
                     } else ui {
                         Toast.makeText(
@@ -86,10 +86,10 @@ data class SeltelioUpload(
          */
         private fun getLogZipFile(logPath: String?, logName: String?): File? {
             val srcFiles: ArrayList<File?> = ArrayList()
-            val file2 = File(logPath, logName)
-            if (file2.exists() && file2.isFile) {
-                if (file2.length() > 0)
-                    srcFiles.add(file2)
+            val logFile = File(logPath, logName)
+            if (logFile.exists() && logFile.isFile) {
+                if (logFile.length() > 0)
+                    srcFiles.add(logFile)
             }
 
             if (srcFiles.isEmpty()) return null
