@@ -177,58 +177,58 @@ public class SeltelioUtils {
     }
 
 
-    public static void setCip(Context context, String cip, String vaule) {
-        setSpString(context, cip, "seltelio_cip", vaule);
+    public static void setCip(Context context, String aid, String vaule) {
+        setSpString(context, aid, "seltelio_cip", vaule);
     }
 
-    public static String getCip(Context context, String cip) {
-        return getSpString(context, cip, "seltelio_cip");
-    }
-
-
-    public static void setStmNew(Context context, String seltelioStm, long vaule) {
-        setSpLong(context, seltelioStm, "seltelio_stm", vaule);
-    }
-
-    public static long getStmNew(Context context, String seltelioStm) {
-        return getSpLong(context, seltelioStm, "seltelio_stm");
+    public static String getCip(Context context, String aid) {
+        return getSpString(context, aid, "seltelio_cip");
     }
 
 
-    public static void setRate(Context context, String seltelioSaveRate, int vaule) {
-        setSpInt(context, seltelioSaveRate, "seltelio_rate", vaule);
+    public static void setStmNew(Context context, String aid, long vaule) {
+        setSpLong(context, aid, "seltelio_stm", vaule);
     }
 
-    public static int getRate(Context context, String seltelioSaveRate) {
-        return getSpInt(context, seltelioSaveRate, "seltelio_rate");
-    }
-
-
-    public static void setExcludeType(Context context, String seltelioExcludeType, String vaule) {
-        setSpString(context, seltelioExcludeType, "seltelio_exclude_type", vaule);
-    }
-
-    public static String getExcludeType(Context context, String seltelioExcludeType) {
-        return getSpString(context, seltelioExcludeType, "seltelio_exclude_type");
+    public static long getStmNew(Context context, String aid) {
+        return getSpLong(context, aid, "seltelio_stm");
     }
 
 
-    public static void setExpireAtNew(Context context, String seltelioExpireAtTemp, long vaule) {
-        setSpLong(context, seltelioExpireAtTemp, "seltelio_expire_at_temp", vaule);
+    public static void setRate(Context context, String aid, int vaule) {
+        setSpInt(context, aid, "seltelio_rate", vaule);
     }
 
-    public static long getExpireAtNew(Context context, String seltelioExpireAtTemp) {
-        return getSpLong(context, seltelioExpireAtTemp, "seltelio_expire_at_temp");
+    public static int getRate(Context context, String aid) {
+        return getSpInt(context, aid, "seltelio_rate");
+    }
+
+
+    public static void setExcludeType(Context context, String aid, String vaule) {
+        setSpString(context, aid, "seltelio_exclude_type", vaule);
+    }
+
+    public static String getExcludeType(Context context, String aid) {
+        return getSpString(context, aid, "seltelio_exclude_type");
+    }
+
+
+    public static void setExpireAtNew(Context context, String aid, long vaule) {
+        setSpLong(context, aid, "seltelio_expire_at_temp", vaule);
+    }
+
+    public static long getExpireAtNew(Context context, String aid) {
+        return getSpLong(context, aid, "seltelio_expire_at_temp");
     }
 
 
     // differenceTime  时间差
-    public static void setDifferTimeNew(Context context, String seltelioDifferTime, long vaule) {
-        setSpLong(context, seltelioDifferTime, "seltelio_differ_time", vaule);
+    public static void setDifferTimeNew(Context context, String aid, long vaule) {
+        setSpLong(context, aid, "seltelio_differ_time", vaule);
     }
 
-    public static long getDifferTimeNew(Context context, String seltelioDifferTime) {
-        return getSpLong(context, seltelioDifferTime, "seltelio_differ_time");
+    public static long getDifferTimeNew(Context context, String aid) {
+        return getSpLong(context, aid, "seltelio_differ_time");
     }
 
 
@@ -276,8 +276,7 @@ public class SeltelioUtils {
      */
     public static int getRandom(int min, int max) {
         Random random = new Random();
-        int s = random.nextInt(max - min + 1) + min;
-        return s;
+        return random.nextInt(max - min + 1) + min;
     }
 
 
