@@ -62,7 +62,7 @@ public class LoadingView extends FrameLayout {
         //设置停留在最后一帧
         rotateAnimation.setFillAfter(true);
         //无限循环
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         //旋转的时间
         if (loadingDuration > 0) {
             rotateAnimation.setDuration(Float.valueOf(loadingDuration).longValue());
