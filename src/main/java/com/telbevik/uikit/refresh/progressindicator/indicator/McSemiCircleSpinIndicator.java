@@ -2,6 +2,7 @@ package com.telbevik.uikit.refresh.progressindicator.indicator;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -28,7 +29,7 @@ public class McSemiCircleSpinIndicator extends McBaseIndicatorController {
         ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(getTarget(), "rotation", 0f, 180f, 360f);
         rotateAnimator.setInterpolator(new LinearInterpolator());
         rotateAnimator.setDuration(600);
-        rotateAnimator.setRepeatCount(-1);
+        rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         rotateAnimator.start();
         animatorList.add(rotateAnimator);
         return animatorList;
