@@ -3,6 +3,7 @@ package com.telbevik.uikit.refresh.progressindicator.indicator;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -26,11 +27,11 @@ public class McSquareSpinIndicator extends McBaseIndicatorController {
     @Override
     public List<Animator> createAnimation() {
         List<Animator> animatorList = new ArrayList<>();
-        PropertyValuesHolder holder1 = PropertyValuesHolder.ofFloat("rotationX", 0f, 180f, 180f, 0f, 0f);
-        PropertyValuesHolder holder2 = PropertyValuesHolder.ofFloat("rotationY", 0f, 0f, 180f, 180f, 0f);
-        ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(getTarget(), holder2, holder1);
+        PropertyValuesHolder rotationXHolder = PropertyValuesHolder.ofFloat("rotationX", 0f, 180f, 180f, 0f, 0f);
+        PropertyValuesHolder rotationYHolder = PropertyValuesHolder.ofFloat("rotationY", 0f, 0f, 180f, 180f, 0f);
+        ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(getTarget(), rotationYHolder, rotationXHolder);
         objectAnimator.setInterpolator(new LinearInterpolator());
-        objectAnimator.setRepeatCount(-1);
+        objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
         objectAnimator.setDuration(2500);
         objectAnimator.start();
         animatorList.add(objectAnimator);
