@@ -85,7 +85,7 @@ public class MCDialog extends Dialog {
         linearLayout.removeAllViews();
         if (params.mButtons.size() > 0) {
             linearLayout.setOrientation(params.mOrientation);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             if (params.mOrientation == LinearLayout.HORIZONTAL) { //水平方向按钮平分宽度
                 lp.weight = 1;
             }
