@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 66: the work service stores the location every collection period and uploads the stored points to the stand-in. */
+/** The work service stores the location every collection period and uploads the stored points to the stand-in. */
 public class GpsTraceTest extends AppTestBase {
 
     private JsonObject time;

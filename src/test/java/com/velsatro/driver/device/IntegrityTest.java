@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 67: the fake-location blacklist from the stand-in, an installed blacklisted app caught; the APK check answers "not genuine". */
+/** The fake-location blacklist from the stand-in, an installed blacklisted app caught; the APK check answers "not genuine". */
 public class IntegrityTest extends AppTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 68: a log line buffered, handed to the writer service and appended to the day's file. */
+/** A log line buffered, handed to the writer service and appended to the day's file. */
 public class LoggingTest extends AppTestBase {
 
     private static final String DAY = new SimpleDateFormat("yyyy-MM-dd", Locale.UK).format(new Date());

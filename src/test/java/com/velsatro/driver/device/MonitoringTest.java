@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 70: analysis events at their channel, the crash screen on an uncaught error, the monitor's config and debug screen. */
+/** Analysis events at their channel, the crash screen on an uncaught error, the monitor's config and debug screen. */
 public class MonitoringTest extends AppTestBase {
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 71: payment status polled in the background (every 5 s) at the payment stand-in, which answers unpaid until a test pays. */
+/** Payment status polled in the background (every 5 s) at the payment stand-in, which answers unpaid until a test pays. */
 public class PaymentPollingTest extends AppTestBase {
 
     @Test

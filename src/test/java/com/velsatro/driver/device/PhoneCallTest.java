@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 65: the privacy call dials the virtual number the stand-in binds for the driver and the merchant. */
+/** The privacy call dials the virtual number the stand-in binds for the driver and the merchant. */
 public class PhoneCallTest extends AppTestBase {
 
     @Test

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 64: photos taken or picked into the upload grid, compressed, uploaded with an authorisation to the stand-in; viewer; watermark. */
+/** Photos taken or picked into the upload grid, compressed, uploaded with an authorisation to the stand-in; viewer; watermark. */
 public class PhotosTest extends AppTestBase {
 
     private Application app;

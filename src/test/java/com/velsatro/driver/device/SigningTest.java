@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 72: the app's signs and AES payloads as the stand-in checks them. */
+/** The app's signs and AES payloads as the stand-in checks them. */
 public class SigningTest extends AppTestBase {
 
     private static final String SWITCH = "api/driverSwitchService/driverSwitchService/getSwitch";

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 45: the station master's events from the module SJCL; a rescue driver chosen closes the event, a complaint handled is marked handled. */
+/** The station master's events from the module SJCL; a rescue driver chosen closes the event, a complaint handled is marked handled. */
 public class EventHandlingTest extends AppTestBase {
 
     /** The deepest-but-clickable view whose texts contain the text. */

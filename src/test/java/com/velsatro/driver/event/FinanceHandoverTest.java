@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 51: the finance handover page with the driver's signed query; its WeChat payment answers unpaid. */
+/** The finance handover page with the driver's signed query; its WeChat payment answers unpaid. */
 public class FinanceHandoverTest extends AppTestBase {
 
     /** What the page's script does: GET the page, POST its query to the page's server. */

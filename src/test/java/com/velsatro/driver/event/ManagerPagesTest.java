@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 50: the station-master and area-manager pages open from ZZGL / QZGL, posting the manager's salt-signed parameters. */
+/** The station-master and area-manager pages open from ZZGL / QZGL, posting the manager's salt-signed parameters. */
 public class ManagerPagesTest extends AppTestBase {
 
     private static String field(Activity a, String name) throws Exception {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 49: from the merchant's evaluation page, an evaluation with stars and a label is stored at the stand-in. */
+/** From the merchant's evaluation page, an evaluation with stars and a label is stored at the stand-in. */
 public class MerchantEvaluationTest extends TransferTestBase {
 
     @Test

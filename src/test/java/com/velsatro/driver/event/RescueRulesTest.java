@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 45 rules: a store marked for rescue needs a driver before submitting; the rescuing drivers' search and distance. */
+/** Rules: a store marked for rescue needs a driver before submitting; the rescuing drivers' search and distance. */
 public class RescueRulesTest extends AppTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 46: a leave request for tomorrow from the module WDBM, listed afterwards. */
+/** A leave request for tomorrow from the module WDBM, listed afterwards. */
 public class SignUpTest extends AppTestBase {
 
     private static Activity open() {

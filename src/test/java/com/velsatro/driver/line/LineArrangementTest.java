@@ -15,7 +15,7 @@ import static com.velsatro.driver.line.LineMapTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 43: a station master's lines with their drivers; a line given to another driver shows that driver afterwards. */
+/** A station master's lines with their drivers; a line given to another driver shows that driver afterwards. */
 public class LineArrangementTest extends AppTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 43 rules: the commit page's capacity, line count and cost ratio; committed lines are marked and their customers stay. */
+/** Rules: the commit page's capacity, line count and cost ratio; committed lines are marked and their customers stay. */
 public class LineCommitTest extends AppTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 43: the station master's line map with its lines and customers; a customer moved to another line or region shows there afterwards. */
+/** The station master's line map with its lines and customers; a customer moved to another line or region shows there afterwards. */
 public class LineMapTest extends AppTestBase {
 
     static <T extends Activity> T routed(String uri, Class<T> page) {

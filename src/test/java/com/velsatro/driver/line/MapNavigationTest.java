@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 44: a delivery page asks for navigation; the dialog offers the map apps the package manager reports and hands the route to one. */
+/** A delivery page asks for navigation; the dialog offers the map apps the package manager reports and hands the route to one. */
 public class MapNavigationTest extends AppTestBase {
 
     /** The first view in the tree that shows the text, or null. */

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 44: a waybill's map navigation plans the route from where the driver is and offers the installed map apps; the route plan of several stops. */
+/** A waybill's map navigation plans the route from where the driver is and offers the installed map apps; the route plan of several stops. */
 public class RoutePlanTest extends AppTestBase {
 
     /** The route the screen drew: what its route overlay was given. */

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 69: a silent push carrying a voice message id reaches VoiceMsgService, which fetches and queues the message. */
+/** A silent push carrying a voice message id reaches VoiceMsgService, which fetches and queues the message. */
 public class PushTest extends AppTestBase {
 
     private static UMessage message(String displayType, String custom) {

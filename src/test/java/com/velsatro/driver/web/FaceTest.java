@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 61: RN's MCFace.open starts the liveness capture; its outcome comes back to the JS callback. */
+/** RN's MCFace.open starts the liveness capture; its outcome comes back to the JS callback. */
 public class FaceTest extends AppTestBase {
 
     private final AtomicReference<Map<String, Object>> answer = new AtomicReference<>();

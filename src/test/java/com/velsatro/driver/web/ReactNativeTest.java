@@ -64,7 +64,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 and 60: an mcrn:// URI opens the RN container with its module and page; the native modules answer RN's calls. */
+/** An mcrn:// URI opens the RN container with its module and page; the native modules answer RN's calls. */
 public class ReactNativeTest extends AppTestBase {
 
     static ReactContext rn() {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 62: RN's SpeechModule opens the speech page; with no speech heard it asks again, and closing hands "no result" back to RN. */
+/** RN's SpeechModule opens the speech page; with no speech heard it asks again, and closing hands "no result" back to RN. */
 public class SpeechTest extends AppTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 63: a pushed voice message fetched from the stand-in, queued, and spoken by the voice service. */
+/** A pushed voice message fetched from the stand-in, queued, and spoken by the voice service. */
 public class VoiceBroadcastTest extends AppTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 59: a web page opened by router URI in the bridge container, calling the DSBridge methods as a page does. */
+/** A web page opened by router URI in the bridge container, calling the DSBridge methods as a page does. */
 public class WebBridgeTest extends AppTestBase {
 
     private static Intent routed(String uri) {
