@@ -490,7 +490,7 @@ final class CheckApi {
         b.app(VERIFY + "sortingVerifyConfirm",
                 c -> checkState(task(b, c, c.s("batchId"), c.s("deliveryDate"), c.s("routeId")), 1, 2, "请先开始核货"));
 
-        // ---- station check's pack query and site check (job 13)
+        // ---- station check's pack query and site check
         // pack query (NuclearGoodsModel.driverPackQuery): the site's packages of the day whose number holds the digits entered
         b.app("sortingService/sortingService/searchByPackageNo", c -> {
             List<JsonObject> list = new ArrayList<>();
