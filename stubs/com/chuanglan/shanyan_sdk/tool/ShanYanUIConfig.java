@@ -8,139 +8,139 @@ import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
 
 public class ShanYanUIConfig {
     public static class Builder {
-        public Builder setAuthNavHidden(boolean a0) {
+        public Builder setAuthNavHidden(boolean hidden) {
             return this;
         }
 
-        public Builder setLogoImgPath(Drawable a0) {
+        public Builder setLogoImgPath(Drawable logo) {
             return this;
         }
 
-        public Builder setLogoWidth(int a0) {
+        public Builder setLogoWidth(int width) {
             return this;
         }
 
-        public Builder setLogoHeight(int a0) {
+        public Builder setLogoHeight(int height) {
             return this;
         }
 
-        public Builder setLogoOffsetY(int a0) {
+        public Builder setLogoOffsetY(int offsetY) {
             return this;
         }
 
-        public Builder setLogoOffsetX(int a0) {
+        public Builder setLogoOffsetX(int offsetX) {
             return this;
         }
 
-        public Builder setLogoHidden(boolean a0) {
+        public Builder setLogoHidden(boolean hidden) {
             return this;
         }
 
-        public Builder setNumberColor(int a0) {
+        public Builder setNumberColor(int color) {
             return this;
         }
 
-        public Builder setNumberSize(int a0) {
+        public Builder setNumberSize(int size) {
             return this;
         }
 
-        public Builder setNumFieldOffsetY(int a0) {
+        public Builder setNumFieldOffsetY(int offsetY) {
             return this;
         }
 
-        public Builder setNumFieldOffsetX(int a0) {
+        public Builder setNumFieldOffsetX(int offsetX) {
             return this;
         }
 
-        public Builder setNumFieldWidth(int a0) {
+        public Builder setNumFieldWidth(int width) {
             return this;
         }
 
-        public Builder setLogBtnText(String a0) {
+        public Builder setLogBtnText(String text) {
             return this;
         }
 
-        public Builder setLogBtnTextColor(int a0) {
+        public Builder setLogBtnTextColor(int color) {
             return this;
         }
 
-        public Builder setLogBtnImgPath(Drawable a0) {
+        public Builder setLogBtnImgPath(Drawable background) {
             return this;
         }
 
-        public Builder setLogBtnOffsetY(int a0) {
+        public Builder setLogBtnOffsetY(int offsetY) {
             return this;
         }
 
-        public Builder setLogBtnTextSize(int a0) {
+        public Builder setLogBtnTextSize(int size) {
             return this;
         }
 
-        public Builder setLogBtnHeight(int a0) {
+        public Builder setLogBtnHeight(int height) {
             return this;
         }
 
-        public Builder setLogBtnWidth(int a0) {
+        public Builder setLogBtnWidth(int width) {
             return this;
         }
 
-        public Builder setSloganTextColor(int a0) {
+        public Builder setSloganTextColor(int color) {
             return this;
         }
 
-        public Builder setSloganTextSize(int a0) {
+        public Builder setSloganTextSize(int size) {
             return this;
         }
 
-        public Builder setSloganOffsetBottomY(int a0) {
+        public Builder setSloganOffsetBottomY(int offsetBottomY) {
             return this;
         }
 
-        public Builder setSloganHidden(boolean a0) {
+        public Builder setSloganHidden(boolean hidden) {
             return this;
         }
 
-        public Builder setPrivacyText(String a0, String a1, String a2, String a3, String a4) {
+        public Builder setPrivacyText(String textOne, String textTwo, String textThree, String textFour, String textFive) {
             return this;
         }
 
-        public Builder setPrivacyTextSize(int a0) {
+        public Builder setPrivacyTextSize(int size) {
             return this;
         }
 
-        public Builder setAppPrivacyOne(String a0, String a1) {
+        public Builder setAppPrivacyOne(String name, String url) {
             return this;
         }
 
-        public Builder setAppPrivacyTwo(String a0, String a1) {
+        public Builder setAppPrivacyTwo(String name, String url) {
             return this;
         }
 
-        public Builder setAppPrivacyColor(int a0, int a1) {
+        public Builder setAppPrivacyColor(int baseColor, int privacyColor) {
             return this;
         }
 
-        public Builder setPrivacyOffsetY(int a0) {
+        public Builder setPrivacyOffsetY(int offsetY) {
             return this;
         }
 
-        public Builder setPrivacyOffsetX(int a0) {
+        public Builder setPrivacyOffsetX(int offsetX) {
             return this;
         }
 
-        public Builder setPrivacyOffsetGravityLeft(boolean a0) {
+        public Builder setPrivacyOffsetGravityLeft(boolean left) {
             return this;
         }
 
-        public Builder setUncheckedImgPath(Drawable a0) {
+        public Builder setUncheckedImgPath(Drawable unchecked) {
             return this;
         }
 
-        public Builder setCheckedImgPath(Drawable a0) {
+        public Builder setCheckedImgPath(Drawable checked) {
             return this;
         }
 
-        public Builder setPrivacyState(boolean a0) {
+        public Builder setPrivacyState(boolean checked) {
             return this;
         }
 
