@@ -150,10 +150,10 @@ public class CheckGoods2Test extends AppTestBase {
         // the screen again: the count kept on the phone still stands, offline or after the network answer
         Robolectric.buildActivity(DirectSendCheckActivity.class, line).setup().get().finish();
         DirectSendCheckActivity again = openLine(line, "蔬菜(0)");
-        RecyclerView classes2 = again.findViewById(R.id.recyclerView);
+        RecyclerView classesAgain = again.findViewById(R.id.recyclerView);
         waitFor(() -> {
-            CheckCenterTest.layout(classes2, 0);
-            return texts(classes2).contains("共2件，剩1件") && texts(classes2).contains("肉禽(1)");
+            CheckCenterTest.layout(classesAgain, 0);
+            return texts(classesAgain).contains("共2件，剩1件") && texts(classesAgain).contains("肉禽(1)");
         });
     }
 
