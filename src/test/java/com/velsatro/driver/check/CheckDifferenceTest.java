@@ -16,6 +16,7 @@ import com.velsatro.driver.newui.check.activity.CheckDifferenceDetailReportActiv
 import com.velsatro.driver.newui.check.activity.CheckDifferenceListActivity;
 import com.velsatro.driver.newui.check.activity.DirectSendCheckActivity;
 import com.velsatro.driver.ui.dialog.BottomWheelDialog;
+import com.zalrelin.driver.scankit.McScanHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -104,7 +105,7 @@ public class CheckDifferenceTest extends AppTestBase {
 
         d.findViewById(R.id.btnCheckDiffDeliveryCommit).performClick();
         // the scanned location code of the sorting centre
-        shadowOf(d).callOnActivityResult(1, Activity.RESULT_OK, new Intent().putExtra(ScanUtil.RESULT, new HmsScan("CY-DIFF-01")));
+        shadowOf(d).callOnActivityResult(McScanHelper.REQUEST_CODE_SCAN, Activity.RESULT_OK, new Intent().putExtra(ScanUtil.RESULT, new HmsScan("CY-DIFF-01")));
         waitFor(d::isFinishing);
         assertEquals("交货成功", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.find("checkDiffs", "id", "1").has("noStockStartTime"));
@@ -126,7 +127,7 @@ public class CheckDifferenceTest extends AppTestBase {
         d.findViewById(R.id.tvCheckDiffDeliverySelectedAll).performClick();
         d.findViewById(R.id.btnCheckDiffDeliveryCommit).performClick();
         // the scan screen closed cancelled, with the code it had seen
-        shadowOf(d).callOnActivityResult(1, Activity.RESULT_CANCELED, new Intent().putExtra(ScanUtil.RESULT, new HmsScan("CY-DIFF-01")));
+        shadowOf(d).callOnActivityResult(McScanHelper.REQUEST_CODE_SCAN, Activity.RESULT_CANCELED, new Intent().putExtra(ScanUtil.RESULT, new HmsScan("CY-DIFF-01")));
         Thread.sleep(1000); // time a hand-in request would take
         waitFor(() -> true);
         assertFalse(d.isFinishing());

@@ -23,6 +23,7 @@ import com.velsatro.driver.plugin.mine.activity.UserInfoActivity;
 import com.velsatro.driver.plugin.webview.activity.WebDefaultActivity;
 import com.velsatro.driver.plugin.webview.activity.WebMcBridgeActivity;
 import com.velsatro.driver.ui.upload_img.widget.UploadPhotoGridView;
+import com.zalrelin.driver.scankit.McScanHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -122,7 +123,7 @@ public class MineTest extends AppTestBase {
         waitFor(() -> texts(a).contains("#M3001#朝阳鲜果店"));
         assertTrue(!texts(a).contains("#M3002#望京生鲜超市"));
         Intent scanned = new Intent().putExtra(ScanUtil.RESULT, new HmsScan("RC20240601002"));
-        shadowOf(a).callOnActivityResult(1, Activity.RESULT_OK, scanned);
+        shadowOf(a).callOnActivityResult(McScanHelper.REQUEST_CODE_SCAN, Activity.RESULT_OK, scanned);
         try {
             waitFor(() -> texts(a).contains("#M3002#望京生鲜超市"));
             assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());

@@ -30,6 +30,7 @@ import com.velsatro.driver.ui.pickup.fragment.PickingUpDoneFragment;
 import com.velsatro.driver.ui.pickup.fragment.PickingUpFragment;
 import com.velsatro.driver.ui.pickup.vm.WorkOrderListViewModel;
 import com.velsatro.driver.ui.router.MCRouterUtils;
+import com.velsatro.driver.ui.upload_img.widget.UploadPhotoGridView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -107,7 +108,7 @@ public class PickUpTest extends ScreensTestBase {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(goods).callOnActivityResult(101, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(goods).callOnActivityResult(UploadPhotoGridView.ALBUM_CODE, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         goods.findViewById(R.id.btnAdjustGoodsCommit).performClick();
         waitFor(goods::isFinishing);
         waitFor(() -> texts(detail).contains("4.0(斤)"));
