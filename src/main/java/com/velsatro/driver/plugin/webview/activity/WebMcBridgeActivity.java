@@ -16,7 +16,6 @@ import com.velsatro.driver.common.utils.LogUtils;
 import com.velsatro.driver.common.utils.SDCardHelper;
 import com.velsatro.driver.common.utils.ScreenUtil;
 import com.velsatro.driver.plugin.webview.R;
-import com.velsatro.driver.plugin.webview.databinding.WebviewActivityDswebviewBinding;
 import com.velsatro.driver.plugin.webview.jscall.DSJsCallApi;
 import com.velsatro.driver.plugin.webview.jscall.JsCallNative;
 import com.velsatro.driver.plugin.webview.jscall.MCJsCallApi;
@@ -49,10 +48,10 @@ public class WebMcBridgeActivity extends BaseWebViewActivity {
         mJsNative = new JsCallNative(this, handler);
         if (getWebViewType() == 1) {// type 1 uses the MC bridge, otherwise DSBridge
             mcJsCallApi = new MCJsCallApi(this, handler);
-            ((WebviewActivityDswebviewBinding) binding).mcWebView.addJavascriptObject(mcJsCallApi, null);
+            binding.mcWebView.addJavascriptObject(mcJsCallApi, null);
         } else {
             dsJsCallApi = new DSJsCallApi(this, handler);
-            ((WebviewActivityDswebviewBinding) binding).dsWebView.addJavascriptObject(dsJsCallApi, null);
+            binding.dsWebView.addJavascriptObject(dsJsCallApi, null);
         }
         getWebView().addJavascriptInterface(mJsNative, "JsObject");
         getWebView().addJavascriptInterface(mJsNative, "mall");
@@ -81,7 +80,7 @@ public class WebMcBridgeActivity extends BaseWebViewActivity {
     public void isTitleShow(String isshow, String content) {
         if ("1".equals(isshow)) {
             showTitleLayout();
-            ((WebviewActivityDswebviewBinding) binding).webViewPageTitle.initTitle(content);
+            binding.webViewPageTitle.initTitle(content);
         } else {
             hideTitleLayout();
         }
