@@ -53,7 +53,7 @@ public class FinanceActivity extends BaseWebViewActivity {
 
     public void addJsObject() {
         mJsNative = new JsCallNative(this, handler);
-        if (getWebViewType() == 1) {
+        if (getWebViewType() == MCWEBVIEW_TYPE) {
             mcJsCallApi = new MCJsCallApi(this, handler);
             binding.mcWebView.addJavascriptObject(mcJsCallApi, null);
         } else {

@@ -46,7 +46,7 @@ public class WebMcBridgeActivity extends BaseWebViewActivity {
 
     public void addJsObject() {
         mJsNative = new JsCallNative(this, handler);
-        if (getWebViewType() == 1) {// type 1 uses the MC bridge, otherwise DSBridge
+        if (getWebViewType() == MCWEBVIEW_TYPE) {// type 1 uses the MC bridge, otherwise DSBridge
             mcJsCallApi = new MCJsCallApi(this, handler);
             binding.mcWebView.addJavascriptObject(mcJsCallApi, null);
         } else {
