@@ -1,7 +1,6 @@
 package com.velsatro.driver.ui.signing.entity;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.velsatro.driver.ui.signing.adapter.SignInTaskDetailAdapter;
 
 /**
  * 签到详情：门店记录
@@ -20,6 +19,6 @@ public class SigningTaskDetailMerchantEntity implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return SignInTaskDetailAdapter.DETAIL_TYPE_MERCHANT;
+        return 2;//SignInTaskDetailAdapter.DETAIL_TYPE_MERCHANT
     }
 }

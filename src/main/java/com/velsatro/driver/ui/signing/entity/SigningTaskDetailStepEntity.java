@@ -1,7 +1,6 @@
 package com.velsatro.driver.ui.signing.entity;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.velsatro.driver.ui.signing.adapter.SignInTaskDetailAdapter;
 
 /**
  * 签到详情步骤：到仓、离仓、到店
@@ -31,6 +30,6 @@ public class SigningTaskDetailStepEntity implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return SignInTaskDetailAdapter.DETAIL_TYPE_STEP;
+        return 1;//SignInTaskDetailAdapter.DETAIL_TYPE_STEP
     }
 }
