@@ -12,6 +12,7 @@ import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.SizeUtils;
 import com.velsatro.driver.common.utils.text.SpannableStringUtils;
 import com.velsatro.driver.databinding.CheckActivityGoodsListBinding;
@@ -40,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-@MCAnalysisPage(id = 4558, url = "https://gateway.example/check/showAllGoods")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_CHECK_SHOW_ALL_GOODS, url = "https://gateway.example/check/showAllGoods")
 public class AllGoodsListActivity extends BaseActivity<CheckActivityGoodsListBinding, DirectSendCheckViewModel> implements CheckGoodsListAdapter.OnNotifyTitleViewListener, CheckGoodsListAdapter.OnCommitDiffCompleteListener {
 
     private CheckingCenterItemVo mCheckLine;

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.zalrelin.driver.scankit.McScanHelper;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.SizeUtils;
 import com.velsatro.driver.common.utils.ToastUtils;
 import com.velsatro.driver.common.utils.text.SpannableStringUtils;
@@ -32,7 +33,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-@MCAnalysisPage(id = 4541, url = "https://tms-gateway.example/check/diff/abnormalcommit")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_CHECK_DIFF_REPORT_COMMIT, url = "https://tms-gateway.example/check/diff/abnormalcommit")
 public class CheckDifferenceDeliveryActivity extends BaseActivity<CheckActivityDifferenceDeliveryBinding, CheckDiffViewModel> implements OnItemChildClickListener {
 
     public static final String EXTRA_CHECK_DIFF_GOODS = "extra_check_diff_goods";

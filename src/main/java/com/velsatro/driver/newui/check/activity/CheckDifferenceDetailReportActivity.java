@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer;
 
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.LogUtils;
 import com.velsatro.driver.common.utils.text.SpannableStringUtils;
 import com.velsatro.driver.common.utils.text.StringUtil;
@@ -41,7 +42,7 @@ import java.util.Map;
  * 差异上报详情页
  */
 
-@MCAnalysisPage(id = 4540, url = "https://gateway.example/check/diff/abnormalreport")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_CHECK_DIFF_REPORT, url = "https://gateway.example/check/diff/abnormalreport")
 public class CheckDifferenceDetailReportActivity extends BaseActivity<CheckActivityDifferenceDetailReportBinding, DiffReportViewModel> implements View.OnClickListener {
 
 

@@ -16,6 +16,7 @@ import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.SizeUtils;
 import com.velsatro.driver.common.utils.ToastUtils;
 import com.velsatro.driver.common.utils.text.StringUtil;
@@ -43,7 +44,7 @@ import java.util.List;
  * 差异处理(已拣差异)列表页面
  */
 @Route(path = RouterActivityPath.HHZX.HHZX_CHECK_DIFF_LIST)
-@MCAnalysisPage(id = 4539, url = "https://tms-gateway.example/check/diff/list")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_CHECK_DIFF_LIST, url = "https://tms-gateway.example/check/diff/list")
 public class CheckDifferenceListActivity extends BaseActivity<CheckActivityDifferenceListBinding, CheckDiffViewModel> implements OnItemChildClickListener {
     private String sortingCenterId;//配送中心编号
     private String deliveryDate;//配送日期

@@ -25,6 +25,7 @@ import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 import com.velsatro.driver.R;
 import com.velsatro.driver.base.rxjava.McSubscriber;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.analysis.McAnalysisParams;
 import com.velsatro.driver.common.sp.GlobalHelper;
 import com.velsatro.driver.common.sp.UserHelper;
@@ -66,7 +67,7 @@ import java.util.Map;
  * 扫码核货页面
  */
 
-@MCAnalysisPage(id = 3352, url = "https://tms-gateway.example/checkDirectSendDetailsScan")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_CHECK_DIRECT_SCAN_QR, url = "https://tms-gateway.example/checkDirectSendDetailsScan")
 public class CheckQRCodeScanActivity extends BaseQRCodeScanActivity<BaseViewModel> implements View.OnClickListener {
   private FrameLayout scanContainerLayout;
   private LinearLayout linearKeyBoard;
@@ -765,7 +766,7 @@ public class CheckQRCodeScanActivity extends BaseQRCodeScanActivity<BaseViewMode
 
   public void mcAnalysisNoSort(CheckGoodsBean bean){
     Map<String, Object> mustParams = McAnalysisEventUtils.createMustParams(
-            3352, "https://tms-gateway.example/checkDirectSendDetailsScan", 10515);
+            McAnalysisIds.PAGE_ID_CHECK_DIRECT_SCAN_QR, "https://tms-gateway.example/checkDirectSendDetailsScan", McAnalysisIds.MODULE_ID_CHECK_SCAN_NO_SORT);
     Map<String, Object> optionalParams = new HashMap<>();
     optionalParams.put("driver_name", UserHelper.getUserName());
     optionalParams.put("driver_id", UserHelper.getUserId());
@@ -779,7 +780,7 @@ public class CheckQRCodeScanActivity extends BaseQRCodeScanActivity<BaseViewMode
   public void mcAnalysisCheck(CheckGoodsBean bean) {
     try {
       Map<String, Object> mustParams = McAnalysisEventUtils.createMustParams(
-              3352, "https://tms-gateway.example/checkDirectSendDetailsScan", 9899);
+              McAnalysisIds.PAGE_ID_CHECK_DIRECT_SCAN_QR, "https://tms-gateway.example/checkDirectSendDetailsScan", McAnalysisIds.MODULE_ID_CHECK_DIRECT_SEND_CHECK_GOODS_SCAN);
 
       McAnalysisParams.ParamsBuilder paramsBuilder = new McAnalysisParams.ParamsBuilder();
       paramsBuilder.setTaskbillNo(StringUtil.getNoNull(mCheckLineResult.getTaskbillNo()))
@@ -807,7 +808,7 @@ public class CheckQRCodeScanActivity extends BaseQRCodeScanActivity<BaseViewMode
    */
   public void mcAnalysisSwicth(int value) {
     Map<String, Object> mustParams = McAnalysisEventUtils.createMustParams(
-            3352, "https://tms-gateway.example/checkDirectSendDetailsScan", 9907);
+            McAnalysisIds.PAGE_ID_CHECK_DIRECT_SCAN_QR, "https://tms-gateway.example/checkDirectSendDetailsScan", McAnalysisIds.MODULE_ID_CHECK_DIRECT_SEND_CHECK_VOICE_SWITCH);
 
     McAnalysisParams.ParamsBuilder paramsBuilder = new McAnalysisParams.ParamsBuilder();
     paramsBuilder.setOnOff(value);

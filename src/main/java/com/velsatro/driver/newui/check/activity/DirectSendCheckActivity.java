@@ -24,6 +24,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.analysis.McAnalysisParams;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.LogUtils;
@@ -57,7 +58,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@MCAnalysisPage(id = 4313, url = "tms_check_list_2.0")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_CHECK_DIRECT_SEND_CHECK, url = "tms_check_list_2.0")
 public class DirectSendCheckActivity extends BaseActivity<DirectActivitySendCheckBinding, DirectSendCheckViewModel> implements View.OnClickListener {
     private static final int TITLE_MENU_ID_QRCODE = 1001;
     private static final int TITLE_MENU_ID_BLUETOOTH = 1002;
@@ -142,7 +143,7 @@ public class DirectSendCheckActivity extends BaseActivity<DirectActivitySendChec
                         if (System.currentTimeMillis() - mLastClickScanTime > 3000) {
                             intent.setClass(mContext, CheckQRCodeScanActivity.class);
                             startActivity(intent);
-                            mcAnalysisScanOrUnsort(8810);
+                            mcAnalysisScanOrUnsort(McAnalysisIds.MODULE_ID_CHECK_DIRECT_SEND_CHECK_SCAN);
                             mLastClickScanTime = System.currentTimeMillis();
                         }
                         break;
@@ -298,7 +299,7 @@ public class DirectSendCheckActivity extends BaseActivity<DirectActivitySendChec
         switch (v.getId()) {
             case R.id.linearSorting:
                 showGoodsListUnsortedDialog();
-                mcAnalysisScanOrUnsort(8811);
+                mcAnalysisScanOrUnsort(McAnalysisIds.MODULE_ID_CHECK_DIRECT_SEND_CHECK_UNSORT);
                 break;
             case R.id.linearLeft:
                 finish();
@@ -366,7 +367,7 @@ public class DirectSendCheckActivity extends BaseActivity<DirectActivitySendChec
                 .setDeliveryBatch(String.valueOf(mCheckLine.getfBatchDelivery()))
                 .setCheckLocationStatus(mStatus);
         Map<String, Object> etParams = builder.creatParams();
-        McAnalysisEventUtils.mcEventClick(McAnalysisEventUtils.createMustParams(params, 8814), etParams);
+        McAnalysisEventUtils.mcEventClick(McAnalysisEventUtils.createMustParams(params, McAnalysisIds.MODULE_ID_CHECK_DIRECT_SEND_CHECK_GOODS_TYPE_ITEM), etParams);
     }
 
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.velsatro.driver.R;
 import com.velsatro.driver.base.rxjava.McSubscriber;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.analysis.McAnalysisParams;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.DriverAppManager;
@@ -398,7 +399,7 @@ public class DongjiQRCodeScanActivity extends BaseActivity<CheckActivityDongjiSc
 
     public void mcAnalysisCheck(CheckGoodsBean checkGoodsBean) {
         try {
-            Map<String, Object> mustParams = McAnalysisEventUtils.createMustParams(3352, "https://tms-gateway.example/checkDirectSendDetailsScan", 9912);
+            Map<String, Object> mustParams = McAnalysisEventUtils.createMustParams(McAnalysisIds.PAGE_ID_CHECK_DIRECT_SCAN_QR, "https://tms-gateway.example/checkDirectSendDetailsScan", McAnalysisIds.MODULE_ID_CHECK_BLUETOOTH_GOODS_SCAN);
             McAnalysisParams.ParamsBuilder builder = new McAnalysisParams.ParamsBuilder();
             builder.setTaskbillNo(StringUtil.getNoNull(mCheckLineResult.getTaskbillNo()))
                     .setShipmentAreaId(Long.parseLong(shipmentAreaId))
@@ -419,7 +420,7 @@ public class DongjiQRCodeScanActivity extends BaseActivity<CheckActivityDongjiSc
     }
 
     public void mcAnalysisNoSort(CheckGoodsBean checkGoodsBean) {
-        Map<String, Object> mustParams = McAnalysisEventUtils.createMustParams(3352, "https://tms-gateway.example/checkDirectSendDetailsScan", 10515);
+        Map<String, Object> mustParams = McAnalysisEventUtils.createMustParams(McAnalysisIds.PAGE_ID_CHECK_DIRECT_SCAN_QR, "https://tms-gateway.example/checkDirectSendDetailsScan", McAnalysisIds.MODULE_ID_CHECK_SCAN_NO_SORT);
         Map<String, Object> customParams = new HashMap<>();
         customParams.put("driver_name", UserHelper.getUserName());
         customParams.put("driver_id", UserHelper.getUserId());

@@ -16,6 +16,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.analysis.McAnalysisParams;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.QRCodeUtils;
@@ -44,7 +45,7 @@ import java.util.Map;
 /**
  * desc：核货-货位列表
  */
-@MCAnalysisPage(id = 4312, url = "tms_location_list_2.0")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_CHECK_GOODS_LOCATION, url = "tms_location_list_2.0")
 public class GoodsLocationListActivity
         extends BaseActivity<CheckActivityGoodsLocationListBinding, GoodsLocationViewModel>
         implements ShipLineViewHolder.OnShipLineItemClickListener
@@ -333,7 +334,7 @@ public class GoodsLocationListActivity
                 .setDeliveryBatch(String.valueOf(mCheckLine.getfBatchDelivery()))
                 .setCheckLocationStatus(String.valueOf(curCheckStatus));
         McAnalysisEventUtils.mcEventClick(
-                McAnalysisEventUtils.createMustParams(paramsMap, 8807),
+                McAnalysisEventUtils.createMustParams(paramsMap, McAnalysisIds.MODULE_ID_CHECK_GOODS_LOCATION_ITEM),
                 builder.creatParams());
 
     }
@@ -346,7 +347,7 @@ public class GoodsLocationListActivity
                 .setDeliveryTime(mCheckLine.getDeliveryTime())
                 .setDeliveryBatch(String.valueOf(mCheckLine.getfBatchDelivery()));
         McAnalysisEventUtils.mcEventClick(
-                McAnalysisEventUtils.createMustParams(paramsMap, 8808),
+                McAnalysisEventUtils.createMustParams(paramsMap, McAnalysisIds.MODULE_ID_CHECK_GOODS_LOCATION_LACK_DETAIL),
                 builder.creatParams());
     }
 

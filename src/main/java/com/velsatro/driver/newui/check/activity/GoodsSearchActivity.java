@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.analysis.McAnalysisParams;
 import com.velsatro.driver.common.utils.SizeUtils;
 import com.velsatro.driver.common.utils.ToastUtils;
@@ -44,7 +45,7 @@ import java.util.Map;
 /**
  * desc：搜索商品
  */
-@MCAnalysisPage(id = 4538, url = "https://tms-gateway.example/check/goodssearch")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_CHECK_GOODSSEARCH, url = "https://tms-gateway.example/check/goodssearch")
 public class GoodsSearchActivity extends BaseActivity<CheckActivitySearchGoodsBinding, SearchGoodsViewModel>
         implements CheckGoodsListAdapter.OnCommitDiffCompleteListener {
 
@@ -215,7 +216,7 @@ public class GoodsSearchActivity extends BaseActivity<CheckActivitySearchGoodsBi
     private void mcAnalysisSearch(String searchKey) {
         Map<String, Object> paramsMap =
                 McAnalysisEventUtils.createMustParams(
-                        4313, "tms_check_list_2.0", 8809);
+                        McAnalysisIds.PAGE_ID_CHECK_DIRECT_SEND_CHECK, "tms_check_list_2.0", McAnalysisIds.MODULE_ID_CHECK_DIRECT_SEND_CHECK_SEARCH);
         McAnalysisParams.ParamsBuilder builder = new McAnalysisParams.ParamsBuilder();
         builder.setTaskbillNo(mCheckLine.getTaskbillNo())
                 .setDeliveryTime(mCheckLine.getDeliveryTime())

@@ -11,6 +11,7 @@ import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.SizeUtils;
 import com.velsatro.driver.databinding.CheckActivityLackDetailListBinding;
 import com.velsatro.driver.newui.check.adapter.LackDetailListAdapter;
@@ -25,7 +26,7 @@ import com.velsatro.driver.ui.view.RecycleDividerItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-@MCAnalysisPage(id = 4537, url = "https://tms-gateway.example/check/lacklist")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_CHECK_LACKLIST, url = "https://tms-gateway.example/check/lacklist")
 public class LackDetailListActivity extends BaseActivity<CheckActivityLackDetailListBinding, GoodsLocationViewModel> {
 
     private List<LackGoodsEntity> datasList = new ArrayList<>();

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.google.gson.reflect.TypeToken;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.analysis.McAnalysisParams;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.JsonUtil;
@@ -628,7 +629,7 @@ public class CheckGoodsListAdapter extends BaseNodeAdapter {
         if (null == mCheckLine) {
             return;
         }
-        Map<String, Object> event = McAnalysisEventUtils.createMustParams(4313, "tms_check_list_2.0", eventResult);
+        Map<String, Object> event = McAnalysisEventUtils.createMustParams(McAnalysisIds.PAGE_ID_CHECK_DIRECT_SEND_CHECK, "tms_check_list_2.0", eventResult);
         McAnalysisParams.ParamsBuilder builder = new McAnalysisParams.ParamsBuilder();
         builder.setTaskbillNo(mCheckLine.getTaskbillNo())
                 .setDeliveryTime(mCheckLine.getDeliveryTime())
@@ -643,7 +644,7 @@ public class CheckGoodsListAdapter extends BaseNodeAdapter {
         if (null == mCheckLine) {
             return;
         }
-        Map<String, Object> event = McAnalysisEventUtils.createMustParams(4313, "tms_check_list_2.0", 9221);
+        Map<String, Object> event = McAnalysisEventUtils.createMustParams(McAnalysisIds.PAGE_ID_CHECK_DIRECT_SEND_CHECK, "tms_check_list_2.0", McAnalysisIds.MODULE_ID_CHECK_DIRECT_SEND_CHECK_GOODS);
         McAnalysisParams.ParamsBuilder builder = new McAnalysisParams.ParamsBuilder();
         builder.setTaskbillNo(mCheckLine.getTaskbillNo())
                 .setShipmentAreaId(Long.parseLong(mAreaBean.getShippingAreaId()))

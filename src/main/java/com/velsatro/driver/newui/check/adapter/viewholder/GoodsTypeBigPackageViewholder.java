@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.ToastUtils;
 import com.velsatro.driver.newui.check.activity.BigPackageDetailActivity;
 import com.velsatro.driver.newui.check.adapter.CheckGoodsListAdapter;
@@ -88,7 +89,7 @@ public class GoodsTypeBigPackageViewholder extends BaseNodeProvider {
         BigPackageDetailActivity.goFrom(getContext(), bean);
 
         if (getAdapter() instanceof CheckGoodsListAdapter) {
-            ((CheckGoodsListAdapter) getAdapter()).mcAnalysisSearch(8812, "");
+            ((CheckGoodsListAdapter) getAdapter()).mcAnalysisSearch(McAnalysisIds.MODULE_ID_CHECK_DIRECT_SEND_CHECK_BIG_PACKAGE_DETAIL, "");
         }
     }
 

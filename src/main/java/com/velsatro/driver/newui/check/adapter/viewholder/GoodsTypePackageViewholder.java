@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.LogUtils;
 import com.velsatro.driver.common.utils.ScreenUtil;
 import com.velsatro.driver.common.utils.ToastUtils;
@@ -183,7 +184,7 @@ public class GoodsTypePackageViewholder extends BaseNodeProvider {
         PhotoAlbumActivity.goFrom(getContext(), pictures, 0);
 
         if (getAdapter() instanceof CheckGoodsListAdapter) {
-            ((CheckGoodsListAdapter) getAdapter()).mcAnalysisSearch(8813, String.valueOf(goodsBean.getGoodsType()));
+            ((CheckGoodsListAdapter) getAdapter()).mcAnalysisSearch(McAnalysisIds.MODULE_ID_CHECK_DIRECT_SEND_CHECK_GOODS_IMG, String.valueOf(goodsBean.getGoodsType()));
         }
     }
 

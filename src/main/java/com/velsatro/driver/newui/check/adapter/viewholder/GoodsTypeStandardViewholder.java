@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.ScreenUtil;
 import com.velsatro.driver.common.utils.ToastUtils;
 import com.velsatro.driver.newui.check.adapter.CheckGoodsListAdapter;
@@ -175,7 +176,7 @@ public class GoodsTypeStandardViewholder extends BaseNodeProvider {
         list.add(picture);
         PhotoAlbumActivity.goFrom(getContext(), list, 0);
         if( getAdapter() instanceof CheckGoodsListAdapter ){
-            ((CheckGoodsListAdapter)getAdapter()).mcAnalysisSearch(8813, String.valueOf(itemBean.getGoodsType()));
+            ((CheckGoodsListAdapter)getAdapter()).mcAnalysisSearch(McAnalysisIds.MODULE_ID_CHECK_DIRECT_SEND_CHECK_GOODS_IMG, String.valueOf(itemBean.getGoodsType()));
         }
     }
 
