@@ -15,6 +15,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.velsatro.driver.R;
 import com.velsatro.driver.base.BaseActivity;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.TimeUtils;
 import com.velsatro.driver.common.utils.ToastUtils;
 import com.velsatro.driver.common.utils.interf.OnItemClickListener;
@@ -40,7 +41,7 @@ import java.util.Locale;
  */
 
 @Route(path = RouterActivityPath.HHZX.MAIN)
-@MCAnalysisPage(id = 3348, url = "https://tms-gateway.example/checkCenter")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_CHECK_CENTER, url = "https://tms-gateway.example/checkCenter")
 public class CheckCenterActivity extends BaseActivity implements OnItemClickListener<CheckingCenterItemVo> {
 
 	private ActivityCheckCenterBinding mBinding;

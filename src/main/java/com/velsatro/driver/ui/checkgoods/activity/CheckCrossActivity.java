@@ -18,6 +18,7 @@ import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.MainApp;
 import com.velsatro.driver.R;
 import com.velsatro.driver.base.BaseActivity;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.CheckNullUtil;
 import com.velsatro.driver.common.utils.ScreenUtil;
@@ -47,7 +48,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@MCAnalysisPage(id = 3356, url = "https://tms-gateway.example/checkLibrary")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_CHECK_STATION_LIBRARY, url = "https://tms-gateway.example/checkLibrary")
 public class CheckCrossActivity extends BaseActivity {
 
     private int mTotalCount;

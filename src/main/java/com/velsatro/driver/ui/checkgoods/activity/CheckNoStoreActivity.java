@@ -18,6 +18,7 @@ import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.MainApp;
 import com.velsatro.driver.R;
 import com.velsatro.driver.base.BaseActivity;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.CheckNullUtil;
 import com.velsatro.driver.common.utils.ScreenUtil;
@@ -50,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 肉禽类核货
  */
-@MCAnalysisPage(url = "https://tms-gateway.example/noDoorShopPicksFruit", id = 3355)
+@MCAnalysisPage(url = "https://tms-gateway.example/noDoorShopPicksFruit", id = McAnalysisIds.PAGE_ID_CHECK_STATION_NODOOR_PICK)
 public class CheckNoStoreActivity extends BaseActivity {
 
     private ActivityCheckNoStoreBinding mBinding;

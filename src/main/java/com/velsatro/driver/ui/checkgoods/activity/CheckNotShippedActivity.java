@@ -13,6 +13,7 @@ import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.MainApp;
 import com.velsatro.driver.R;
 import com.velsatro.driver.base.BaseActivity;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.CheckNullUtil;
 import com.velsatro.driver.common.utils.animation.AnimatorUtil;
 import com.velsatro.driver.databinding.ActivityNotShippedBinding;
@@ -39,7 +40,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-@MCAnalysisPage(id = 3357, url = "https://tms-gateway.example/branchLineNotShipped")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_CHECK_STATION_BRANCH_NOTSHIP, url = "https://tms-gateway.example/branchLineNotShipped")
 public class CheckNotShippedActivity extends BaseActivity {
     private static final String EXTRA_PARAM = "extra_req_param";
     private static final String EXTRA_TITLE = "extra_title";

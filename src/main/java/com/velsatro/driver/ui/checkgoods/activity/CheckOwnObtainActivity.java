@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.base.BaseActivity;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.sp.CheckHelper;
 import com.velsatro.driver.common.utils.CheckNullUtil;
 import com.velsatro.driver.common.utils.ToastUtils;
@@ -34,7 +35,7 @@ import java.util.Map;
 /**
  * 核货-->线路或区域  已提货部分(核货或非核货)
  */
-@MCAnalysisPage(id = 3363,url = "https://tms-gateway.example/sinceCollar")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_CHECK_STATION_SINCE_COLLAR,url = "https://tms-gateway.example/sinceCollar")
 public class CheckOwnObtainActivity extends BaseActivity {
     private static final String EXTRA_PARAM = "extra_req_param";
     private static final String EXTRA_TITLE = "extra_title";

@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.base.BaseActivity;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.CheckNullUtil;
 import com.velsatro.driver.databinding.ActivityCheckRoadAreaPickListBinding;
 import com.velsatro.driver.ui.checkgoods.entity.CheckingCenterItemVo;
@@ -21,7 +22,7 @@ import com.velsatro.driver.ui.checkgoods.vm.CheckRoadAreaViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-@MCAnalysisPage(id = 3362, url = "https://tms-gateway.example/roadAreaPickFruit")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_CHECK_STATION_ROAD_AREA_PICK, url = "https://tms-gateway.example/roadAreaPickFruit")
 public class CheckRoadAreaPickListActivity extends BaseActivity {
 
     private ActivityCheckRoadAreaPickListBinding mBinding;

@@ -15,6 +15,7 @@ import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.MainApp;
 import com.velsatro.driver.R;
 import com.velsatro.driver.base.BaseActivity;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.CheckNullUtil;
 import com.velsatro.driver.common.utils.QRCodeUtils;
 import com.velsatro.driver.common.utils.ScreenUtil;
@@ -38,7 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-@MCAnalysisPage(id = 3353, url = "https://tms-gateway.example/checkStationList")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_CHECK_STATION_LIST, url = "https://tms-gateway.example/checkStationList")
 public class CheckStationGoodsAllocationListActivity extends BaseActivity {
 
     private List<CheckStationGoodsAllocationResult.ProgressBean> mData = new ArrayList<>();

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.base.BaseActivity;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.ScreenUtil;
 import com.velsatro.driver.common.utils.text.StringUtil;
@@ -43,7 +44,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@MCAnalysisPage(id = 3354, url = "https://tms-gateway.example/sitePickFruit")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_CHECK_STATION_PICK, url = "https://tms-gateway.example/sitePickFruit")
 public class CheckStationSitePickActivity extends BaseActivity {
 
     private String[] titles = {"未核货", "已核货"};

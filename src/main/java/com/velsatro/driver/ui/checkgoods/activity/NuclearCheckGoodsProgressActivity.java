@@ -19,6 +19,7 @@ import com.velsatro.driver.MainApp;
 import com.velsatro.driver.R;
 import com.velsatro.driver.base.BaseActivity;
 import com.velsatro.driver.base.rxjava.McSubscriber;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.sp.CheckHelper;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.DisplayUtil;
@@ -55,7 +56,7 @@ import java.util.Map;
 /**
  * 核货进度页面
  */
-@MCAnalysisPage(id = 3350, url = "https://tms-gateway.example/checkDirectSendList")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_CHECK_DIRECT_LIST, url = "https://tms-gateway.example/checkDirectSendList")
 public class NuclearCheckGoodsProgressActivity extends BaseActivity implements View.OnClickListener {
 
     public static final int NUCLEAR_REQUEST_CODE = 1001;

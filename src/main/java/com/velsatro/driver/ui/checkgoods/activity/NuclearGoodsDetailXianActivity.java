@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.base.BaseActivity;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.sp.CheckHelper;
 import com.velsatro.driver.ui.checkgoods.adapter.NuclearGoodsTabAdapter;
 import com.velsatro.driver.ui.checkgoods.entity.CheckingCenterItemVo;
@@ -34,7 +35,7 @@ import java.util.List;
 /**
  * description：核货详情(线)
  */
-@MCAnalysisPage(id=4314, url="tms_check_list_1.0")
+@MCAnalysisPage(id=McAnalysisIds.PAGE_ID_CHECK_DIRECT_LIST_DETAIL, url="tms_check_list_1.0")
 public class NuclearGoodsDetailXianActivity extends BaseActivity implements View.OnClickListener{
 
     public static int REQUEST_CODE = 101;

@@ -18,6 +18,7 @@ import com.velsatro.driver.R;
 import com.velsatro.driver.base.BaseFragment;
 import com.velsatro.driver.base.rxjava.McSubscriber;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.analysis.McAnalysisParams;
 import com.velsatro.driver.common.sp.CheckHelper;
 import com.velsatro.driver.common.sp.UserHelper;
@@ -899,7 +900,7 @@ public class KeXianNuclearFragment extends BaseFragment implements OnRefreshList
                 .setDeliveryTime(mCheckLineResult.getDeliveryTime())
                 .setDeliveryBatch(String.valueOf(mCheckLineResult.getfBatchDelivery()));
 
-        McAnalysisEventUtils.mcEventClick(McAnalysisEventUtils.createMustParams(params, 8815),
+        McAnalysisEventUtils.mcEventClick(McAnalysisEventUtils.createMustParams(params, McAnalysisIds.MODULE_ID_CHECK_DIRECT_DETAIL_SORT_MERCHANT),
                 paramsBuilder.creatParams());
     }
 

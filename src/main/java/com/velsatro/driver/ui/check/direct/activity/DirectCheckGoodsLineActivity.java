@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.sp.CheckHelper;
 import com.velsatro.driver.common.utils.LogUtils;
 import com.velsatro.driver.databinding.ActivityDirectCheckgoodsLineBinding;
@@ -34,7 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-@MCAnalysisPage(id = 4314,url = "tms_check_list_1.0")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_CHECK_DIRECT_LIST_DETAIL,url = "tms_check_list_1.0")
 public class DirectCheckGoodsLineActivity extends BaseActivity<ActivityDirectCheckgoodsLineBinding, BaseViewModel> implements View.OnClickListener {
     public static final String TAG = "直送核货";
 

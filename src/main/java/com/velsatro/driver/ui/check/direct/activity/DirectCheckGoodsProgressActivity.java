@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.sp.CheckHelper;
 import com.velsatro.driver.common.utils.DisplayUtil;
 import com.velsatro.driver.common.utils.LogUtils;
@@ -40,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-@MCAnalysisPage(id = 3350, url = "https://tms-gateway.example/checkDirectSendList")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_CHECK_DIRECT_LIST, url = "https://tms-gateway.example/checkDirectSendList")
 public class DirectCheckGoodsProgressActivity extends BaseActivity<ActivityDirectCheckgoodsProgressBinding, DirectProgressViewModel>
         implements View.OnClickListener {
     public static final int NUCLEAR_REQUEST_CODE = 1001;

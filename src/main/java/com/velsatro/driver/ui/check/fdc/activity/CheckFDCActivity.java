@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.sp.CheckHelper;
 import com.velsatro.driver.common.utils.CheckNullUtil;
 import com.velsatro.driver.common.utils.ToastUtils;
@@ -32,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-@MCAnalysisPage(id = 3363, url = "https://tms-gateway.example/sinceCollar")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_CHECK_STATION_SINCE_COLLAR, url = "https://tms-gateway.example/sinceCollar")
 public class CheckFDCActivity extends BaseActivity<FdcActivityCheckBinding, CheckSiteViewModel> {
 
     public int CHECK_TYPE = 1;
