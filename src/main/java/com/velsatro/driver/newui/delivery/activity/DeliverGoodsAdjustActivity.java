@@ -12,6 +12,7 @@ import android.view.View;
 import com.google.gson.reflect.TypeToken;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.JsonUtil;
 import com.velsatro.driver.common.utils.MathUtil;
@@ -39,7 +40,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@MCAnalysisPage(id = 4532, url = "https://tms-gateway.example/deliver/merchant/goodsadjust")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_DELIVER_MERCHANT_GOODSADJUST, url = "https://tms-gateway.example/deliver/merchant/goodsadjust")
 public class DeliverGoodsAdjustActivity extends BaseActivity<DeliverActivityGoodsAdjustBinding, GoodsAdjustViewModel>
         implements View.OnClickListener {
 

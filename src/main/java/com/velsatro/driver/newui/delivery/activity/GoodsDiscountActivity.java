@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.ToastUtils;
 import com.velsatro.driver.common.utils.text.StringUtil;
 import com.velsatro.driver.databinding.DeliverActivityGoodsDiscountBinding;
@@ -29,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-@MCAnalysisPage(id = 4535,
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_DELIVER_DISCOUNT_DISCOUNTOPERATION,
         url = "https://tms-gateway.example/deliver/discount/discountoperation")
 public class GoodsDiscountActivity extends BaseActivity<DeliverActivityGoodsDiscountBinding, GoodsDiscountViewModel>
         implements UploadPhotoRecyclerView.ChoiceImageCompleteListener, View.OnClickListener {

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.databinding.DeliverActivityGoodsDiscountDetailBinding;
 import com.velsatro.driver.newui.delivery.entity.GoodsDiscountDetailEntity;
 import com.velsatro.driver.newui.delivery.entity.GoodsDiscountEntity;
@@ -20,7 +21,7 @@ import com.velsatro.driver.ui.upload_img.widget.UploadPhotoRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-@MCAnalysisPage(id = 4534,
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_DELIVER_DISCOUNT_DISCOUNTDETAIL,
         url = "https://tms-gateway.example/deliver/discount/discountdetail")
 public class GoodsDiscountDetailActivity extends BaseActivity<DeliverActivityGoodsDiscountDetailBinding, GoodsDiscountViewModel>
         implements UploadPhotoRecyclerView.ChoiceImageCompleteListener {

@@ -10,6 +10,7 @@ import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.SizeUtils;
 import com.velsatro.driver.databinding.DeliverActivityGoodsDiscountListBinding;
 import com.velsatro.driver.newui.delivery.adapter.GoodsDiscountListAdapter;
@@ -27,7 +28,7 @@ import java.util.List;
 /**
  * @Description: 优惠活动列表
  */
-@MCAnalysisPage(id = 4533, url = "https://tms-gateway.example/deliver/discount/discountlist")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_DELIVER_DISCOUNT_DISCOUNTLIST, url = "https://tms-gateway.example/deliver/discount/discountlist")
 public class GoodsDiscountListActivity extends BaseActivity<DeliverActivityGoodsDiscountListBinding, GoodsDiscountViewModel> {
 
 

@@ -28,6 +28,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.analysis.McAnalysisParams;
 import com.velsatro.driver.common.sp.GlobalHelper;
 import com.velsatro.driver.common.sp.UserHelper;
@@ -76,7 +77,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 同商家任务详情列表
  */
-@MCAnalysisPage(id = 4161, url = "tms_waybill_details_page_2.0")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_DELIVER_MERCHANT_DETAIL, url = "tms_waybill_details_page_2.0")
 public class MerchantDetailsActivity extends BaseActivity<DeliveryActivityMerchantDetailsBinding, MerchantDetailsViewModel>
         implements View.OnClickListener {
 
@@ -642,7 +643,7 @@ public class MerchantDetailsActivity extends BaseActivity<DeliveryActivityMercha
     }
 
     public static void merchantMapDetailAnalysis(int eventId, Map<String, Object> params) {
-        McAnalysisEventUtils.mcEventClick(4161, "tms_waybill_details_page_2.0", eventId, params);
+        McAnalysisEventUtils.mcEventClick(McAnalysisIds.PAGE_ID_DELIVER_MERCHANT_DETAIL, "tms_waybill_details_page_2.0", eventId, params);
     }
 
     private boolean openAlertPerm = false;
@@ -714,7 +715,7 @@ public class MerchantDetailsActivity extends BaseActivity<DeliveryActivityMercha
     public void mcAnalysisTuotou() {
         if (null != customerInfo && null != mBdLocation) {
             Map<String, Object> pageParams = getMcPagePrams();
-            pageParams.put("moduleId", 9229);
+            pageParams.put("moduleId", McAnalysisIds.MODULE_ID_DELIVER_MERCHANT_DETAIL_MERCHANT_TUOTOU);
             long distance = 0;
             if (null != mBdLocation) {
                 double latitude = 0, longitude = 0;

@@ -34,6 +34,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.sp.GlobalHelper;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.SizeUtils;
@@ -81,7 +82,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * {@link MerchantMapViewModel}
  */
 @Route(path = RouterActivityPath.PSRW.PAGER_MERCHANT_MAP)
-@MCAnalysisPage(id = 4159, url = "tms_map_navigation_page_2.0")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_DELIVER_MERCHANT_MAP, url = "tms_map_navigation_page_2.0")
 public class MerchantMapActivity extends BaseBdMapActivity<MerchantMapViewModel> implements View.OnClickListener {
 
     public static final String EXTRA_MERCHANT_TASKBILLNO = "taskbillNo"; //单据号
@@ -324,7 +325,7 @@ public class MerchantMapActivity extends BaseBdMapActivity<MerchantMapViewModel>
             mDialogFragment.show(getSupportFragmentManager(), "dialog_merchant_map_list");
         }
         //分析事件
-        merchantMapAnalysis(8443,createPageAnalysisParams());
+        merchantMapAnalysis(McAnalysisIds.MODULE_ID_DELIVER_MERCHANT_MAP_MERCHANT_ALL,createPageAnalysisParams());
     }
 
     /**
@@ -642,7 +643,7 @@ public class MerchantMapActivity extends BaseBdMapActivity<MerchantMapViewModel>
 
         PhoneCallHelper.showCallDialog(mContext, entity.getReceiverPhone(), entity.getReceiveCustomerId(), PhoneCallHelper.CALL_PHONE_CUSTOMER);
 
-        merchantMapAnalysis(8431,createItemAnalysisParams(entity));
+        merchantMapAnalysis(McAnalysisIds.MODULE_ID_DELIVER_MERCHANT_MAP_MERCHANT_CALL,createItemAnalysisParams(entity));
     }
 
 
@@ -665,7 +666,7 @@ public class MerchantMapActivity extends BaseBdMapActivity<MerchantMapViewModel>
         MCLocation mcLocation = new MCLocation(lat, lon, entity.getReceiverAddress(),entity.getReceiveCustomerName());
         toNavigationDialog(mcLocation);
 
-        merchantMapAnalysis(8444,createItemAnalysisParams(entity));
+        merchantMapAnalysis(McAnalysisIds.MODULE_ID_DELIVER_MERCHANT_MAP_MERCHANT_NAVIGATION,createItemAnalysisParams(entity));
     }
 
     /**
@@ -679,7 +680,7 @@ public class MerchantMapActivity extends BaseBdMapActivity<MerchantMapViewModel>
 
         Map<String,Object> itemParams = createItemAnalysisParams(entity);
         itemParams.put("picking_status",String.valueOf(entity.getPickUpStatus()));
-        merchantMapAnalysis(8445,itemParams);
+        merchantMapAnalysis(McAnalysisIds.MODULE_ID_DELIVER_MERCHANT_MAP_MERCHANT_TAKE,itemParams);
 
         //先判断开关，打开是新页面
         if(entity.getPickupSwitch() == 1){
@@ -708,7 +709,7 @@ public class MerchantMapActivity extends BaseBdMapActivity<MerchantMapViewModel>
 
         Map<String,Object> itemParams = createItemAnalysisParams(entity);
         itemParams.put("replenish_status",String.valueOf(entity.getReplenishStatus()));
-        merchantMapAnalysis(8446,itemParams);
+        merchantMapAnalysis(McAnalysisIds.MODULE_ID_DELIVER_MERCHANT_MAP_MERCHANT_REPLENISH,itemParams);
 
         startActivity(new Intent(this, DeliverTaskListActivity.class));
     }
@@ -735,7 +736,7 @@ public class MerchantMapActivity extends BaseBdMapActivity<MerchantMapViewModel>
         Map<String,Object> itemParams = createItemAnalysisParams(entity);
         itemParams.put("driver_name", UserHelper.getDeviceNo());
         itemParams.put("customer_name", entity.getReceiveCustomerName());
-        merchantMapAnalysis(8456,itemParams);
+        merchantMapAnalysis(McAnalysisIds.MODULE_ID_DELIVER_MERCHANT_MAP_MERCHANT_NAVIGATION_RECOMMEND,itemParams);
     }
 
     /**
@@ -748,7 +749,7 @@ public class MerchantMapActivity extends BaseBdMapActivity<MerchantMapViewModel>
         MerchantMapEntity entity = mMerchantList.get(curMarkPosition);
 
 
-        merchantMapAnalysis(8447,createItemAnalysisParams(entity));
+        merchantMapAnalysis(McAnalysisIds.MODULE_ID_DELIVER_MERCHANT_MAP_MERCHANT_DETAIL,createItemAnalysisParams(entity));
 
         //统计状态不大于2的客户数
         int mSum = mMerchantList.size();
@@ -853,7 +854,7 @@ public class MerchantMapActivity extends BaseBdMapActivity<MerchantMapViewModel>
         curMarkPosition = position;
 
         //数据收集
-        merchantMapAnalysis(8430,createItemAnalysisParams(mMerchantList.get(position)));
+        merchantMapAnalysis(McAnalysisIds.MODULE_ID_DELIVER_MERCHANT_MAP_MERCHANT_MARK,createItemAnalysisParams(mMerchantList.get(position)));
 
     }
 
@@ -1116,7 +1117,7 @@ public class MerchantMapActivity extends BaseBdMapActivity<MerchantMapViewModel>
     }
 
     public static void merchantMapAnalysis(int event, Map<String, Object> params) {
-        McAnalysisEventUtils.mcEventClick(4159, "tms_map_navigation_page_2.0", event, params);
+        McAnalysisEventUtils.mcEventClick(McAnalysisIds.PAGE_ID_DELIVER_MERCHANT_MAP, "tms_map_navigation_page_2.0", event, params);
     }
 
     public Map<String, Object> createPageAnalysisParams() {

@@ -14,6 +14,7 @@ import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.velsatro.driver.R;
 import com.velsatro.driver.base.rxjava.McSubscriber;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.LogUtils;
 import com.velsatro.driver.common.utils.system.AppUtils;
 import com.velsatro.driver.common.utils.text.StringUtil;
@@ -33,7 +34,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Map;
 
-@MCAnalysisPage(id = 5017, url = "https://tms-gateway.example/deliver/rfScanDeliverd")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_DELIVER_SCAN_RF, url = "https://tms-gateway.example/deliver/rfScanDeliverd")
 public class MerchantRFScanDeliveredActivity extends BaseActivity<DeliveryActivityMerchantRfScanBinding, MerchantDeliveredViewModel> implements View.OnClickListener {
 
     private String taskbillNo;

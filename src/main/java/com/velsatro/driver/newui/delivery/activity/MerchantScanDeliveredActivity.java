@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.base.rxjava.McSubscriber;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.DriverAppManager;
 import com.velsatro.driver.common.utils.LogUtils;
 import com.velsatro.driver.common.utils.ToastUtils;
@@ -44,7 +45,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Map;
 
-@MCAnalysisPage(id = 5016, url = "https://tms-gateway.example/deliver/scanDelivered")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_DELIVER_SCAN, url = "https://tms-gateway.example/deliver/scanDelivered")
 public class MerchantScanDeliveredActivity extends BaseQRCodeScanActivity<BaseViewModel> implements View.OnClickListener {
 
     public static final String INTENT_TASKBILL_NO = "intent_taskbillNo";

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.SizeUtils;
 import com.velsatro.driver.common.utils.TextColorSizeHelper;
 import com.velsatro.driver.common.utils.text.StringUtil;
@@ -263,14 +264,14 @@ public class MerchantMapListAdapter extends BaseQuickAdapter<MerchantMapEntity, 
                 item.getReceiverPhone(),
                 item.getReceiveCustomerId(),
                 PhoneCallHelper.CALL_PHONE_CUSTOMER);
-        MerchantMapListDialogFragment.merchantListAnalysis(8436, createItemAnalysisParams(item));
+        MerchantMapListDialogFragment.merchantListAnalysis(McAnalysisIds.MODULE_ID_DELIVER_MERCHANT_LIST_ITEM_CALL, createItemAnalysisParams(item));
     }
 
     private void clickMerchantTakeOrder(int position) {
         MerchantMapEntity item = getItem(position);
         Map<String, Object> params = createItemAnalysisParams(item);
         params.put("picking_status", String.valueOf(item.getPickUpStatus()));
-        MerchantMapListDialogFragment.merchantListAnalysis(8438, params);
+        MerchantMapListDialogFragment.merchantListAnalysis(McAnalysisIds.MODULE_ID_DELIVER_MERCHANT_LIST_ITEM_TAKE, params);
         
         //地图模式，点击跳到拣货列表
         if(item.getPickupSwitch() == 1) {
@@ -290,7 +291,7 @@ public class MerchantMapListAdapter extends BaseQuickAdapter<MerchantMapEntity, 
         MerchantMapEntity item = getItem(position);
         Map<String, Object> params = createItemAnalysisParams(item);
         params.put("replenish_status", String.valueOf(item.getReplenishStatus()));
-        MerchantMapListDialogFragment.merchantListAnalysis(8439, params);
+        MerchantMapListDialogFragment.merchantListAnalysis(McAnalysisIds.MODULE_ID_DELIVER_MERCHANT_LIST_ITEM_REPLENISH, params);
 
         Intent intent = new Intent(getContext(), DeliverTaskListActivity.class);
         getContext().startActivity(intent);
@@ -315,7 +316,7 @@ public class MerchantMapListAdapter extends BaseQuickAdapter<MerchantMapEntity, 
         boolean cannotDelivery = (deliveringNum == 1 && item.getCustomerStatus() <= 2);
         //共用点击配送详情跳转
         MerchantDetailsActivity.startActivity(getContext(), mNewDistributeType, item, cannotDelivery);
-        MerchantMapListDialogFragment.merchantListAnalysis(8437, createItemAnalysisParams(item));
+        MerchantMapListDialogFragment.merchantListAnalysis(McAnalysisIds.MODULE_ID_DELIVER_MERCHANT_LIST_ITEM_DETAIL, createItemAnalysisParams(item));
     }
 
     public Map<String, Object> createItemAnalysisParams(MerchantMapEntity item) {

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.ToastUtils;
 import com.velsatro.driver.common.utils.text.StringUtil;
@@ -263,7 +264,7 @@ public class WaybillHeadView extends RelativeLayout {
 
         activity.viewModel.getPrintWaybillInfo(wayBillEntity.getWaybillNo());
 
-        MerchantDetailsActivity.merchantMapDetailAnalysis(8451, createAnalysisParams(customerInfo, wayBillEntity.getWaybillNo()));
+        MerchantDetailsActivity.merchantMapDetailAnalysis(McAnalysisIds.MODULE_ID_DELIVER_MERCHANT_DETAIL_MERCHANT_PRINT, createAnalysisParams(customerInfo, wayBillEntity.getWaybillNo()));
 
     }
 

@@ -29,6 +29,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.sp.GlobalHelper;
 import com.velsatro.driver.common.utils.SizeUtils;
 import com.velsatro.driver.common.utils.text.SpannableStringUtils;
@@ -103,7 +104,7 @@ public class MerchantMapListDialogFragment extends RxDialogFragment
     //埋点
     {
       Map<String, Object> map = createPageAnalysisParams();
-      McAnalysisEventUtils.mcEventTrace(4157, "tms_merchant_list_page_2.0", 0, map);
+      McAnalysisEventUtils.mcEventTrace(McAnalysisIds.PAGE_ID_DELIVER_MERCHANT_LIST, "tms_merchant_list_page_2.0", 0, map);
     }
   }
 
@@ -163,7 +164,7 @@ public class MerchantMapListDialogFragment extends RxDialogFragment
       public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-          merchantListAnalysis(8426,
+          merchantListAnalysis(McAnalysisIds.MODULE_ID_DELIVER_MERCHANT_LIST,
                   createPageAnalysisParams());
         }
       }
@@ -283,7 +284,7 @@ public class MerchantMapListDialogFragment extends RxDialogFragment
     viewModel.merchantClickLiveData.setValue(position);
     if (mAdapter != null) {
       MerchantMapEntity item = mAdapter.getItem(position);
-      merchantListAnalysis(8427,
+      merchantListAnalysis(McAnalysisIds.MODULE_ID_DELIVER_MERCHANT_LIST_ITEM,
               mAdapter.createItemAnalysisParams(item));
     }
     dismiss();
@@ -335,14 +336,14 @@ public class MerchantMapListDialogFragment extends RxDialogFragment
     long timeMillis = System.currentTimeMillis();
     Map<String, Object> map = createPageAnalysisParams();
     map.put("residence_time", String.valueOf((timeMillis - mCurTime) / 1000));
-    merchantListAnalysis(8453, map);
+    merchantListAnalysis(McAnalysisIds.MODULE_ID_DELIVER_MERCHANT_LIST_STAY_TIME, map);
   }
 
   /**
    * 客户弹框埋点
    */
   public static void merchantListAnalysis(int sourceId, Map<String, Object> map) {
-    McAnalysisEventUtils.mcEventClick(4157, "tms_merchant_list_page_2.0", sourceId, map);
+    McAnalysisEventUtils.mcEventClick(McAnalysisIds.PAGE_ID_DELIVER_MERCHANT_LIST, "tms_merchant_list_page_2.0", sourceId, map);
   }
 
 

@@ -15,6 +15,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.LogUtils;
 import com.velsatro.driver.common.utils.ScreenUtil;
 import com.velsatro.driver.common.utils.SizeUtils;
@@ -198,7 +199,7 @@ public class MerchantsViewHolder extends RecyclerView.ViewHolder {
                         PhotoAlbumActivity.goFrom(context, netImages, 0);
                     }
 
-                    MerchantDetailsActivity.merchantMapDetailAnalysis(8450, createAnalysisParams(customerInfo));
+                    MerchantDetailsActivity.merchantMapDetailAnalysis(McAnalysisIds.MODULE_ID_DELIVER_MERCHANT_DETAIL_MERCHANT_PHOTO, createAnalysisParams(customerInfo));
                 }
             });
 
@@ -238,7 +239,7 @@ public class MerchantsViewHolder extends RecyclerView.ViewHolder {
                     }
                     callPhone(context, StringUtil.getNoNull(customerInfo.getReceiverPhone()), userId, PhoneCallHelper.CALL_PHONE_CUSTOMER);
 
-                    MerchantDetailsActivity.merchantMapDetailAnalysis(8434, createAnalysisParams(customerInfo));
+                    MerchantDetailsActivity.merchantMapDetailAnalysis(McAnalysisIds.MODULE_ID_DELIVER_MERCHANT_DETAIL_MERCHANT_CALL, createAnalysisParams(customerInfo));
 
                 } else if (1 == (position)) {
                     long userId = 0;
@@ -248,7 +249,7 @@ public class MerchantsViewHolder extends RecyclerView.ViewHolder {
                     }
                     callPhone(context, StringUtil.getNoNull(customerInfo.getSellerPhone()), userId, PhoneCallHelper.CALL_PHONE_SELLER);
 
-                    MerchantDetailsActivity.merchantMapDetailAnalysis(8449, createAnalysisParams(customerInfo));
+                    MerchantDetailsActivity.merchantMapDetailAnalysis(McAnalysisIds.MODULE_ID_DELIVER_MERCHANT_DETAIL_SALES_CALL, createAnalysisParams(customerInfo));
                 }
             }
         });
