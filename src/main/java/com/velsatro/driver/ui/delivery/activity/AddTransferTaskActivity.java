@@ -16,6 +16,7 @@ import com.velsatro.driver.R;
 import com.velsatro.driver.base.BaseActivity;
 import com.velsatro.driver.base.BaseParam;
 import com.velsatro.driver.base.rxjava.McSubscriber;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.network.RetrofitClient;
 import com.velsatro.driver.network.func.ResultFunc;
 import com.velsatro.driver.newui.transhipment.activity.TransTaskOutActivity;
@@ -31,7 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-@MCAnalysisPage(id = 4527, url = "https://gateway.example/deliver/transfer/addtask")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_DELIVER_TRANSFER_ADDTASK, url = "https://gateway.example/deliver/transfer/addtask")
 public class AddTransferTaskActivity extends BaseActivity implements View.OnClickListener, OnRefreshListener {
     private TextView mTitle;
     private RelativeLayout mLeft;

@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.base.BaseActivity;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.constants.Constants;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.JsonUtil;
@@ -61,7 +62,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-@MCAnalysisPage(id = 3366, url = "https://tms-gateway.example/taskGoodsAdjust")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_WAYBILL_DETAIL_ADJUST, url = "https://tms-gateway.example/taskGoodsAdjust")
 public class AdjustGoodsActivity extends BaseActivity implements ActionMode.Callback {
     public static final String EXTRA_ADJUST_WAYBILL_INFO = "extra_adjust_waybill_info";
     public static final String EXTRA_ADJUST_WAYBILL_INFO_NEW = "extra_adjust_waybill_info_new";

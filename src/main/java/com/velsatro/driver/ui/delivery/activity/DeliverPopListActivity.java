@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.base.BaseActivity;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.plugin.deliver.entity.DeliveryTaskInfo;
 import com.velsatro.driver.ui.delivery.fragment.DeliverPopDoneFragment;
 import com.velsatro.driver.ui.delivery.fragment.DeliverPopIngFragment;
@@ -23,7 +24,7 @@ import com.velsatro.driver.ui.delivery.viewmodel.DeliverPopTaskViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-@MCAnalysisPage(id = 3371, url = "https://api.example/popTaskDetailsList")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_WAYBILL_POP_DETAIL, url = "https://api.example/popTaskDetailsList")
 public class DeliverPopListActivity extends BaseActivity {
 
     private DeliverPopTaskViewModel viewModel;

@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.base.BaseActivity;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.ui.delivery.adapter.TransferFragmentAdapter;
 import com.velsatro.driver.ui.delivery.fragment.DriverTransferInFragment;
 import com.velsatro.driver.ui.delivery.fragment.DriverTransferOutFragment;
@@ -27,7 +28,7 @@ import java.util.List;
  * 司机转运
  */
 @Route(path = RouterActivityPath.PSRW.PAGER_TRANSFERTASK)
-@MCAnalysisPage(id = 4526, url = "https://tms-gateway.example/deliver/transfer/tasklist")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_DELIVER_TRANSFER_TASKLIST, url = "https://tms-gateway.example/deliver/transfer/tasklist")
 public class DriverTransferActivity extends BaseActivity {
 
     private TextView mTvTitle;

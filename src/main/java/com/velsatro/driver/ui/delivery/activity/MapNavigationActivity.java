@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.ToastUtils;
 import com.velsatro.driver.plugin.location.activity.BaseBdMapActivity;
 import com.velsatro.driver.plugin.location.entity.MCLocation;
@@ -23,7 +24,7 @@ import com.velsatro.driver.ui.router.RouterActivityPath;
  * 复用百度地图模式
  */
 @Route(path = RouterActivityPath.Main.PAGER_MAIN_ROUTE_NAVIGATION)
-@MCAnalysisPage(id = 4054, url = "Map_lead")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_WAYBILL_MAP_NAVIGATION, url = "Map_lead")
 public class MapNavigationActivity extends BaseBdMapActivity<BaseViewModel> {
 
     public static final String EXTRA_NAVIGATION_LOCATION = "extra_navigation_location";

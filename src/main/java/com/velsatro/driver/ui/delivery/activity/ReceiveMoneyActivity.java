@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.base.BaseActivity;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.JsonUtil;
 import com.velsatro.driver.common.utils.LogUtils;
 import com.velsatro.driver.common.utils.ToastUtils;
@@ -45,7 +46,7 @@ import java.math.BigDecimal;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@MCAnalysisPage(id = 3786, url = "https://tms-gateway.example/receipt")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_WAYBILL_RECEIVE_MONEY, url = "https://tms-gateway.example/receipt")
 public class ReceiveMoneyActivity extends BaseActivity implements IAliPayMoneyView {
 
     public static final String EXTRA_PREPAYMENT_INFO = "prePaymentInfo";

@@ -20,6 +20,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.JsonUtil;
 import com.velsatro.driver.common.utils.LogUtils;
@@ -45,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 导航界面
  */
-@MCAnalysisPage(id = 4160, url = "tms_map_navigation_page_1.0")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_WAYBILL_LIST_MAP, url = "tms_map_navigation_page_1.0")
 public class WaybillListForMapActivity extends BdMapActivity {
     private LocationClient mLocationClient = null;
     private List<CompanyViewForMap> companyViewList;
@@ -263,7 +264,7 @@ public class WaybillListForMapActivity extends BdMapActivity {
 
         @Override
         public void onPageSelected(int position) {
-            waybillListMapAnalysis(8458, createPageAnalysisParams(waybillInfoList.get(position)));
+            waybillListMapAnalysis(McAnalysisIds.MODULE_ID_DELIVER_WAYBILL_LIST_MAP_ITEM_PAGE_SELECTED, createPageAnalysisParams(waybillInfoList.get(position)));
             showSelectedMarker(position);
         }
 
@@ -278,7 +279,7 @@ public class WaybillListForMapActivity extends BdMapActivity {
         @Override
         public boolean onMarkerClick(Marker marker) {
             commonViewPager.setCurrentItem(Integer.valueOf(marker.getTitle()));
-            waybillListMapAnalysis(8432, createPageAnalysisParams(waybillInfoList.get(Integer.valueOf(marker.getTitle()))));
+            waybillListMapAnalysis(McAnalysisIds.MODULE_ID_DELIVER_WAYBILL_LIST_MAP_ITEM_MARK, createPageAnalysisParams(waybillInfoList.get(Integer.valueOf(marker.getTitle()))));
             return true;
         }
     };
@@ -299,9 +300,9 @@ public class WaybillListForMapActivity extends BdMapActivity {
     public void onEventMainThread(EventMessage event) {
         int code = event.getCode();
         if (4 == code) {
-            navigationAnalysis(4054, "Map_lead", 8116, "地图模式_线路导航_确认商家位置导航");
+            navigationAnalysis(McAnalysisIds.PAGE_ID_WAYBILL_MAP_NAVIGATION, "Map_lead", McAnalysisIds.MODULE_ID_MAP_NAVIGATION_BTN, "地图模式_线路导航_确认商家位置导航");
         } else if (3 == code) {
-            navigationAnalysis(4054, "Map_lead", 8116, "地图模式_线路导航_确认停靠范围导航");
+            navigationAnalysis(McAnalysisIds.PAGE_ID_WAYBILL_MAP_NAVIGATION, "Map_lead", McAnalysisIds.MODULE_ID_MAP_NAVIGATION_BTN, "地图模式_线路导航_确认停靠范围导航");
         }
 
     }
@@ -322,7 +323,7 @@ public class WaybillListForMapActivity extends BdMapActivity {
 
 
     public static void waybillListMapAnalysis(int eventId, Map<String, Object> analyticsMap) {
-        McAnalysisEventUtils.mcEventClick(4160, "tms_map_navigation_page_1.0", eventId, analyticsMap);
+        McAnalysisEventUtils.mcEventClick(McAnalysisIds.PAGE_ID_WAYBILL_LIST_MAP, "tms_map_navigation_page_1.0", eventId, analyticsMap);
     }
 
     public static Map<String, Object> createPageAnalysisParams(DeliveryWaybillInfo deliveryWaybillInfo) {

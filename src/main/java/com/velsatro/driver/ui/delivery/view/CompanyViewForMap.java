@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.ToastUtils;
 import com.velsatro.driver.network.RetrofitClient;
@@ -187,7 +188,7 @@ public class CompanyViewForMap extends LinearLayout implements View.OnClickListe
                 break;
             case R.id.tv_item_waybill_merchant_photo:
                 requestMerchantPhoto();
-                WaybillListForMapActivity.waybillListMapAnalysis(8433
+                WaybillListForMapActivity.waybillListMapAnalysis(McAnalysisIds.MODULE_ID_DELIVER_WAYBILL_LIST_MAP_ITEM_PHOTO
                         , WaybillListForMapActivity.createPageAnalysisParams(waybillInfo));
                 break;
             case R.id.btn_item_waybill_recommend:
@@ -195,7 +196,7 @@ public class CompanyViewForMap extends LinearLayout implements View.OnClickListe
                 break;
             case R.id.btn_item_waybill_confirm:
                 toNavigation(waybillInfo, 4);
-                WaybillListForMapActivity.waybillListMapAnalysis(8448
+                WaybillListForMapActivity.waybillListMapAnalysis(McAnalysisIds.MODULE_ID_DELIVER_WAYBILL_LIST_MAP_ITEM_NAVIGATION
                         , WaybillListForMapActivity.createPageAnalysisParams(waybillInfo));
                 break;
             default:
@@ -265,7 +266,7 @@ public class CompanyViewForMap extends LinearLayout implements View.OnClickListe
                     , waybillInfo.getReceiverDetailAddress(), label);
             MapNavigationActivity.goFrom(getContext(), location, mapMode);
 
-            navigationAnalysis(4160, "tms_map_navigation_page_1.0", 8115
+            navigationAnalysis(McAnalysisIds.PAGE_ID_WAYBILL_LIST_MAP, "tms_map_navigation_page_1.0", McAnalysisIds.MODULE_ID_MAP_WAYBILL_MAP
                     , "地图模式_商家卡片_点击商户导航");
         } else if (3 == mapMode) {
             MCLocation location = new MCLocation(waybillInfo.getParkingSpotLatitude()
@@ -273,7 +274,7 @@ public class CompanyViewForMap extends LinearLayout implements View.OnClickListe
                     , waybillInfo.getReceiverDetailAddress()
                     , label);
             MapNavigationActivity.goFrom(getContext(), location, mapMode);
-            navigationAnalysis(4160, "tms_map_navigation_page_1.0", 8115
+            navigationAnalysis(McAnalysisIds.PAGE_ID_WAYBILL_LIST_MAP, "tms_map_navigation_page_1.0", McAnalysisIds.MODULE_ID_MAP_WAYBILL_MAP
                     , "地图模式_商家卡片_点击停靠范围导航");
         }
     }
