@@ -22,6 +22,7 @@ import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.sp.GlobalHelper;
 import com.velsatro.driver.common.utils.LogUtils;
 import com.velsatro.driver.common.utils.TimeUtils;
@@ -51,7 +52,7 @@ import java.util.Date;
 import java.util.List;
 
 @Route(path = RouterActivityPath.PSRW.MAIN)
-@MCAnalysisPage(id = 3360, url = "https://gateway.example/taskList")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_TASK_LIST, url = "https://gateway.example/taskList")
 public class DeliverTaskListActivity extends BaseActivity<DeliverActivityTaskListBinding, DeliverTaskListViewModel> {
     public static final String EXTRA_TASK_BILLNO = "taskbillNo";
     public static final String DISTRIBUTE_TYPE = "distributeType";

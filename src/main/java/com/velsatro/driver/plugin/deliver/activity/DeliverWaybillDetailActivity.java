@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.sp.GlobalHelper;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.IntentUtils;
@@ -52,7 +53,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@MCAnalysisPage(id = 4162, url = "tms_waybill_details_page_1.0")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_WAYBILL_DETAIL, url = "tms_waybill_details_page_1.0")
 public class DeliverWaybillDetailActivity extends BaseActivity<DeliverActivityWaybillDetailBinding, DeliverWaybillDetailViewModel> implements OnItemClickListener, View.OnClickListener {
     public static final String EXTRA_WAYBILL_INFO = "extra_waybill_info";
 
@@ -318,7 +319,7 @@ public class DeliverWaybillDetailActivity extends BaseActivity<DeliverActivityWa
             case R.id.iv_merchant_phone:
                 if(mWaybillInfo != null && !StringUtil.isEmpty(mWaybillInfo.getReceiverPhoneDetail())) {
                     clickCallPhone(mWaybillInfo.getReceiverPhoneDetail());
-                    waybillListDetailAnalysis(8435,
+                    waybillListDetailAnalysis(McAnalysisIds.MODULE_ID_DELIVER_WAYBILL_DETAIL_CALL,
                             DeliverWaybillDetailActivity.createPageAnalysisParams(mWaybillInfo));
                 } else {
                     showToast("电话号码为空");
@@ -438,7 +439,7 @@ public class DeliverWaybillDetailActivity extends BaseActivity<DeliverActivityWa
 
     //页面埋点
     public static void waybillListDetailAnalysis(int eventId, Map<String, Object> params) {
-        McAnalysisEventUtils.mcEventClick(4162, "tms_waybill_details_page_1.0",
+        McAnalysisEventUtils.mcEventClick(McAnalysisIds.PAGE_ID_WAYBILL_DETAIL, "tms_waybill_details_page_1.0",
                 eventId, params);
     }
     public static Map<String, Object> createPageAnalysisParams(DeliveryWaybillInfo waybillInfo) {

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.LogUtils;
 import com.velsatro.driver.plugin.deliver.entity.DeliveryTaskInfo;
 import com.velsatro.driver.plugin.deliver.event.AlipayPendingEvent;
@@ -33,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 运单列表
  */
-@MCAnalysisPage(id = 4158, url = "tms_merchant_list_page_1.0")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_WAYBILL_LIST, url = "tms_merchant_list_page_1.0")
 public class DeliverWaybillListActivity extends DeliverBaseTabActivity<DeliverWaybillListViewModel> {
 
     public static final String EXTRA_TASK_INFO = "extra_task_info";
@@ -80,7 +81,7 @@ public class DeliverWaybillListActivity extends DeliverBaseTabActivity<DeliverWa
         binding.flDeliverTitleLayout.setRightText(getString(R.string.deliver_tip_waybill_list_map), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DeliverWaybillListActivity.waybillListAnalysis(8429, createPageAnalysisParams());
+                DeliverWaybillListActivity.waybillListAnalysis(McAnalysisIds.MODULE_ID_DELIVER_WAYBILL_LIST_MAP_MODEL, createPageAnalysisParams());
                 Intent intent = new Intent(DeliverWaybillListActivity.this, WaybillListForMapActivity.class);
                 intent.putExtra("taskbillNo", mTaskInfo.getTaskBillNo());
                 intent.putExtra("distributeType", mTaskInfo.getDistributeType());
@@ -89,7 +90,7 @@ public class DeliverWaybillListActivity extends DeliverBaseTabActivity<DeliverWa
             }
         });
 
-        McAnalysisEventUtils.mcEventTrace(4158, "tms_merchant_list_page_1.0",
+        McAnalysisEventUtils.mcEventTrace(McAnalysisIds.PAGE_ID_WAYBILL_LIST, "tms_merchant_list_page_1.0",
                 0, createPageAnalysisParams());
     }
 
@@ -175,14 +176,14 @@ public class DeliverWaybillListActivity extends DeliverBaseTabActivity<DeliverWa
         Map<String, Object> params = createPageAnalysisParams();
         params.put("residence_time", String.valueOf((curTime - mCurTime) / 1000));
 
-        waybillListAnalysis(8454, params);
+        waybillListAnalysis(McAnalysisIds.MODULE_ID_DELIVER_WAYBILL_LIST_STAY_TIME, params);
     }
 
     /**
      * 运单列表点击埋点上报
      */
     public static void waybillListAnalysis(int clickId, Map<String, Object> params) {
-        McAnalysisEventUtils.mcEventClick(4158, "tms_merchant_list_page_1.0", clickId, params);
+        McAnalysisEventUtils.mcEventClick(McAnalysisIds.PAGE_ID_WAYBILL_LIST, "tms_merchant_list_page_1.0", clickId, params);
     }
 
     public Map<String, Object> createPageAnalysisParams() {

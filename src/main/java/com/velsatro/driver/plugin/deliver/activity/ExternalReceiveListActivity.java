@@ -15,6 +15,7 @@ import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.ConvertUtils;
 import com.velsatro.driver.common.utils.ToastUtils;
 import com.velsatro.driver.databinding.DeliverActivityExternalListBinding;
@@ -42,7 +43,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @Route(path = RouterActivityPath.PSRW.PAGER_EXTERNAL_RECEIVE)
-@MCAnalysisPage(id = 4528, url = "https://gateway.example/deliver/waybill/receiberlist")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_DELIVER_WAYBILL_RECEIBERLIST, url = "https://gateway.example/deliver/waybill/receiberlist")
 public class ExternalReceiveListActivity extends BaseActivity<DeliverActivityExternalListBinding, ExternalWaybillListViewModel> implements OnRefreshListener {
 
 

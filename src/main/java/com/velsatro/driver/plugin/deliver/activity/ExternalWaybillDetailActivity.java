@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.databinding.DeliverActivityExternalWaybillDetailBinding;
 import com.velsatro.driver.plugin.deliver.adapter.ExternalWaybillOiListAdapter;
 import com.velsatro.driver.plugin.deliver.entity.ExternalWaybillDetailEntity;
@@ -20,7 +21,7 @@ import com.velsatro.driver.ui.base.BaseActivity;
  * 运单详情
  */
 
-@MCAnalysisPage(id = 4531, url = "https://gateway.example/deliver/waybill/orderdetail")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_DELIVER_WAYBILL_ORDERDETAIL, url = "https://gateway.example/deliver/waybill/orderdetail")
 public class ExternalWaybillDetailActivity extends BaseActivity<DeliverActivityExternalWaybillDetailBinding, ExternalWaybillDetailViewModel> {
 
     private static final String EXTERNAL_DELIVERY_ENTITY = "external_delivery_entity";

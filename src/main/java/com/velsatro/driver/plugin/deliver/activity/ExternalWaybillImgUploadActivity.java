@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.ToastUtils;
 import com.velsatro.driver.databinding.DeliverActivityExternalWaybillUploadImgBinding;
 import com.velsatro.driver.plugin.deliver.entity.ExternalWaybillEntity;
@@ -19,7 +20,7 @@ import java.util.List;
 /**
  * 运单上传图片
  */
-@MCAnalysisPage(id = 4530, url = "https://gateway.example/deliver/waybill/uploadorder")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_DELIVER_WAYBILL_UPLOADORDER, url = "https://gateway.example/deliver/waybill/uploadorder")
 public class ExternalWaybillImgUploadActivity extends BaseActivity<DeliverActivityExternalWaybillUploadImgBinding, ExternalWaybillUploadViewModel> implements UploadPhotoGridView.ChoiceImageCompleteListener {
 
     private static final String EXTRA_EXTERNAL_WAYBILL_ENTITY = "extra_external_waybill_entity";

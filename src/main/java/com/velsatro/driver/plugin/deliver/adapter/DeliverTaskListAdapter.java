@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.sp.GlobalHelper;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.TimeUtils;
@@ -376,7 +377,7 @@ public class DeliverTaskListAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 map = new HashMap<>(2);
                 map.put("taskbill_no",info.getTaskBillNo());
                 map.put("task_status",info.getTaskStatus());
-                McAnalysisEventUtils.mcEventClick(3360,"https://gateway.example/taskList",7175,map);
+                McAnalysisEventUtils.mcEventClick(McAnalysisIds.PAGE_ID_TASK_LIST,"https://gateway.example/taskList",McAnalysisIds.MODULE_ID_TASK_STATUS,map);
                 LoggerUtils.writeLogI("EVENT_DELIVER",map.toString());
                 break;
             case BTN_TAG_BRANCH_START_DELIVER:

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.plugin.deliver.activity.DeliverWaybillDetailActivity;
 import com.velsatro.driver.plugin.deliver.activity.DeliverWaybillListActivity;
@@ -262,7 +263,7 @@ public class DeliverWaybillListAdapter extends BaseQuickAdapter<DeliveryWaybillI
         map.put("delivery_batch", info.getBatchId());
         map.put("customer_id", info.getReceiveCustomerId());
         map.put("waybill_status", info.getWaybillStatus());
-        DeliverWaybillListActivity.waybillListAnalysis(8441, map);
+        DeliverWaybillListActivity.waybillListAnalysis(McAnalysisIds.MODULE_ID_DELIVER_WAYBILL_LIST_WAYBILL_PHOTO, map);
     }
 
     private void showChangeDialog(final int position) {

@@ -29,6 +29,7 @@ import com.baidu.mapapi.search.route.DrivingRoutePlanOption;
 import com.baidu.mapapi.search.route.PlanNode;
 import com.baidu.mapapi.search.route.RoutePlanSearch;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.sp.DeliveryHelper;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.JsonUtil;
@@ -126,7 +127,7 @@ public class DeliverWaybillDeliveringListFragment extends BaseFragment<DeliverFr
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if(newState == RecyclerView.SCROLL_STATE_DRAGGING){
-                    mActivity.waybillListAnalysis(8428,mActivity.createPageAnalysisParams());
+                    mActivity.waybillListAnalysis(McAnalysisIds.MODULE_ID_DELIVER_WAYBILL_LIST,mActivity.createPageAnalysisParams());
                 }
             }
         });
@@ -134,7 +135,7 @@ public class DeliverWaybillDeliveringListFragment extends BaseFragment<DeliverFr
 
             @Override
             public void onClick(View v) {
-                mActivity.waybillListAnalysis(8442,mActivity.createPageAnalysisParams());
+                mActivity.waybillListAnalysis(McAnalysisIds.MODULE_ID_DELIVER_WAYBILL_LIST_SORT,mActivity.createPageAnalysisParams());
                 if (isRecommend) {
                     ToastUtils.showShortToast("推荐排序");
                     binding.btnDeliverChangeSort.setText("推荐排序");
@@ -485,7 +486,7 @@ public class DeliverWaybillDeliveringListFragment extends BaseFragment<DeliverFr
         Map<String, Object> params = mActivity.createPageAnalysisParams();
         params.put("waybill_status",mAdapter.getItem(position).getWaybillStatus());
         params.put("waybill_no",mAdapter.getItem(position).getWaybillNo());
-        mActivity.waybillListAnalysis(8440,params);
+        mActivity.waybillListAnalysis(McAnalysisIds.MODULE_ID_DELIVER_WAYBILL_LIST_ITEM_STATUS,params);
     }
 
     private void showTakePhotoDialog(int position) {
