@@ -18,6 +18,7 @@ import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.UpdateHelper;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.analysis.McAnalysisParams;
 import com.velsatro.driver.common.interf.OnUpdateCompleteListener;
 import com.velsatro.driver.common.sp.GlobalHelper;
@@ -45,7 +46,7 @@ import java.util.Map;
  * 设置
  */
 @Route(path = RouterActivityPath.Mine.PAGER_MINE_SETTING)
-@MCAnalysisPage(id = 4752, url = "https://tms-gateway.example/Setting")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_SETTING, url = "https://tms-gateway.example/Setting")
 public class MineSettingActivity extends BaseActivity<MineActivitySettingBinding, MyViewModel>
         implements View.OnClickListener {
 
@@ -247,7 +248,7 @@ public class MineSettingActivity extends BaseActivity<MineActivitySettingBinding
 
     //开关 1=开启 2关闭
     public void mcAnalysisSwicth(int onOff) {
-        Map<String, Object> eventMap = McAnalysisEventUtils.createMustParams(4752, "https://tms-gateway.example/Setting", 9908);
+        Map<String, Object> eventMap = McAnalysisEventUtils.createMustParams(McAnalysisIds.PAGE_ID_SETTING, "https://tms-gateway.example/Setting", McAnalysisIds.MODULE_ID_VOICE_SWITCH);
         McAnalysisParams.ParamsBuilder builder = new McAnalysisParams.ParamsBuilder();
         builder.setOnOff(onOff);
         McAnalysisEventUtils.mcEventClick(eventMap, builder.creatParams());

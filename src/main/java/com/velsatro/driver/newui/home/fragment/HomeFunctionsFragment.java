@@ -15,6 +15,7 @@ import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.sp.GlobalHelper;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.DigestUtil;
@@ -35,7 +36,7 @@ import java.util.List;
 import java.util.Random;
 
 @Route(path = RouterFragmentPath.Home.PAGER_HOME)
-@MCAnalysisPage(id = 4597, url = "https://tms-gateway.example/homePage/ViewMainFunction")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_HOME_FUNCTION, url = "https://tms-gateway.example/homePage/ViewMainFunction")
 public class HomeFunctionsFragment extends BaseFragment<HomeFragmentFunctionsBinding, MainFragmentViewModel> {
     private NewRecyclerGridAdapter mAdapter;
     private List<MainIconName> mainIconNames = new ArrayList<>();

@@ -34,6 +34,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.analysis.McAnalysisParams;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.DisplayUtil;
@@ -90,7 +91,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-@MCAnalysisPage(id = 4595, url = "https://tms-gateway.example/TaksProcess")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_HOME_TASK, url = "https://tms-gateway.example/TaksProcess")
 public class HomeTaskFragment extends BaseFragment<HomeFragmentTaskBinding, HomeTaskViewModel> implements OnLoadMoreListener {
     private View mHeaderView;
     private int pageIndex = 1;
@@ -146,22 +147,22 @@ public class HomeTaskFragment extends BaseFragment<HomeFragmentTaskBinding, Home
 
         binding.ivHomeHelp.setOnClickListener(v -> {
             MCRouterUtils.navigation(MCRouterUtils.createRnUrl("DRIVER", "ViewKnowledgeHome", null));
-            taskPageClickAnalysis(9468);
+            taskPageClickAnalysis(McAnalysisIds.MODULE_ID_HOME_TASK_HELP);
         });
 
         binding.flHomeMessage.setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), MessageListActivity.class));
-            taskPageClickAnalysis(9467);
+            taskPageClickAnalysis(McAnalysisIds.MODULE_ID_HOME_TASK_MESSAGE);
         });
 
         binding.ivHomeTaskSignTipClose.setOnClickListener(v -> {
             binding.flHomeTaskSignTip.setVisibility(View.GONE);
-            taskPageClickAnalysis(9487);
+            taskPageClickAnalysis(McAnalysisIds.MODULE_ID_HOME_TASK_SIGN_NOTIFY_CLOSE);
         });
 
         binding.tvHomeSignup.setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), SignUpListActivity.class));
-            taskPageClickAnalysis(9486);
+            taskPageClickAnalysis(McAnalysisIds.MODULE_ID_HOME_TASK_SIGN_NOTIFY);
         });
 
         binding.srlHomeTaskList.setBackgroundResource(R.color.primary_color);
@@ -229,7 +230,7 @@ public class HomeTaskFragment extends BaseFragment<HomeFragmentTaskBinding, Home
         viewModel.taskRespMoreLiveData.observe(this, this::setMoreData);
         viewModel.signInLiveData.observe(this, homeTaskResp -> {
             if (homeTaskResp != null) {
-                taskPageClickAnalysis(9474);
+                taskPageClickAnalysis(McAnalysisIds.MODULE_ID_HOME_TASK_SIGN);
                 if (homeTaskResp.getAdditionTask() != null) {
                     Navigator.toNewUserTaskWeb(getActivity(), homeTaskResp.getAdditionTask());
                 }
@@ -239,7 +240,7 @@ public class HomeTaskFragment extends BaseFragment<HomeFragmentTaskBinding, Home
         });
         viewModel.checkStartLiveData.observe(this, homeTaskEntity -> {
             String checkType;
-            taskPageClickAnalysis(9476);
+            taskPageClickAnalysis(McAnalysisIds.MODULE_ID_HOME_TASK_TO_CHECK);
             checkType = CheckTypeUtils.getCheckType(homeTaskEntity.getNewDistributeType(), homeTaskEntity.getCheckVersion(), homeTaskEntity.getDistributeType(),
                     homeTaskEntity.getDirectTaskInSiteSortFlag(), homeTaskEntity.getOpenNewVerifyConfig(), homeTaskEntity.getSiteType());
             if ("10001" == checkType && homeTaskEntity.getAdditionTask() != null) {
@@ -287,14 +288,14 @@ public class HomeTaskFragment extends BaseFragment<HomeFragmentTaskBinding, Home
         viewModel.qrcodeLiveData.observe(this, resp -> {
             if (resp != null && !TextUtils.isEmpty(resp.getContent())) {
                 showQrcodeDialog(resp.getContent());
-                taskPageClickAnalysis(9513);
+                taskPageClickAnalysis(McAnalysisIds.MODULE_ID_HOME_TASK_QRCODE);
             } else ToastUtils.showShortToast("获取线路信息二维码失败！");
         });
 
         viewModel.printLiveData.observe(this, list -> {
             if (list != null) {
                 DeliverTaskPrintActivity.goFromDeliverTaskList(getActivity(), list, null);
-                taskPageClickAnalysis(9512);
+                taskPageClickAnalysis(McAnalysisIds.MODULE_ID_HOME_TASK_PRINT);
             }
         });
 
@@ -413,13 +414,13 @@ public class HomeTaskFragment extends BaseFragment<HomeFragmentTaskBinding, Home
         LinearLayout linearLayout = mHeaderView.findViewById(R.id.llHomeTaskPredictLayout);
         FrameLayout flMoneyLayout = mHeaderView.findViewById(R.id.flHomeTaskMoney);
         flMoneyLayout.setOnClickListener(v -> {
-            taskPageClickAnalysis(9470);
+            taskPageClickAnalysis(McAnalysisIds.MODULE_ID_HOME_TASK_PREDICT);
         });
 
         TextView moneyView = mHeaderView.findViewById(R.id.tvHomeTaskMoney);
         FrameLayout flSalesLayout = mHeaderView.findViewById(R.id.flHomeTaskSales);
         flSalesLayout.setOnClickListener(v -> {
-            taskPageClickAnalysis(9471);
+            taskPageClickAnalysis(McAnalysisIds.MODULE_ID_HOME_TASK_SALE_TASK);
         });
         TextView salesView = mHeaderView.findViewById(R.id.tvHomeTaskSales);
         // 预估金额返回 -1 时显示 "--"
@@ -465,7 +466,7 @@ public class HomeTaskFragment extends BaseFragment<HomeFragmentTaskBinding, Home
             Intent intent = new Intent(getContext(), AnnouncementListActivity.class);
             intent.putExtra("extra_announcement_list", announcementListInfo);
             startActivity(intent);
-            taskPageClickAnalysis(9469);
+            taskPageClickAnalysis(McAnalysisIds.MODULE_ID_HOME_TASK_ANNOUNCE);
         });
         if (null != announcementListInfo && null != announcementListInfo.getNoticeList() && 0 != announcementListInfo.getNoticeList().size()) {
             setNoticeAdapter(avfBroadcast, announcementListInfo.getNoticeList());
@@ -592,7 +593,7 @@ public class HomeTaskFragment extends BaseFragment<HomeFragmentTaskBinding, Home
     @Override
     public void onLoadMore() {
         viewModel.getHomeTaskList(pageIndex, pageSize);
-        taskPageClickAnalysis(9485);
+        taskPageClickAnalysis(McAnalysisIds.MODULE_ID_HOME_TASK_LOAD_MORE);
     }
 
     /**
@@ -729,7 +730,7 @@ public class HomeTaskFragment extends BaseFragment<HomeFragmentTaskBinding, Home
     }
 
     public void clickBanner(ActionEntity entity) {
-        Map<String, Object> req = McAnalysisEventUtils.createMustParams(4595, "https://tms-gateway.example/TaksProcess", 9630);
+        Map<String, Object> req = McAnalysisEventUtils.createMustParams(McAnalysisIds.PAGE_ID_HOME_TASK, "https://tms-gateway.example/TaksProcess", 9630);
         McAnalysisParams.ParamsBuilder builder = new McAnalysisParams.ParamsBuilder();
         builder.setActionContent(entity.getActionContent());
         builder.setActionType(entity.getActionType());
@@ -737,7 +738,7 @@ public class HomeTaskFragment extends BaseFragment<HomeFragmentTaskBinding, Home
     }
 
     public static void taskPageClickAnalysis(int viewId) {
-        Map<String, Object> req = McAnalysisEventUtils.createMustParams(4595, "https://tms-gateway.example/TaksProcess", viewId);
+        Map<String, Object> req = McAnalysisEventUtils.createMustParams(McAnalysisIds.PAGE_ID_HOME_TASK, "https://tms-gateway.example/TaksProcess", viewId);
         McAnalysisEventUtils.mcEventClick(req, null);
     }
 

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.analysis.McAnalysisParams;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.QRCodeUtils;
@@ -52,7 +53,7 @@ import java.util.Map;
  * 类描述：我的
  */
 @Route(path = RouterFragmentPath.Mine.PAGER_ME)
-@MCAnalysisPage(id = 4569, url = "https://tms-gateway.fleet.example/my/root")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_MY_ID, url = "https://tms-gateway.fleet.example/my/root")
 public class MyFragment extends BaseFragment<MineFragmentMyBinding, MyViewModel> implements View.OnClickListener, MineModuleAdapter.OnItemClickListener {
 
     private List<ModuleBean> modulesList;
@@ -553,7 +554,7 @@ public class MyFragment extends BaseFragment<MineFragmentMyBinding, MyViewModel>
      * 模块点击埋点
      */
     public void analysisEvent(String actionContent) {
-        Map<String, Object> mapParams = McAnalysisEventUtils.createMustParams(4569, "https://tms-gateway.fleet.example/my/root", 9629);
+        Map<String, Object> mapParams = McAnalysisEventUtils.createMustParams(McAnalysisIds.PAGE_MY_ID, "https://tms-gateway.fleet.example/my/root", McAnalysisIds.MODULE_ID_MINE_MODULE);
         McAnalysisParams.ParamsBuilder paramsBuilder = new McAnalysisParams.ParamsBuilder();
         paramsBuilder.setActionContent(actionContent);
 
@@ -564,7 +565,7 @@ public class MyFragment extends BaseFragment<MineFragmentMyBinding, MyViewModel>
      * 收入、积分、星级点击埋点
      */
     public void clickIncome(String operateDetail) {
-        Map<String, Object> mapParams = McAnalysisEventUtils.createMustParams(4569, "https://tms-gateway.fleet.example/my/root", 9630);
+        Map<String, Object> mapParams = McAnalysisEventUtils.createMustParams(McAnalysisIds.PAGE_MY_ID, "https://tms-gateway.fleet.example/my/root", McAnalysisIds.MODULE_ID_MINE_BANNER_MODULE);
         McAnalysisParams.ParamsBuilder paramsBuilder = new McAnalysisParams.ParamsBuilder();
         paramsBuilder.setOperateDetail(operateDetail);
 

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.DriverAppManager;
 import com.velsatro.driver.common.utils.TimeUtils;
@@ -104,7 +105,7 @@ public class HomeTaskCheckViewHolder extends BaseItemProvider<HomeTaskEntity> {
 
     private void clickFillSuggest(HomeTaskEntity task, int pos) {
         TruckLoadingActivity.goFrom(getContext(),task.converCheckingCenterItenVo());
-        HomeTaskFragment.taskPageClickAnalysis(9475);
+        HomeTaskFragment.taskPageClickAnalysis(McAnalysisIds.MODULE_ID_HOME_TASK_FILL_SUGGEST);
     }
 
 

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.DriverAppManager;
 import com.velsatro.driver.common.utils.TimeUtils;
@@ -129,11 +130,11 @@ public class HomeTaskDeliverViewHolder extends BaseItemProvider<HomeTaskEntity> 
         params.put("taskbillNo", item.getTaskbillNo());
         MCRouterUtils.navigation(MCRouterUtils.createRnUrl("DRIVER", "ViewPickUpList", params));
 
-        HomeTaskFragment.taskPageClickAnalysis(9478);
+        HomeTaskFragment.taskPageClickAnalysis(McAnalysisIds.MODULE_ID_HOME_TASK_TAKE_LIST);
     }
 
     private void clickDeliver(HomeTaskEntity item, int position) {
-        HomeTaskFragment.taskPageClickAnalysis(9479);
+        HomeTaskFragment.taskPageClickAnalysis(McAnalysisIds.MODULE_ID_HOME_TASK_TO_DELIVER);
         if (1 == item.getDistributeStatus()) {
             MerchantMapActivity.goFrom(getContext(),
                     item.getTaskbillNo(),

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.DriverAppManager;
 import com.velsatro.driver.common.utils.TimeUtils;
 import com.velsatro.driver.common.utils.text.StringUtil;
@@ -97,18 +98,18 @@ public class HomeTaskDoneViewHolder extends BaseItemProvider<HomeTaskEntity> {
                 String.valueOf(item.getBatchId()),
                 String.valueOf(item.getDeliveryTime()));
 
-        HomeTaskFragment.taskPageClickAnalysis(9482);
+        HomeTaskFragment.taskPageClickAnalysis(McAnalysisIds.MODULE_ID_HOME_TASK_DELIVER_MERCHANT_NUM);
     }
 
     private void clickReplenishmentTask(HomeTaskEntity item, int position) {
         getContext().startActivity(new Intent(getContext(), DeliverTaskListActivity.class));
 
-        HomeTaskFragment.taskPageClickAnalysis(9483);
+        HomeTaskFragment.taskPageClickAnalysis(McAnalysisIds.MODULE_ID_HOME_TASK_REPLENISHMENT_NUM);
     }
 
     private void clickCheckPackage(HomeTaskEntity item, int position) {
         GoodsLocationListActivity.goFrom(getContext(), item.converCheckingCenterItenVo());
 
-        HomeTaskFragment.taskPageClickAnalysis(9484);
+        HomeTaskFragment.taskPageClickAnalysis(McAnalysisIds.MODULE_ID_HOME_TASK_CHECK_PACKAGE_NUM);
     }
 }

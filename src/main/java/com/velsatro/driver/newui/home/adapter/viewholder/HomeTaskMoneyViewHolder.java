@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.sp.GlobalHelper;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.DigestUtil;
@@ -98,7 +99,7 @@ public class HomeTaskMoneyViewHolder extends BaseItemProvider<HomeTaskEntity> {
         params.put("tab", "return");
         MCRouterUtils.navigation(MCRouterUtils.createRnUrl("DRIVER", "ViewPickUpList", params));
 
-        HomeTaskFragment.taskPageClickAnalysis(9480);
+        HomeTaskFragment.taskPageClickAnalysis(McAnalysisIds.MODULE_ID_HOME_TASK_WAITING_IN_WAREHOUSE);
     }
 
     private void click2Money(HomeTaskEntity item, int position) {

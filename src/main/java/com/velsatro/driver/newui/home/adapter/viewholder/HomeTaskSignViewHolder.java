@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.DriverAppManager;
 import com.velsatro.driver.common.utils.TimeUtils;
@@ -103,7 +104,7 @@ public class HomeTaskSignViewHolder extends BaseItemProvider<HomeTaskEntity> {
     private void clickPackageDetail(HomeTaskEntity data, int position){
         GoodsLocationListActivity.goFrom(getContext(), data.converCheckingCenterItenVo(),
                 4);
-        HomeTaskFragment.taskPageClickAnalysis(9472);
+        HomeTaskFragment.taskPageClickAnalysis(McAnalysisIds.MODULE_ID_HOME_TASK_PACKAGE_DETAIL);
     }
 
     private void clickStartOrder(HomeTaskEntity data, int position){
@@ -116,7 +117,7 @@ public class HomeTaskSignViewHolder extends BaseItemProvider<HomeTaskEntity> {
         intent.putExtra("extraBillNo", data.getTaskbillNo());
         intent.putExtra("extraRouteName", data.getRouteName());
         getContext().startActivity(intent);
-        HomeTaskFragment.taskPageClickAnalysis(9473);
+        HomeTaskFragment.taskPageClickAnalysis(McAnalysisIds.MODULE_ID_HOME_TASK_DEPARTURE);
     }
 
     private void clickSign(HomeTaskEntity data, int position){
