@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.KeyboardUtils;
 import com.velsatro.driver.common.utils.LogUtils;
 import com.velsatro.driver.common.utils.SizeUtils;
@@ -47,7 +48,7 @@ import java.util.List;
  * 类描述： 全部客户
  */
 @Route(path = RouterActivityPath.LINE.PAGE_LINE_ALL_CUSTOMER)
-@MCAnalysisPage(id = 4846, url = LineContants.API_BASE_URL + "lineAllCustomer")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_LINE_ALL_CUSTOMER, url = LineContants.API_BASE_URL + "lineAllCustomer")
 public class LineAllCustomerActivity extends BaseActivity<LineActivityAllCustomerBinding, LineAllCustomerViewModel> {
 
     private EditText etSearchInput;

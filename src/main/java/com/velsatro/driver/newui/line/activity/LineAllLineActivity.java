@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.SizeUtils;
 import com.velsatro.driver.common.utils.text.StringUtil;
 import com.velsatro.driver.databinding.LineActivityAllLineBinding;
@@ -25,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Route(path = RouterActivityPath.LINE.PAGE_LINE_ALL_LINE)
-@MCAnalysisPage(id = 4847, url = LineContants.API_BASE_URL + "lineAllLine")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_LINE_ALL_LINE, url = LineContants.API_BASE_URL + "lineAllLine")
 public class LineAllLineActivity extends BaseActivity<LineActivityAllLineBinding, LineAllLineViewModel> {
 
     private List<SiteLineInfo> mLineList;

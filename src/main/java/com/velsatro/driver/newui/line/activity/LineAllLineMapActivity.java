@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.LogUtils;
 import com.velsatro.driver.common.utils.SerializableMap;
 import com.velsatro.driver.common.utils.SizeUtils;
@@ -30,7 +31,7 @@ import com.velsatro.driver.ui.view.RecycleDividerItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-@MCAnalysisPage(id = 4902, url = "https://tms-gateway.example/lineCommitLine")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_LINE_COMMIT_LINE, url = "https://tms-gateway.example/lineCommitLine")
 public class LineAllLineMapActivity extends BaseActivity<LineActivityAllLineBinding, LineAllLineViewModel> {
     private LineLineAdapter lineLineAdapter;
     private List<SiteLineInfo> mLineList;

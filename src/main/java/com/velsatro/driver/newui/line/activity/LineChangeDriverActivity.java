@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.KeyboardUtils;
 import com.velsatro.driver.common.utils.SizeUtils;
 import com.velsatro.driver.common.utils.ToastUtils;
@@ -37,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Route(path = RouterActivityPath.LINE.PAGE_LINE_CHANGE_DRIVER)
-@MCAnalysisPage(id = 4905, url = "https://tms-gateway.example/lineChangeDriver")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_LINE_CHANGE_DRIVER, url = "https://tms-gateway.example/lineChangeDriver")
 public class LineChangeDriverActivity extends BaseActivity<LineActivityChangeDriverBinding, LineChangeDriverViewModel> {
     private ImageView ivSearchInputClear;
     private EditText etSearchInput;

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.SizeUtils;
 import com.velsatro.driver.common.utils.ToastUtils;
 import com.velsatro.driver.databinding.LineActivityChangeLineBinding;
@@ -26,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Route(path = RouterActivityPath.LINE.PAGE_LINE_CHANGE_LINE)
-@MCAnalysisPage(id = 4903, url = "https://tms-gateway.example/lineChangeLine")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_LINE_CHANGE_LINE, url = "https://tms-gateway.example/lineChangeLine")
 public class LineChangeLineActivity extends BaseActivity<LineActivityChangeLineBinding, LineChangeLineViewModel> {
     private LineChangeLineAdapter lineSiteAdapter;
     private List<SiteChangeLineInfo> mLineList;

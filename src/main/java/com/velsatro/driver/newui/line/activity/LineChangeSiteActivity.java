@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.SizeUtils;
 import com.velsatro.driver.common.utils.ToastUtils;
 import com.velsatro.driver.databinding.LineActivityChangeSiteBinding;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Route(path = RouterActivityPath.LINE.PAGE_LINE_CHANGE_SITE)
-@MCAnalysisPage(id = 4904, url = "https://tms-gateway.example/lineChangeSite")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_LINE_CHANGE_SITE, url = "https://tms-gateway.example/lineChangeSite")
 public class LineChangeSiteActivity extends BaseActivity<LineActivityChangeSiteBinding, LineChangeSiteViewModel> {
     private LineChangeSiteAdapter lineSiteAdapter;
     private List<SiteChangeSiteInfo> mSiteList;

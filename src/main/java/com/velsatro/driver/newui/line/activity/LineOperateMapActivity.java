@@ -42,6 +42,7 @@ import com.baidu.mapapi.model.LatLngBounds;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.LogUtils;
 import com.velsatro.driver.common.utils.ScreenUtil;
 import com.velsatro.driver.common.utils.SerializableMap;
@@ -84,7 +85,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 类描述:线路运营地图页
  */
 @Route(path = RouterActivityPath.LINE.PAGE_LINE_MAP)
-@MCAnalysisPage(id = 4844, url = "https://tms-gateway.example/lineOperateMap")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_LINE_OPERATE_MAP, url = "https://tms-gateway.example/lineOperateMap")
 public class LineOperateMapActivity extends BaseActivity<LineActivityOperateMapBinding, LineOperateMapViewModel> implements View.OnClickListener {
 
     private static final String TAG = "LineOperateMapActivity";
@@ -159,7 +160,7 @@ public class LineOperateMapActivity extends BaseActivity<LineActivityOperateMapB
             @Override
             public void onItemClick(int position) {
                 changeLine(position);
-                McAnalysisEventUtils.mcEventClick(4844, "https://tms-gateway.example/lineOperateMap", 10240, null);
+                McAnalysisEventUtils.mcEventClick(McAnalysisIds.PAGE_ID_LINE_OPERATE_MAP, "https://tms-gateway.example/lineOperateMap", McAnalysisIds.LINE_OPERATE_MAP_MODULE_ID_CHANGE_LINE, null);
             }
         });
         initMapView();
@@ -597,7 +598,7 @@ public class LineOperateMapActivity extends BaseActivity<LineActivityOperateMapB
                 break;
             case R.id.llRefresh:
                 loadData();
-                McAnalysisEventUtils.mcEventClick(4844, "https://tms-gateway.example/lineOperateMap", 10238, null);
+                McAnalysisEventUtils.mcEventClick(McAnalysisIds.PAGE_ID_LINE_OPERATE_MAP, "https://tms-gateway.example/lineOperateMap", McAnalysisIds.LINE_OPERATE_MAP_MODULE_ID_REFRESH, null);
                 break;
             case R.id.ivBack:
                 this.finish();
@@ -618,7 +619,7 @@ public class LineOperateMapActivity extends BaseActivity<LineActivityOperateMapB
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.lineRecycle.getLayoutParams();
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         binding.lineRecycle.setLayoutParams(params);
-        McAnalysisEventUtils.mcEventClick(4844, "https://tms-gateway.example/lineOperateMap", 10239, null);
+        McAnalysisEventUtils.mcEventClick(McAnalysisIds.PAGE_ID_LINE_OPERATE_MAP, "https://tms-gateway.example/lineOperateMap", McAnalysisIds.LINE_OPERATE_MAP_MODULE_ID_ALL_SCREEN, null);
         setScaleControlPosition();
     }
 

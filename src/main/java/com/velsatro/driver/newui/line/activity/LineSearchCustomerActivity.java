@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.KeyboardUtils;
 import com.velsatro.driver.common.utils.SizeUtils;
 import com.velsatro.driver.common.utils.ToastUtils;
@@ -36,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Route(path = RouterActivityPath.LINE.PAGE_LINE_SEARCH_CUSTOMER)
-@MCAnalysisPage(id = 4845, url = "https://tms-gateway.example/lineSearchCustomer")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_LINE_SEARCH_CUSTOMER, url = "https://tms-gateway.example/lineSearchCustomer")
 public class LineSearchCustomerActivity extends BaseActivity<LineActivitySearchCustomerBinding, LineSearchCustomerViewModel> {
 
     private EditText etSearchInput;
