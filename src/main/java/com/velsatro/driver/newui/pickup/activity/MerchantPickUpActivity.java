@@ -17,6 +17,7 @@ import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.sp.GlobalHelper;
 import com.velsatro.driver.common.utils.ScreenUtil;
 import com.velsatro.driver.common.utils.ToastUtils;
@@ -42,7 +43,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@MCAnalysisPage(id = 4519, url = "https://api.example/pickup/merchant/goodslist")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_PICKUP_MERCHANT_GOODSLIST, url = "https://api.example/pickup/merchant/goodslist")
 public class MerchantPickUpActivity extends BaseActivity<PickupActivityDetailsBinding, PickUpNewModel> implements View.OnClickListener {
 
     private MerchantPickUpAdapter pickUpAdapter;

@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.ConstUtils;
 import com.velsatro.driver.common.utils.TimeUtils;
 import com.velsatro.driver.common.utils.ToastUtils;
@@ -39,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 @Route(path = RouterActivityPath.SMQJ.PICKUP_OTHER)
-@MCAnalysisPage(id = 4520, url = "https://gateway.example/pickup/merchant/anotherday")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_PICKUP_MERCHANT_ANOTHERDAY, url = "https://gateway.example/pickup/merchant/anotherday")
 public class PickupAnotherDayActivity extends BaseActivity<PickupActivityTakeAnotherDayBinding, PickupReasonViewModel> implements View.OnClickListener, UploadPhotoRecyclerView.ChoiceImageCompleteListener {
 
     public static final String EXTRA_PICKUP_ANOTHER_DAY_INFOS = "extra_pickup_another_day_infos";

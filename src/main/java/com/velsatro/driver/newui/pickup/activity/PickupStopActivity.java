@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.ToastUtils;
 import com.velsatro.driver.databinding.PickupActivityTakeStopBinding;
 import com.velsatro.driver.newui.pickup.entity.PickupChangeDetailResp;
@@ -34,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 @Route(path = RouterActivityPath.SMQJ.PICKUP_STOP)
-@MCAnalysisPage(id = 4521, url = "https://gateway.example/pickup/merchant/stop")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_PICKUP_MERCHANT_STOP, url = "https://gateway.example/pickup/merchant/stop")
 public class PickupStopActivity extends BaseActivity<PickupActivityTakeStopBinding, PickupReasonViewModel> implements View.OnClickListener, UploadPhotoRecyclerView.ChoiceImageCompleteListener {
 
     public static final String EXTRA_PICKUP_STOP_INFOS = "extra_pickup_stop_infos";

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.ui.router.RouterActivityPath;
 import com.zalrelin.driver.scankit.McScanHelper;
 import com.velsatro.driver.R;
@@ -45,7 +46,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @Route(path = RouterActivityPath.SMQJ.MAIN)
-@MCAnalysisPage(id = 3378, url = "https://tms-gateway.example/pickUpList")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_DOOR_TAKE_LIST, url = "https://tms-gateway.example/pickUpList")
 public class PickUpActivity extends BaseActivity implements View.OnClickListener,TitleMenuPopup.OnItemOnClickListener{
     private static final int TAB_CITYLIST = 0;
     private static final int TAB_DOWNLOAD = 1;

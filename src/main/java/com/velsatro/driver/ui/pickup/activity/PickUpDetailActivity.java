@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.base.BaseActivity;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.text.StringUtil;
 import com.velsatro.driver.ui.dialog.DialogUtils;
 import com.velsatro.driver.ui.event.EventBusUtils;
@@ -53,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 上门取件详情
  */
 
-@MCAnalysisPage(id = 3379,url = "https://tms-gateway.example/pickUpDetailsList")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_DOOR_TAKE_DETAIL,url = "https://tms-gateway.example/pickUpDetailsList")
 public class PickUpDetailActivity extends BaseActivity implements TitleMenuPopup.OnItemOnClickListener, View.OnClickListener {
     public static final String EXTRA_PICKUP_DATA = "extra_pickup_data";
     private static final int TITLE_MENU_ID_TAKE_STOP = 1001; // 终止取件

@@ -12,6 +12,7 @@ import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.base.BaseActivity;
 import com.velsatro.driver.base.rxjava.McSubscriber;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.sp.GlobalHelper;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.ToastUtils;
@@ -45,7 +46,7 @@ import java.util.Map;
 /**
  * 上门取件明细 调整信息界面
  */
-@MCAnalysisPage(id = 3380, url = "https://tms-gateway.example/pickUpGoodsAdjust")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_DOOR_TAKE_DETAIL_ADJUST, url = "https://tms-gateway.example/pickUpGoodsAdjust")
 public class PickUpDetailAdjustActivity extends BaseActivity {
     private ActivityPickUpDetailExBinding binding;
     //调整的商品信息
