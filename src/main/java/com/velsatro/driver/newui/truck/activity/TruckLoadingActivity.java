@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.newui.truck.fragment.TruckGoodsFragment;
 import com.velsatro.driver.newui.truck.fragment.TruckMerchantFragment;
 import com.velsatro.driver.newui.truck.viewmodel.TruckLoadingViewModel;
@@ -18,7 +19,7 @@ import com.velsatro.driver.ui.internal.StatusBarUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-@MCAnalysisPage(id = 4536, url = "https://tms-gateway.example/deliver/truckadvice")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_DELIVER_TRUCKADVICE, url = "https://tms-gateway.example/deliver/truckadvice")
 public class TruckLoadingActivity extends BaseTabsActivity<TruckLoadingViewModel> {
 
     public CheckingCenterItemVo mCheckLine;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.plugin.order.R;
 import com.velsatro.driver.plugin.order.adapter.DepartureDetailsListAdapter;
 import com.velsatro.driver.plugin.order.databinding.OrderActivityDepartureDetailsListBinding;
@@ -28,7 +29,7 @@ import com.velsatro.driver.ui.widget.SafeLinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-@MCAnalysisPage(id = 3375, url = "https://tms-gateway.example/startSingleWaybillList")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_DEPARTURE_WAYBILL_LIST, url = "https://tms-gateway.example/startSingleWaybillList")
 public class DepartureDetailsListActivity extends BaseActivity<OrderActivityDepartureDetailsListBinding, DepartureDetailListViewModel> implements OnStartDragListener, OnRefreshListener {
 
 

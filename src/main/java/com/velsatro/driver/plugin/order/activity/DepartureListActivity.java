@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.plugin.order.R;
 import com.velsatro.driver.plugin.order.adapter.DepartureAdapter;
 import com.velsatro.driver.plugin.order.databinding.OrderActivityDepartureListBinding;
@@ -22,7 +23,7 @@ import com.velsatro.driver.ui.router.RouterActivityPath;
 import java.util.List;
 
 @Route(path = RouterActivityPath.FCD.MAIN)
-@MCAnalysisPage(id = 3374, url = "https://tms-gateway.example/startSingleList")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_DEPARTURE_TASK_LIST, url = "https://tms-gateway.example/startSingleList")
 public class DepartureListActivity extends BaseActivity<OrderActivityDepartureListBinding, DepartureListViewModel> implements OnRefreshListener{
 
     private DepartureAdapter mAdapter;

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.ToastUtils;
 import com.velsatro.driver.plugin.order.R;
 import com.velsatro.driver.plugin.order.adapter.FillCarAdapter;
@@ -21,7 +22,7 @@ import com.velsatro.driver.ui.base.BaseActivity;
 import com.velsatro.driver.ui.router.RouterActivityPath;
 
 @Route(path = RouterActivityPath.ZC.MAIN)
-@MCAnalysisPage(id = 4516, url = "https://tms-gateway.example/fillcar/tasklist")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_FILLCAR_TASK_LIST, url = "https://tms-gateway.example/fillcar/tasklist")
 public class FillCarActivity extends BaseActivity<OrderActivityFillcarBinding, FillCarOrderViewmodel> implements OnRefreshListener {
 
     private FillCarAdapter mAdapter;

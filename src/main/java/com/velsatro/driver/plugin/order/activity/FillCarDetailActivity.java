@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.plugin.order.R;
 import com.velsatro.driver.plugin.order.databinding.OrderActivityFillcarDetailBinding;
 import com.velsatro.driver.plugin.order.fragment.FillCarByBillNoFragment;
@@ -25,7 +26,7 @@ import java.util.Map;
  * Activity：补货详情
  * 包含两个子Fragment
  */
-@MCAnalysisPage(id = 4517, url = "https://tms-gateway.example/fillcar/taskdetail")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_FILLCAR_TASK_DETAIL, url = "https://tms-gateway.example/fillcar/taskdetail")
 public class FillCarDetailActivity extends BaseActivity<OrderActivityFillcarDetailBinding, FillCarOrderDetailViewmodel>
         implements View.OnClickListener {
 

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.plugin.order.OrderIntentHelper;
 import com.velsatro.driver.plugin.order.databinding.OrderItemDepartureDetailsBinding;
 import com.velsatro.driver.plugin.order.entity.DepartureDetailsListInfo;
@@ -127,12 +128,12 @@ public class DepartureDetailsListAdapter extends RecyclerView.Adapter<DepartureD
 
 
     private void goTel(DepartureDetailsListInfo data) {
-        McAnalysisEventUtils.mcEventClick(3374, "https://tms-gateway.example/startSingleList", 10235, null);
+        McAnalysisEventUtils.mcEventClick(McAnalysisIds.PAGE_ID_DEPARTURE_TASK_LIST, "https://tms-gateway.example/startSingleList", McAnalysisIds.PAGE_DEPARTURE_CLICK_CALL, null);
         PhoneCallHelper.showCallDialog(context, data.getReceiverPhone(), Long.parseLong(data.getReceiveCustomerId()), 1);
     }
 
     private void goShellTel(DepartureDetailsListInfo data) {
-        McAnalysisEventUtils.mcEventClick(3374, "https://tms-gateway.example/startSingleList", 10235, null);
+        McAnalysisEventUtils.mcEventClick(McAnalysisIds.PAGE_ID_DEPARTURE_TASK_LIST, "https://tms-gateway.example/startSingleList", McAnalysisIds.PAGE_DEPARTURE_CLICK_CALL, null);
         PhoneCallHelper.showCallDialog(context, data.getSellerPhone(), Long.parseLong(data.getReceiveCustomerId()), 1);
     }
 
