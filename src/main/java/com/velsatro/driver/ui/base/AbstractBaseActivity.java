@@ -14,6 +14,7 @@ import androidx.annotation.LayoutRes;
 
 import com.seltelio.base.SeltelioReport;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.analysis.McAnalysisParams;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.DriverAppManager;
@@ -256,8 +257,8 @@ public abstract class AbstractBaseActivity extends RxAppCompatActivity {
 
     protected void analysisScreenShotPage(String page) {
 
-        Map<String,Object> params = McAnalysisEventUtils.createMustParams(4681,
-                "https://tms-gateway.example/ScreenShots", 9730);
+        Map<String,Object> params = McAnalysisEventUtils.createMustParams(McAnalysisIds.PAGE_ID_SCREEN_SHOT,
+                "https://tms-gateway.example/ScreenShots", McAnalysisIds.MODULE_ID_SCREEN_SHOT);
 
         McAnalysisParams.ParamsBuilder builder  = new McAnalysisParams.ParamsBuilder();
         builder.setScreenShopPage(page);

@@ -34,6 +34,7 @@ import com.velsatro.driver.base.BaseActivity;
 import com.velsatro.driver.base.rxjava.McSubscriber;
 import com.velsatro.driver.base.zxing.QRCodeView;
 import com.velsatro.driver.base.zxing.ZXingView;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.LogUtils;
 import com.velsatro.driver.common.utils.ToastUtils;
 import com.velsatro.driver.common.utils.system.AppUtils;
@@ -57,7 +58,7 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
 
-@MCAnalysisPage(id = 3352, url = "https://tms-gateway.example/checkDirectSendDetailsScan")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_CHECK_DIRECT_SCAN_QR, url = "https://tms-gateway.example/checkDirectSendDetailsScan")
 public class QRCodeScanActivity extends BaseActivity implements View.OnClickListener, QRCodeView.Delegate, CompoundButton.OnCheckedChangeListener {
 
     private LinearLayout llTipsContainer;

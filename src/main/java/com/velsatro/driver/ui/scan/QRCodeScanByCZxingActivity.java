@@ -30,6 +30,7 @@ import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.MainApp;
 import com.velsatro.driver.R;
 import com.velsatro.driver.base.rxjava.McSubscriber;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.LogUtils;
 import com.velsatro.driver.common.utils.ToastUtils;
 import com.velsatro.driver.newui.check.activity.BaseQRCodeScanActivity;
@@ -55,7 +56,7 @@ import java.util.Map;
 /**
  * Activity: 扫码核货界面
  */
-@MCAnalysisPage(id = 3352, url = "https://tms-gateway.example/checkDirectSendDetailsScan")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_CHECK_DIRECT_SCAN_QR, url = "https://tms-gateway.example/checkDirectSendDetailsScan")
 public class QRCodeScanByCZxingActivity extends BaseQRCodeScanActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
     private static final long DELAY_TIME = 800;

@@ -37,6 +37,7 @@ import com.velsatro.driver.MainApp;
 import com.velsatro.driver.R;
 import com.velsatro.driver.UpdateHelper;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.interf.OnUpdateCompleteListener;
 import com.velsatro.driver.common.sp.GlobalHelper;
 import com.velsatro.driver.common.sp.UserHelper;
@@ -84,7 +85,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Route(path = RouterActivityPath.Main.PAGER_MAIN_MAIN)
-@MCAnalysisPage(id = 3347, url = "https://tms-gateway.example/homePage")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_MAIN, url = "https://tms-gateway.example/homePage")
 public class MainActivity extends  BaseActivity<ActivityMainBinding,MainActivityViewModel> implements View.OnClickListener {
     private static final String TAB_MODULE_CODE_TASK = "task";
     private static final String TAB_MODULE_CODE_MAIN = "main";
@@ -212,13 +213,13 @@ public class MainActivity extends  BaseActivity<ActivityMainBinding,MainActivity
     }
 
     private void batteryOn() {
-        McAnalysisEventUtils.mcEventClick(McAnalysisEventUtils.createMustParams(3347,
-                "https://tms-gateway.example/homePage", 9346), null);
+        McAnalysisEventUtils.mcEventClick(McAnalysisEventUtils.createMustParams(McAnalysisIds.PAGE_ID_MAIN,
+                "https://tms-gateway.example/homePage", McAnalysisIds.MODULE_BATTERY_ON), null);
     }
 
     private void batteryOff() {
-        McAnalysisEventUtils.mcEventClick(McAnalysisEventUtils.createMustParams(3347,
-                "https://tms-gateway.example/homePage", 9347), null);
+        McAnalysisEventUtils.mcEventClick(McAnalysisEventUtils.createMustParams(McAnalysisIds.PAGE_ID_MAIN,
+                "https://tms-gateway.example/homePage", McAnalysisIds.MODULE_BATTERY_OFF), null);
     }
 
     // 需要时先显示弹窗，确认后再请求权限
@@ -783,11 +784,11 @@ public class MainActivity extends  BaseActivity<ActivityMainBinding,MainActivity
         ModuleBean item = tabModules.get(position);
         int ceilingId = -1;
         if(TAB_MODULE_CODE_TASK.equals(item.getModuleCode())){
-            ceilingId = 9488;
+            ceilingId = McAnalysisIds.MODULE_ID_HOME_TAB_TASK;
         }else if (TAB_MODULE_CODE_MAIN.equals(item.getModuleCode())){
-            ceilingId = 9489;
+            ceilingId = McAnalysisIds.MODULE_ID_HOME_TAB_FUNCTION;
         }else if (TAB_MODULE_CODE_USER.equals(item.getModuleCode())){
-            ceilingId = 9490;
+            ceilingId = McAnalysisIds.MODULE_ID_HOME_TAB_MINE;
         }
         McAnalysisEventUtils.mcEventClick(
                 McAnalysisEventUtils.createMustParams(getMcPagePrams(),
@@ -840,23 +841,23 @@ public class MainActivity extends  BaseActivity<ActivityMainBinding,MainActivity
 
     private void detectionRoot() {
         McAnalysisEventUtils.mcEventClick(
-                McAnalysisEventUtils.createMustParams(3347,
+                McAnalysisEventUtils.createMustParams(McAnalysisIds.PAGE_ID_MAIN,
                         "https://tms-gateway.example/homePage",
-                        10354
+                        McAnalysisIds.MODULE_DETECTION_ROOT
                 ), null);
     }
     private void detectionSpare() {
         McAnalysisEventUtils.mcEventClick(
-                McAnalysisEventUtils.createMustParams(3347,
+                McAnalysisEventUtils.createMustParams(McAnalysisIds.PAGE_ID_MAIN,
                         "https://tms-gateway.example/homePage",
-                        10352
+                        McAnalysisIds.MODULE_DETECTION_SPARE
                 ), null);
     }
     private void detectionSimulator() {
         McAnalysisEventUtils.mcEventClick(
-                McAnalysisEventUtils.createMustParams(3347,
+                McAnalysisEventUtils.createMustParams(McAnalysisIds.PAGE_ID_MAIN,
                         "https://tms-gateway.example/homePage",
-                        10353
+                        McAnalysisIds.MODULE_DETECTION_SIMULATOR
                 ), null);
     }
 

@@ -15,6 +15,7 @@ import android.text.TextUtils;
 
 import com.velsatro.driver.common.ServiceUtils;
 import com.velsatro.driver.common.analysis.McAnalysisEventUtils;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.sp.GlobalHelper;
 import com.velsatro.driver.common.utils.DriverAppManager;
 import com.velsatro.driver.common.utils.LogUtils;
@@ -288,15 +289,15 @@ public class VoiceFloatService extends Service {
 
 
     private void openFloatEvent() {
-        McAnalysisEventUtils.mcEventClick(McAnalysisEventUtils.createMustParams(4596, "https://tms-gateway.example/VoiceAnnouncements", 9432), null);
+        McAnalysisEventUtils.mcEventClick(McAnalysisEventUtils.createMustParams(McAnalysisIds.PAGE_VOICE_ID, "https://tms-gateway.example/VoiceAnnouncements", McAnalysisIds.OPEN_FLOAT_ID), null);
     }
 
     private void backgroundFloatEvent() {
-        McAnalysisEventUtils.mcEventClick(McAnalysisEventUtils.createMustParams(4596, "https://tms-gateway.example/VoiceAnnouncements", 9434), null);
+        McAnalysisEventUtils.mcEventClick(McAnalysisEventUtils.createMustParams(McAnalysisIds.PAGE_VOICE_ID, "https://tms-gateway.example/VoiceAnnouncements", McAnalysisIds.BACKGROUND_FLOAT_ID), null);
     }
 
     private void closeFloatEvent() {
-        McAnalysisEventUtils.mcEventClick(McAnalysisEventUtils.createMustParams(4596, "https://tms-gateway.example/VoiceAnnouncements", 9433), null);
+        McAnalysisEventUtils.mcEventClick(McAnalysisEventUtils.createMustParams(McAnalysisIds.PAGE_VOICE_ID, "https://tms-gateway.example/VoiceAnnouncements", McAnalysisIds.CLOSE_FLOAT_ID), null);
     }
 
 
