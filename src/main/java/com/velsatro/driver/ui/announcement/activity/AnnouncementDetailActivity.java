@@ -14,12 +14,13 @@ import androidx.lifecycle.ViewModelProviders;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.base.BaseActivity;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.TimeUtils;
 import com.velsatro.driver.databinding.ActivityAnnouncementDetailsBinding;
 import com.velsatro.driver.ui.announcement.entity.AnnouncementDetailInfo;
 import com.velsatro.driver.ui.announcement.vm.AnnouncementDetailViewModel;
 
-@MCAnalysisPage(id = 4523, url = "https://tms-gateway.example/announcement/contentdetail")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_ANNOUNCEMENT_CONTENTDETAIL, url = "https://tms-gateway.example/announcement/contentdetail")
 public class AnnouncementDetailActivity extends BaseActivity {
 
     public static final String EXTRA_NOTICE_ID="extra_notice_id";

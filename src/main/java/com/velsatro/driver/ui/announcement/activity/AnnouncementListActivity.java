@@ -12,6 +12,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
 import com.velsatro.driver.base.BaseActivity;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.databinding.ActivityAnnouncementList2Binding;
 import com.velsatro.driver.ui.announcement.adapter.AnnouncementListAdapter;
 import com.velsatro.driver.ui.announcement.entity.AnnouncementListInfo;
@@ -19,7 +20,7 @@ import com.velsatro.driver.ui.announcement.entity.AnnouncementListInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-@MCAnalysisPage(id = 4522, url = "https://tms-gateway.example/announcement/contentlist")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_ANNOUNCEMENT_CONTENTLIST, url = "https://tms-gateway.example/announcement/contentlist")
 public class AnnouncementListActivity extends BaseActivity {
 
     public static final String EXTRA_DATA="extra_announcement_list";

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.sp.UserHelper;
 import com.velsatro.driver.common.utils.SizeUtils;
 import com.velsatro.driver.common.utils.ToastUtils;
@@ -43,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 补货任务 - 商品明细
  */
-@MCAnalysisPage(id = 3368, url = "https://tms-gateway.example/replenishmentDetailsList")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_WAYBILL_REPLENISHMENT_DETAIL, url = "https://tms-gateway.example/replenishmentDetailsList")
 public class AppendGoodsDetailActivity extends BaseActivity<ActivityAppendGoodsDetailBinding, AppendGoodsDetailViewModel> implements UploadPhotoGridView.ChoiceImageCompleteListener {
 
     private static final int CAMERA_CODE = 200;

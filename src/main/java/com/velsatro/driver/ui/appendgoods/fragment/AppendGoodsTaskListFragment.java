@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.SizeUtils;
 import com.velsatro.driver.common.utils.ToastUtils;
 import com.velsatro.driver.databinding.FragmentAppendTaskListBinding;
@@ -43,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @Decs:补货列表
  */
-@MCAnalysisPage(id = 3369, url = "https://tms-gateway.example/replenishmentGoodsAdjust")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_WAYBILL_REPLENISHMENT_DETAIL_ADJUST, url = "https://tms-gateway.example/replenishmentGoodsAdjust")
 public class AppendGoodsTaskListFragment extends BaseFragment<FragmentAppendTaskListBinding, AppendGoodsTaskListModel> {
 
 

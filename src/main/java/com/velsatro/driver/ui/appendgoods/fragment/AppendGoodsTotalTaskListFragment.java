@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.SizeUtils;
 import com.velsatro.driver.common.utils.text.StringUtil;
 import com.velsatro.driver.databinding.FragmentAppendTotalTaskListBinding;
@@ -31,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-@MCAnalysisPage(id = 3370, url = "https://tms-gateway.example/replenishmentGoodsGather")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_WAYBILL_REPLENISHMENT_GOODS_GATHER, url = "https://tms-gateway.example/replenishmentGoodsGather")
 public class AppendGoodsTotalTaskListFragment extends BaseFragment<FragmentAppendTotalTaskListBinding, AppendGoodsTaskListModel> {
 
     private String mReplenishTaskNo;

@@ -5,9 +5,10 @@ import android.webkit.JavascriptInterface;
 
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.ui.legacy.activity.WebActivity;
 
-@MCAnalysisPage(id = 4525, url = "https://tms-gateway.example/message/contentdetail")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_MESSAGE_CONTENTDETAIL, url = "https://tms-gateway.example/message/contentdetail")
 public class MessageDetailActivity extends WebActivity {
 
     public static final String EXTRA_MESSAGE_URL = "intent_key";

@@ -15,6 +15,7 @@ import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.SizeUtils;
 import com.velsatro.driver.databinding.MessageActivityMessageListBinding;
 import com.velsatro.driver.ui.base.BaseActivity;
@@ -28,7 +29,7 @@ import com.velsatro.driver.ui.view.DividerItemDecoration;
 
 import java.util.List;
 
-@MCAnalysisPage(id = 4524, url = "https://tms-gateway.example/message/contentlist")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_MESSAGE_CONTENTLIST, url = "https://tms-gateway.example/message/contentlist")
 public class MessageListActivity extends BaseActivity<MessageActivityMessageListBinding, MessageViewModel> implements OnItemClickListener, OnLoadMoreListener {
 
     private MessageAdapterA mAdapter;

@@ -16,6 +16,7 @@ import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.LogUtils;
 import com.velsatro.driver.common.utils.ToastUtils;
 import com.velsatro.driver.common.utils.text.SpannableStringUtils;
@@ -40,7 +41,7 @@ import java.util.List;
  * 签到任务列表
  */
 @Route(path = RouterActivityPath.JRQD.MAIN)
-@MCAnalysisPage(id = 3376, url = "https://tms-gateway.example/dailyCheck")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_TASK_SIGN, url = "https://tms-gateway.example/dailyCheck")
 public class SignInActivity extends BaseActivity<SigningActivityTaskListBinding, SigningViewModel> implements OnRefreshListener, OnItemChildClickListener {
 
     /**

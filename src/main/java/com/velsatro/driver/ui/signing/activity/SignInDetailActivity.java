@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.databinding.SigningActivityTaskDetailBinding;
 import com.velsatro.driver.ui.base.BaseActivity;
 import com.velsatro.driver.ui.signing.adapter.SignInTaskDetailAdapter;
@@ -22,7 +23,7 @@ import java.util.List;
 /**
  * 签到详情
  */
-@MCAnalysisPage(id = 3377, url = "https://tms-gateway.example/dailyCheckDetails")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_TASK_SIGN_DETAIL, url = "https://tms-gateway.example/dailyCheckDetails")
 public class SignInDetailActivity extends BaseActivity<SigningActivityTaskDetailBinding,SigningViewModel> {
 
     public static final String EXTRA_SIGNING_TASKBILLNO = "extra_signing_taskbillno";

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.telbevik.android.sdk.analysis.MCAnalysisPage;
 import com.velsatro.driver.R;
+import com.velsatro.driver.common.analysis.McAnalysisIds;
 import com.velsatro.driver.common.utils.ToastUtils;
 import com.velsatro.driver.databinding.SignupActivitySignupListBinding;
 import com.velsatro.driver.ui.base.BaseActivity;
@@ -33,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Route(path = RouterActivityPath.WDBM.MAIN)
-@MCAnalysisPage(id = 4518, url = SignUpConstants.API_BASE_URL + "signup/operation")
+@MCAnalysisPage(id = McAnalysisIds.PAGE_ID_SIGNUP_OPERATION, url = SignUpConstants.API_BASE_URL + "signup/operation")
 public class SignUpListActivity extends BaseActivity<SignupActivitySignupListBinding, SignUpListViewModel> implements OnItemClickListener {
 
     private int mCurPosition;
