@@ -99,108 +99,107 @@ public class PrintUtils {
                     }
                 }
             }
-            TextView tvTelbeVik = (TextView) mAddView.findViewById(R.id.tvTelbeVik);
-            if (print.getIsToC() == 1) {
-                tvTelbeVik.setText("乐购生活");
-            } else {
-                tvTelbeVik.setText("鲜达 FRESHDA.EXAMPLE");
-            }
-            TextView tvMerchantName = (TextView) mAddView.findViewById(R.id.tvMerchantName);
-            tvMerchantName.setText(String.format("门店:%s#%s", print.getCustomerId(), print.getCustomerName()));
-
-            TextView tvWaybillNo = (TextView) mAddView.findViewById(R.id.tvWaybillNo);
-            tvWaybillNo.setText(String.format("运单号:%s", print.getWaybillNo()));
-
-            TextView tvAppointGroupId = (TextView) mAddView.findViewById(R.id.tvAppointGroupId);
-            if (TextUtils.isEmpty(print.getAppointGroupId())) {
-                tvAppointGroupId.setVisibility(View.GONE);
-            } else {
-                tvAppointGroupId.setText(String.format("协议客户id:%s", print.getAppointGroupId()));
-                tvAppointGroupId.setVisibility(View.VISIBLE);
-            }
-
-            TextView tvReceiverName = (TextView) mAddView.findViewById(R.id.tvReceiverName);
-            tvReceiverName.setText(String.format("收货人:%s(%s)", print.getReceiverName(), print.getReceiverPhone()));
-
-            TextView tvReceiveAddress = (TextView) mAddView.findViewById(R.id.tvReceiveAddress);
-            tvReceiveAddress.setText(String.format("地址:%s", print.getReceiverAddress()));
-
-            TextView tvDeliveryDate = (TextView) mAddView.findViewById(R.id.tvDeliveryDate);
-            tvDeliveryDate.setText(String.format("配送日期: %s %s %s", print.getDeliveryTime(), print.getBatchName(), print.getRouteName()));
-
-            TextView tvPrintTime = (TextView) mAddView.findViewById(R.id.tvPrintTime);
-            tvPrintTime.setText(String.format("打印时间: %s", print.getPrintTime()));
-
-            TextView tvSumMoney = (TextView) mAddView.findViewById(R.id.tvSumMoney);
-            tvSumMoney.setText(String.format("货物总金额:%s", print.getTotalMoney()));
-
-            TextView tvPayedOnline = (TextView) mAddView.findViewById(R.id.tvPayedOnline);
-            tvPayedOnline.setText(String.format("在线支付: %s", print.getAlreadyPayMoney()));
-
-            TextView tvAlreadyPayed = (TextView) mAddView.findViewById(R.id.tvAlreadyPayed);
-            tvAlreadyPayed.setText(String.format("现场已付: %s", print.getOnSiteAlreadyPayMoney()));
-
-            TextView tvWaitToPay = (TextView) mAddView.findViewById(R.id.tvWaitToPay);
-            tvWaitToPay.setText(String.format("待支付: %s", print.getWaitPayMoney()));
-
-            TextView tvDriver = (TextView) mAddView.findViewById(R.id.tvDriver);
-            tvDriver.setText(String.format("配送司机: %s(%s)", print.getDriverName(), print.getDriverPhone()));
-
-            TextView tvSellerName = (TextView) mAddView.findViewById(R.id.tvSellerName);
-            if (TextUtils.isEmpty(print.getSellerName())) {
-                tvSellerName.setVisibility(View.GONE);
-            } else {
-                tvSellerName.setVisibility(View.VISIBLE);
-                tvSellerName.setText(String.format("销售: %s(%s)", print.getSellerName(), print.getSellerPhone()));
-            }
-
-            TextView tvFreshSeller = (TextView) mAddView.findViewById(R.id.tvFreshSeller);
-            if (TextUtils.isEmpty(print.getFreshName())) {
-                tvFreshSeller.setVisibility(View.GONE);
-            } else {
-                tvFreshSeller.setVisibility(View.VISIBLE);
-                tvFreshSeller.setText(String.format("生鲜销售: %s(%s)", print.getFreshName(), print.getFreshPhone()));
-            }
-
-            TextView tvStandardSeller = (TextView) mAddView.findViewById(R.id.tvStandardSeller);
-            if (TextUtils.isEmpty(print.getScantlingName())) {
-                tvStandardSeller.setVisibility(View.GONE);
-            } else {
-                tvStandardSeller.setVisibility(View.VISIBLE);
-                tvStandardSeller.setText(String.format("标品销售:%s(%s)", print.getScantlingName(), print.getScantlingPhone()));
-            }
-
-            TextView tvVipSeller = (TextView) mAddView.findViewById(R.id.tvVipSeller);
-            TextView tvTip = (TextView) mAddView.findViewById(R.id.tvTip);
-            tvTip.setText(String.format("备注: %s", print.getRemark()));
-
-            TextView tvCustomerService = (TextView) mAddView.findViewById(R.id.tvCustomerService);
-            tvCustomerService.setText(String.format("客服: %s", print.getServicePhone()));
-
-            TextView tvSmallMoneyRule = (TextView) mAddView.findViewById(R.id.tvSmallMoneyRule);
-            tvSmallMoneyRule.setText(String.format("零钱规则: %s", print.getMoneyRemark()));
-
-            TextView tvFreight = (TextView) mAddView.findViewById(R.id.tvFreightFee);
-            tvFreight.setText(String.format("下单日运费: %s", print.getFreightFee()));
-
-            TextView tvDistSeq = (TextView) mAddView.findViewById(R.id.tvDistSeq);
-            tvDistSeq.setText(String.format("序号:%s", print.getDistSeq()));
-
-            ImageView barcode = (ImageView) mAddView.findViewById(R.id.barcode);
-            try {
-                Bitmap bitmap = QRCode.createBarcode(print.getWaybillNo(), 400, 85);
-                barcode.setImageBitmap(bitmap);
-            } catch (Exception e) {
-                LogUtils.i("条形码生成异常");
-            } catch (OutOfMemoryError e) {
-                LogUtils.i("条形码生成内存溢出");
-            }
-            TextView tv_bar_code = (TextView) mAddView.findViewById(R.id.tv_bar_code);
-            tv_bar_code.setText(print.getWaybillNo());
-
         } else {
             llGoodsList.setVisibility(View.GONE);
         }
+        TextView tvTelbeVik = (TextView) mAddView.findViewById(R.id.tvTelbeVik);
+        if (print.getIsToC() == 1) {
+            tvTelbeVik.setText("乐购生活");
+        } else {
+            tvTelbeVik.setText("鲜达 FRESHDA.EXAMPLE");
+        }
+        TextView tvMerchantName = (TextView) mAddView.findViewById(R.id.tvMerchantName);
+        tvMerchantName.setText(String.format("门店:%s#%s", print.getCustomerId(), print.getCustomerName()));
+
+        TextView tvWaybillNo = (TextView) mAddView.findViewById(R.id.tvWaybillNo);
+        tvWaybillNo.setText(String.format("运单号:%s", print.getWaybillNo()));
+
+        TextView tvAppointGroupId = (TextView) mAddView.findViewById(R.id.tvAppointGroupId);
+        if (TextUtils.isEmpty(print.getAppointGroupId())) {
+            tvAppointGroupId.setVisibility(View.GONE);
+        } else {
+            tvAppointGroupId.setText(String.format("协议客户id:%s", print.getAppointGroupId()));
+            tvAppointGroupId.setVisibility(View.VISIBLE);
+        }
+
+        TextView tvReceiverName = (TextView) mAddView.findViewById(R.id.tvReceiverName);
+        tvReceiverName.setText(String.format("收货人:%s(%s)", print.getReceiverName(), print.getReceiverPhone()));
+
+        TextView tvReceiveAddress = (TextView) mAddView.findViewById(R.id.tvReceiveAddress);
+        tvReceiveAddress.setText(String.format("地址:%s", print.getReceiverAddress()));
+
+        TextView tvDeliveryDate = (TextView) mAddView.findViewById(R.id.tvDeliveryDate);
+        tvDeliveryDate.setText(String.format("配送日期: %s %s %s", print.getDeliveryTime(), print.getBatchName(), print.getRouteName()));
+
+        TextView tvPrintTime = (TextView) mAddView.findViewById(R.id.tvPrintTime);
+        tvPrintTime.setText(String.format("打印时间: %s", print.getPrintTime()));
+
+        TextView tvSumMoney = (TextView) mAddView.findViewById(R.id.tvSumMoney);
+        tvSumMoney.setText(String.format("货物总金额:%s", print.getTotalMoney()));
+
+        TextView tvPayedOnline = (TextView) mAddView.findViewById(R.id.tvPayedOnline);
+        tvPayedOnline.setText(String.format("在线支付: %s", print.getAlreadyPayMoney()));
+
+        TextView tvAlreadyPayed = (TextView) mAddView.findViewById(R.id.tvAlreadyPayed);
+        tvAlreadyPayed.setText(String.format("现场已付: %s", print.getOnSiteAlreadyPayMoney()));
+
+        TextView tvWaitToPay = (TextView) mAddView.findViewById(R.id.tvWaitToPay);
+        tvWaitToPay.setText(String.format("待支付: %s", print.getWaitPayMoney()));
+
+        TextView tvDriver = (TextView) mAddView.findViewById(R.id.tvDriver);
+        tvDriver.setText(String.format("配送司机: %s(%s)", print.getDriverName(), print.getDriverPhone()));
+
+        TextView tvSellerName = (TextView) mAddView.findViewById(R.id.tvSellerName);
+        if (TextUtils.isEmpty(print.getSellerName())) {
+            tvSellerName.setVisibility(View.GONE);
+        } else {
+            tvSellerName.setVisibility(View.VISIBLE);
+            tvSellerName.setText(String.format("销售: %s(%s)", print.getSellerName(), print.getSellerPhone()));
+        }
+
+        TextView tvFreshSeller = (TextView) mAddView.findViewById(R.id.tvFreshSeller);
+        if (TextUtils.isEmpty(print.getFreshName())) {
+            tvFreshSeller.setVisibility(View.GONE);
+        } else {
+            tvFreshSeller.setVisibility(View.VISIBLE);
+            tvFreshSeller.setText(String.format("生鲜销售: %s(%s)", print.getFreshName(), print.getFreshPhone()));
+        }
+
+        TextView tvStandardSeller = (TextView) mAddView.findViewById(R.id.tvStandardSeller);
+        if (TextUtils.isEmpty(print.getScantlingName())) {
+            tvStandardSeller.setVisibility(View.GONE);
+        } else {
+            tvStandardSeller.setVisibility(View.VISIBLE);
+            tvStandardSeller.setText(String.format("标品销售:%s(%s)", print.getScantlingName(), print.getScantlingPhone()));
+        }
+
+        TextView tvVipSeller = (TextView) mAddView.findViewById(R.id.tvVipSeller);
+        TextView tvTip = (TextView) mAddView.findViewById(R.id.tvTip);
+        tvTip.setText(String.format("备注: %s", print.getRemark()));
+
+        TextView tvCustomerService = (TextView) mAddView.findViewById(R.id.tvCustomerService);
+        tvCustomerService.setText(String.format("客服: %s", print.getServicePhone()));
+
+        TextView tvSmallMoneyRule = (TextView) mAddView.findViewById(R.id.tvSmallMoneyRule);
+        tvSmallMoneyRule.setText(String.format("零钱规则: %s", print.getMoneyRemark()));
+
+        TextView tvFreight = (TextView) mAddView.findViewById(R.id.tvFreightFee);
+        tvFreight.setText(String.format("下单日运费: %s", print.getFreightFee()));
+
+        TextView tvDistSeq = (TextView) mAddView.findViewById(R.id.tvDistSeq);
+        tvDistSeq.setText(String.format("序号:%s", print.getDistSeq()));
+
+        ImageView barcode = (ImageView) mAddView.findViewById(R.id.barcode);
+        try {
+            Bitmap bitmap = QRCode.createBarcode(print.getWaybillNo(), 400, 85);
+            barcode.setImageBitmap(bitmap);
+        } catch (Exception e) {
+            LogUtils.i("条形码生成异常");
+        } catch (OutOfMemoryError e) {
+            LogUtils.i("条形码生成内存溢出");
+        }
+        TextView tv_bar_code = (TextView) mAddView.findViewById(R.id.tv_bar_code);
+        tv_bar_code.setText(print.getWaybillNo());
     }
 
     static class ItemViewHolder {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.constants.Constants;
 import com.velsatro.driver.common.sp.DeliveryHelper;
@@ -48,11 +49,13 @@ import java.io.Serializable;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
 import printer.EscPrinter;
 
+import static backend.Backend.str;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -173,6 +176,25 @@ public class PrintTest extends TransferTestBase {
             pairPrinter();
         }
         assertEquals("Completed!\r\nCompleted!\r\n", printer.text(GBK));
+    }
+
+    /** A waybill with no goods left still prints its head: store, waybill number, amounts and barcode. */
+    @Test
+    public void waybillWithoutGoodsStillPrintsItsHead() {
+        signIn("13800000001");
+        Iterator<JsonElement> items = backend.db.getAsJsonArray("waybillItems").iterator();
+        while (items.hasNext()) {
+            if ("W240601000101".equals(str(items.next().getAsJsonObject(), "waybillNo"))) items.remove();
+        }
+        DeliveryHelper.setPrinterMacAddress(MAC);
+        DeliverBluetoothPrintActivity print = open(DeliverBluetoothPrintActivity.class,
+                new Intent().putExtra("printType", "2").putExtra("printOrderNo", "W240601000101"));
+        Button confirm = new Button(print);
+        waitFor(() -> confirm.text().equals("打印") && print.viewModel.printWaybillLiveData.getValue() != null);
+        assertTrue(print.viewModel.printWaybillLiveData.getValue().getOiList().isEmpty());
+        confirm.click();
+        waitFor(() -> printer.images() == 1 && printer.queries() == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(printer.dots() > 0);
     }
 
     /** Printing again on the same screen prints the task's bills again (and closes its loading). */
