@@ -9,6 +9,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.telbevik.networkmodule.RetrofitUrlManager;
 import com.velsatro.driver.R;
 import com.velsatro.driver.ui.returngoods.activity.DriverSearchActivity;
 import com.velsatro.driver.ui.returngoods.activity.RejectGoodsTransferActivity;
@@ -76,6 +77,24 @@ public class ReturnTransferTest extends TransferTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         waitFor(() -> "40".equals(str(returnOf("T202405310007"), "status")));
         assertEquals("D10002", str(returnOf("T202405310007"), "userNo"));
+    }
+
+    /** A driver search that fails (the phone offline) shows why; the next search still finds the driver. */
+    @Test
+    public void driverSearchWorksAgainAfterAFailedSearch() {
+        signIn("13800000001");
+        DriverSearchActivity search = Robolectric.buildActivity(DriverSearchActivity.class).setup().get();
+        ((SearchView) search.findViewById(R.id.searchView)).setQuery("李站长", false);
+        ListView drivers = search.findViewById(R.id.listView);
+        RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:1/");
+        try {
+            search.findViewById(R.id.tv_search).performClick();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            RetrofitUrlManager.getInstance().setGlobalDomain(backend.url());
+        }
+        search.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> drivers.getAdapter().getCount() > 0);
     }
 
     @Test

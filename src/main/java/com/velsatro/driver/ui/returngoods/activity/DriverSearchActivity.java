@@ -25,6 +25,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
@@ -164,7 +165,15 @@ public class DriverSearchActivity extends BaseActivity {
                 }).switchMap(new Function<String, Observable<List<DriverSearchResult>>>() {
             @Override
             public Observable<List<DriverSearchResult>> apply(String s) {
-                return getSearchObservable(s);
+                return getSearchObservable(s)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError(new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable e) throws Exception {
+                                showToastSafe(e.getMessage());
+                            }
+                        })
+                        .onErrorReturnItem(new ArrayList<DriverSearchResult>());
             }
 
         }).subscribeOn(Schedulers.io())
