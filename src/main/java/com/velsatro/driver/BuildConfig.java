@@ -12,7 +12,7 @@ public final class BuildConfig {
   public static final String VERSION_NAME = "5.1.7.4";
   // Field from build type: release
   public static final String API_BASE_URI = "https://tms-gateway.vendor-cloud.example/";
-  public static final String PASSPORT_URL = "http://passport.vendor-cloud.example/";
+  public static final String PASSPORT_URL = "https://passport.vendor-cloud.example/";
   public static final String WMS_API_TEST_URL = "http://wms-api.vendor-cloud.example/";
   public static final String WMS_API_BASE_URI = "https://wms-gateway.vendor-cloud.example/";
   public static final String TMS_H5_URL = "https://tms-track.vendor-cloud.example/";
