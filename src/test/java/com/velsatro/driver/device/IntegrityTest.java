@@ -51,6 +51,14 @@ public class IntegrityTest extends AppTestBase {
     }
 
     @Test
+    public void theBlacklistServiceStopsOnceTheCheckIsDone() {
+        signIn("13800000001");
+        VirtualBlackService service = Robolectric.buildService(VirtualBlackService.class).create().startCommand(0, 1).get();
+        waitFor(() -> shadowOf(service).isStoppedBySelf());
+        assertEquals(2, VirtualDao.getAllItems().size());
+    }
+
+    @Test
     public void workServiceWarnsOfAFakeLocationAppAndClosesTheAppWhenTold() {
         // this city closes the app on a fake-location app
         backend.db.addProperty("shamCloseApp", true);

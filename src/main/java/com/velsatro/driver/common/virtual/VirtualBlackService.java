@@ -109,12 +109,12 @@ public class VirtualBlackService extends Service {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        stopSelf();
                     }
 
                     @Override
                     public void onComplete() {
-
+                        stopSelf();
                     }
                 });
     }
