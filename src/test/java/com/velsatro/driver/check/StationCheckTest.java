@@ -17,6 +17,7 @@ import com.velsatro.driver.ui.checkgoods.activity.PackQueryActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckCrossActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckNoStoreActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckNotShippedActivity;
+import com.velsatro.driver.ui.checkgoods.activity.CheckOwnTakeActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckRoadAreaListActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckRoadAreaPickListActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationGoodsAllocationListActivity;
@@ -40,6 +41,7 @@ import com.velsatro.driver.ui.checkgoods.room.table.CheckGoodsStatusBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -351,6 +353,14 @@ public class StationCheckTest extends AppTestBase {
         waitFor(() -> texts(s).contains("已核货(1)"));
         waitFor(() -> SpruceDatabase.getInstance().getCheckCenterDao().queryCheckedCount("T202406010004-9") == 1);
         listShows(open[0], "到店自提", "1/2");
+    }
+
+    @Test
+    public void theOwnTakeScreenOpensOnItsTwoTabs() {
+        // nothing in the tree opens it: it takes the extras the station list hands its pick-up category
+        Intent own = new Intent(openCategory("到店自提")[1]).setClass(RuntimeEnvironment.getApplication(), CheckOwnTakeActivity.class);
+        CheckOwnTakeActivity a = Robolectric.buildActivity(CheckOwnTakeActivity.class, own).setup().get();
+        assertTrue(texts(a).toString(), texts(a).contains("未领取") && texts(a).contains("已领取"));
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.velsatro.driver.databinding.ActivityCheckOwnTakeBinding;
 import com.velsatro.driver.ui.checkgoods.entity.CheckingCenterItemVo;
 import com.velsatro.driver.ui.checkgoods.entity.OwnTakeParam;
 import com.velsatro.driver.ui.checkgoods.entity.SitePickListResult;
+import com.velsatro.driver.ui.checkgoods.fragment.CheckOwnTakeFragment;
 import com.velsatro.driver.ui.checkgoods.vm.CheckOwnTakeViewModel;
 import com.velsatro.driver.ui.dialog.BaseDialog;
 import com.velsatro.driver.ui.event.EventBusUtils;
@@ -91,7 +92,10 @@ public class CheckOwnTakeActivity extends BaseActivity {
     }
 
     private void initVp() {
-        fragments.size();
+        if (fragments.size() == 0) {
+            fragments.add(CheckOwnTakeFragment.newInstance(0, mExtra, mUnionKey));
+            fragments.add(CheckOwnTakeFragment.newInstance(1, mExtra, mUnionKey));
+        }
         FragmentStatePagerAdapter pagerAdapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
