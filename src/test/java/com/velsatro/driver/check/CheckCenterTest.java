@@ -2,6 +2,7 @@ package com.velsatro.driver.check;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -98,6 +99,22 @@ public class CheckCenterTest extends AppTestBase {
         a.onItemClick(0, t);
         assertEquals("您还未签到，请先到仓签到", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTaskHandedToItsCheckScreenKeepsItsSiteChoice() {
+        CheckCenterActivity a = openCentre();
+        CheckingCenterItemVo t = task(a, "T202406010003");
+        t.setDirectTaskInSiteSortFlag(1);
+        a.onItemClick(0, t);
+        // the intent reaches the next screen as a parcel
+        Parcel p = Parcel.obtain();
+        shadowOf(a).getNextStartedActivity().writeToParcel(p, 0);
+        p.setDataPosition(0);
+        Intent received = Intent.CREATOR.createFromParcel(p);
+        p.recycle();
+        CheckingCenterItemVo sent = received.getParcelableExtra("checkLineResult");
+        assertEquals(21, sent.chooseParam());
     }
 
     @Test

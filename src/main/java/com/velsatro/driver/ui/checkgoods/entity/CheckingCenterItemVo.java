@@ -354,6 +354,11 @@ public class CheckingCenterItemVo implements Parcelable {
         dest.writeInt(this.distributeType);
         dest.writeInt(this.checkGoodStatus);
         dest.writeInt(this.openNewVerifyConfig);
+        dest.writeInt(this.directTaskInSiteSortFlag);
+        dest.writeInt(this.newDistributeType);
+        dest.writeInt(this.checkGoodsPageEnum);
+        dest.writeString(this.verifyGoPage);
+        dest.writeSerializable(this.additionTask);
     }
 
     protected CheckingCenterItemVo(Parcel in) {
@@ -379,5 +384,10 @@ public class CheckingCenterItemVo implements Parcelable {
         this.distributeType = in.readInt();
         this.checkGoodStatus = in.readInt();
         this.openNewVerifyConfig = in.readInt();
+        this.directTaskInSiteSortFlag = in.readInt();
+        this.newDistributeType = in.readInt();
+        this.checkGoodsPageEnum = in.readInt();
+        this.verifyGoPage = in.readString();
+        this.additionTask = (AddtionTaskResp.AddtionTaskEntity) in.readSerializable();
     }
 }
