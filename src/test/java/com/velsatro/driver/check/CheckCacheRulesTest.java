@@ -3,8 +3,10 @@ package com.velsatro.driver.check;
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.newui.check.dao.CheckDBHelper;
 import com.velsatro.driver.newui.check.dao.CheckGoodsDao;
+import com.velsatro.driver.newui.check.dao.bean.CheckFirstTypeBean;
 import com.velsatro.driver.newui.check.dao.bean.CheckGoodsBean;
 import com.velsatro.driver.newui.check.dao.bean.CheckSecondTypeBean;
+import com.velsatro.driver.newui.check.entity.bean.CheckMultipleEntity;
 
 import org.junit.Test;
 
@@ -61,5 +63,16 @@ public class CheckCacheRulesTest extends AppTestBase {
         CheckDBHelper.setCheckGoodsCheckType(g);
         assertEquals(0, CheckGoodsDao.queryGoodsByUniqueKey("R-e").getCheckType());
         assertEquals(1, CheckGoodsDao.queryGoodsByUniqueKey("R-e").getCheckCount());
+    }
+
+    @Test
+    public void aClassSentWithNoCategoryListStillGetsItsSummaryRow() {
+        CheckFirstTypeBean type = new CheckFirstTypeBean();
+        type.setClassUniqueKey("R-2");
+        type.setClassName("肉禽");
+        List<CheckMultipleEntity> rows = CheckDBHelper.manageCheckType(Arrays.asList(type), CheckDBHelper.TYPE_NETWORK, "R", 0);
+        assertEquals(2, rows.size());
+        assertEquals("商品汇总", ((CheckSecondTypeBean) rows.get(1)).getCategoryName());
+        assertEquals(0, ((CheckSecondTypeBean) rows.get(1)).getCategoryGoodsCount());
     }
 }

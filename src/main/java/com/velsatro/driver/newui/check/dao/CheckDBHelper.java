@@ -106,9 +106,11 @@ public class CheckDBHelper {
     private static CheckSecondTypeBean getAllCheckType(CheckFirstTypeBean typeBean, List<CheckSecondTypeBean> secondTypeBeanList, int checkMode) {
         int goodsCount = 0;
         int sortedCount = 0;
-        for (CheckSecondTypeBean bean : secondTypeBeanList) {
-            goodsCount += bean.getCategoryGoodsCount();
-            sortedCount += bean.getCategorySortingCount();
+        if (secondTypeBeanList != null) {
+            for (CheckSecondTypeBean bean : secondTypeBeanList) {
+                goodsCount += bean.getCategoryGoodsCount();
+                sortedCount += bean.getCategorySortingCount();
+            }
         }
         long checkedCount = CheckFirstTypeDao.queryCheckCountByClassUniqueKey(typeBean.getClassUniqueKey());
         CheckSecondTypeBean bean = new CheckSecondTypeBean();

@@ -121,7 +121,9 @@ public class DirectSendCheckViewModel extends BaseViewModel {
     private void sortCheckSencond(List<CheckFirstTypeBean> classList) {
         if (classList == null) return;
         for (CheckFirstTypeBean item : classList) {
-            Collections.sort(item.getCategoryList(), new CheckSecondTypeCompartor());
+            if (item.getCategoryList() != null) {
+                Collections.sort(item.getCategoryList(), new CheckSecondTypeCompartor());
+            }
         }
     }
 
