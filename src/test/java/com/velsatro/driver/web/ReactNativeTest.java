@@ -3,6 +3,7 @@ package com.velsatro.driver.web;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import com.facebook.react.bridge.ReactContext;
 import com.google.gson.JsonElement;
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.MainApp;
+import com.velsatro.driver.R;
 import com.velsatro.driver.common.sp.GlobalHelper;
 import com.velsatro.driver.plugin.deliver.dao.LocationDao;
 import com.velsatro.driver.plugin.deliver.dao.bean.LocationBean;
@@ -35,6 +37,7 @@ import com.velsatro.driver.plugin.deliver.event.RefreshWaybillEvent;
 import com.velsatro.driver.ui.event.EventBusUtils;
 
 import org.greenrobot.eventbus.Subscribe;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -326,6 +329,18 @@ public class ReactNativeTest extends AppTestBase {
         assertEquals(before + 1, rn().getJSCalls().size());
         manager.updateProperties(view, JavaOnlyMap.of("openCamera", false));
         assertFalse(camera.scan("PK20240603"));
+    }
+
+    @Test
+    public void cameraViewShowsItsPreview() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        ProcessCameraProvider.getInstance(page).get(); // CameraX started first: the view queues its camera set-up on the main looper, which this test leaves unrun (no camera here)
+        java.lang.reflect.Constructor<?> make = Class.forName("com.velsatro.driver.newui.home.view.ReactCameraView").getConstructor(Context.class);
+        make.setAccessible(true); // the view's class is package-private, as its manager's would see it
+        ViewGroup view = (ViewGroup) make.newInstance(page);
+        ((ViewGroup) page.findViewById(android.R.id.content)).addView(view);
+        assertNotNull(view.findViewById(R.id.pvCameraView));
+        assertTrue(view.findViewById(R.id.tvTakePicture).isShown());
     }
 
     private static boolean analysisEvent(int pageId) {

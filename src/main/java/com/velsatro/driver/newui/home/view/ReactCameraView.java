@@ -75,7 +75,7 @@ class ReactCameraView extends FrameLayout implements LifecycleOwner {
     private void init(Context context) {
         this.context = context;
 
-        View scanning = View.inflate(context, R.layout.view_camerax_scan, null);
+        View scanning = View.inflate(context, R.layout.view_camerax_scan, this);
 
         cameraView = scanning.findViewById(R.id.pvCameraView);
         scanning.findViewById(R.id.tvTakePicture).setOnClickListener(v -> takePhotoSave());
