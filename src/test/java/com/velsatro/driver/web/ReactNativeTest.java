@@ -38,6 +38,8 @@ import com.velsatro.driver.ui.event.EventBusUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -332,7 +334,7 @@ public class ReactNativeTest extends AppTestBase {
     }
 
     @Test
-    public void cameraViewShowsItsPreview() throws Exception {
+    public void cameraViewShowsItsPreviewAndRunsItsCameraWhileShown() throws Exception {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         ProcessCameraProvider.getInstance(page).get(); // CameraX started first: the view queues its camera set-up on the main looper, which this test leaves unrun (no camera here)
         java.lang.reflect.Constructor<?> make = Class.forName("com.velsatro.driver.newui.home.view.ReactCameraView").getConstructor(Context.class);
@@ -341,6 +343,11 @@ public class ReactNativeTest extends AppTestBase {
         ((ViewGroup) page.findViewById(android.R.id.content)).addView(view);
         assertNotNull(view.findViewById(R.id.pvCameraView));
         assertTrue(view.findViewById(R.id.tvTakePicture).isShown());
+        // the lifecycle the camera is bound to: running while the view is shown, stopped when it leaves the screen
+        Lifecycle camera = ((LifecycleOwner) view).getLifecycle();
+        assertEquals(Lifecycle.State.RESUMED, camera.getCurrentState());
+        ((ViewGroup) page.findViewById(android.R.id.content)).removeView(view);
+        assertEquals(Lifecycle.State.CREATED, camera.getCurrentState());
     }
 
     private static boolean analysisEvent(int pageId) {

@@ -51,6 +51,7 @@ class ReactCameraView extends FrameLayout implements LifecycleOwner {
 
     private ImageView ivCapture;
     private Context context;
+    private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     public ReactCameraView(@NonNull Context context) {
         super(context);
@@ -159,9 +160,21 @@ class ReactCameraView extends FrameLayout implements LifecycleOwner {
 
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
+    }
+
     @NonNull
     @Override
     public Lifecycle getLifecycle() {
-        return new LifecycleRegistry(this);
+        return lifecycleRegistry;
     }
 }
