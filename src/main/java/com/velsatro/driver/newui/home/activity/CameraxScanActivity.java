@@ -76,6 +76,8 @@ public class CameraxScanActivity extends BaseActivity {
     public static int REQUEST_CODE = 1000;
 
     private static String EXTRA_TYPE_CAMERA = "type_camera";
+    // 返回的照片路径
+    public static String EXTRA_PICTURE_PATH = "take_picture_path";
 
     private DisplayManager.DisplayListener displayListener = new DisplayManager.DisplayListener() {
         @Override
@@ -238,6 +240,7 @@ public class CameraxScanActivity extends BaseActivity {
         String newPath = CameraUtil.getTempPath().getPath();
         // 加时间水印，并保存为文件
         CameraUtil.saveRotateBitmap2File(BitmapUtil.addTimeFlag(rectBitmap), newPath);
+        takePicturePath = newPath;
         LogUtils.d("Test", "creatRectBitmap = " + newPath);
         //返回生成的剪切的Bitmap图片
         return rectBitmap;
@@ -248,6 +251,7 @@ public class CameraxScanActivity extends BaseActivity {
         String newPath = CameraUtil.getTempPath().getPath();
         // 将bitmap保存为文件
         CameraUtil.saveRotateBitmap2File(BitmapUtil.addTimeFlag(bitmap), newPath);
+        takePicturePath = newPath;
         LogUtils.d("Test", "addTimeFlag = " + newPath);
     }
 
@@ -270,7 +274,8 @@ public class CameraxScanActivity extends BaseActivity {
                 }else if(TYPE_PICTURE == mType){
                     addTimeFlag(path);
                 }
-
+                setResult(RESULT_OK, new Intent().putExtra(EXTRA_PICTURE_PATH, takePicturePath));
+                finish();
             }
             @Override
             public void onError(@NonNull ImageCaptureException exception) {
