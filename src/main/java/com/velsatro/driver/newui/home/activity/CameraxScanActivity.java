@@ -279,7 +279,7 @@ public class CameraxScanActivity extends BaseActivity {
             }
             @Override
             public void onError(@NonNull ImageCaptureException exception) {
-                ToastUtils.showShortToast("takePhoto.onError");
+                ToastUtils.showShortToastSafe("takePhoto.onError");
             }
         });
     }

@@ -154,7 +154,7 @@ class ReactCameraView extends FrameLayout implements LifecycleOwner {
 
             @Override
             public void onError(@NonNull ImageCaptureException exception) {
-                ToastUtils.showShortToast("takePhoto.onError");
+                ToastUtils.showShortToastSafe("takePhoto.onError");
             }
         });
 
