@@ -81,4 +81,16 @@ public class PhotoTaskTest extends AppTestBase {
         assertFalse(again.findViewById(R.id.btnsrlUploadImgsCommit).isShown());
         assertTrue(((UploadPhotoRecyclerView) done.getChildAt(0).findViewById(R.id.rvUploadImgs)).getData().size() == 1);
     }
+
+    @Test
+    public void choosingTheAlbumBeforeAnyPhotoAsksForTheAlbum() {
+        signIn("13800000001");
+        ARouter.getInstance().build(RouterActivityPath.PSRW.PAGER_PICTURE_TASK)
+                .withString("addtionTaskIds", "AT240601001").withString("executePoint", "W240601000101").navigation();
+        Activity a = Robolectric.buildActivity(UploadImgsActivity.class, started(null, UploadImgsActivity.class)).setup().get();
+        RecyclerView tasks = a.findViewById(R.id.rvUploadImgs);
+        waitFor(() -> tasks.getChildCount() > 0 && texts(tasks).contains("门头照"));
+        ((UploadPhotoRecyclerView) tasks.getChildAt(0).findViewById(R.id.rvUploadImgs)).onAlbumCallBack();
+        assertTrue(shadowOf(a).getLastRequestedPermission().requestedPermissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE));
+    }
 }

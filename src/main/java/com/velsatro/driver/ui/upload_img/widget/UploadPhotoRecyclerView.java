@@ -171,7 +171,7 @@ public class UploadPhotoRecyclerView extends RecyclerView implements ChoosePicPo
     }
 
     public String getTempFilePath() {
-        return tempFile.getPath();
+        return tempFile != null ? tempFile.getPath() : null;
     }
 
     public void setTempFile(String path) {
