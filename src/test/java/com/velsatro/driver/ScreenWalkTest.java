@@ -1,0 +1,127 @@
+package com.velsatro.driver;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.telbevik.loginlibrary.ui.activity.LoginActivity;
+import com.telbevik.loginlibrary.widgets.MCEditText;
+import com.velsatro.driver.ui.login.activity.WelcomeActivity;
+import com.velsatro.driver.ui.main.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The walk from the start by touch on a 360 x 740 dp phone (720 x 1480 px): every control on the way is tapped where a
+ * person sees it, by its word, and must be shown, not 0 px, on the screen, and reached by the touch.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+public class ScreenWalkTest extends AppTestBase {
+    static final int W = 720, H = 1480;
+
+    @Test
+    public void fromTheStartToEachTabByTouch() {
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        tap(word(privacy.getWindow().getDecorView(), "同意"));
+        Dialog algorithm = ShadowDialog.getLatestDialog();
+        assertTrue(algorithm != privacy && algorithm.isShowing());
+        tap(word(algorithm.getWindow().getDecorView(), "同意"));
+        waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+
+        Activity login = Robolectric.buildActivity(LoginActivity.class, started(welcome, LoginActivity.class)).setup().get();
+        type(login.findViewById(com.telbevik.loginlibrary.R.id.et_phone), "13800000001");
+        type(login.findViewById(com.telbevik.loginlibrary.R.id.et_psd), "driver001");
+        tap(login.findViewById(com.telbevik.loginlibrary.R.id.cb_agreement));
+        tap(word(login.getWindow().getDecorView(), "登录"));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null && MainActivity.class.getName()
+                .equals(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent().getClassName()));
+
+        Activity main = Robolectric.buildActivity(MainActivity.class, started(null, MainActivity.class)).setup().get();
+        waitFor(() -> texts(main).contains("我的"));
+        List<Dialog> shown = new ArrayList<>(ShadowDialog.getShownDialogs());
+        // the last shown lies on top: the APK integrity alert (the stand-in answers "not genuine"), then the permission notice
+        Collections.reverse(shown);
+        for (Dialog d : shown) if (d.isShowing()) tap(word(d.getWindow().getDecorView(), "确定"));
+        View container = main.findViewById(R.id.framelayout_main), bar = main.findViewById(R.id.bottomNav);
+        for (String tab : new String[]{"任务", "功能", "我的", "任务"}) {
+            tap(word(bar, tab));
+            assertEquals(tab + " is not selected", main.getColor(R.color.important_color), word(bar, tab).getCurrentTextColor());
+            assertTrue(tab + ": the tab's page does not fill the room above the bar",
+                    container.isShown() && container.getTop() == 0 && container.getBottom() == bar.getTop());
+        }
+    }
+
+    /** Taps the view's centre as a finger does: down to its window, the tap timeout, the view pressed, up. */
+    static void tap(View v) {
+        assertNotNull(v);
+        String name = v instanceof TextView ? "'" + ((TextView) v).getText() + "'" : v.toString();
+        assertTrue(name + " is not shown", v.isShown());
+        assertTrue(name + " is 0 px", v.getWidth() > 0 && v.getHeight() > 0);
+        int[] p = new int[2];
+        v.getLocationInWindow(p);
+        Rect seen = new Rect();
+        assertTrue(name + " lies off the screen or is cut off at " + p[0] + "," + p[1] + " " + v.getWidth() + "x" + v.getHeight(),
+                p[0] >= 0 && p[1] >= 0 && p[0] + v.getWidth() <= W && p[1] + v.getHeight() <= H
+                        && v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight());
+        float x = p[0] + v.getWidth() / 2f, y = p[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getTapTimeout() + 10, TimeUnit.MILLISECONDS);
+        View row = v;
+        while (!row.isClickable() && row.getParent() instanceof View) row = (View) row.getParent();
+        assertTrue(name + " does not get the touch", row.isPressed());
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getTapTimeout() + 10, TimeUnit.MILLISECONDS);
+    }
+
+    /** Taps the field and types the text into it a character at a time, as the keyboard does. */
+    static void type(MCEditText field, String text) {
+        EditText edit = field.getEditText();
+        tap(edit);
+        for (char c : text.toCharArray()) edit.getText().insert(edit.getSelectionEnd(), String.valueOf(c));
+    }
+
+    /** The shown text view that reads the word. */
+    static TextView word(View root, String word) {
+        TextView found = find(root, word);
+        assertNotNull("nothing shown reads '" + word + "'", found);
+        return found;
+    }
+
+    static TextView find(View root, String word) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && word.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), word);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
