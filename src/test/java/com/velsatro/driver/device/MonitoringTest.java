@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.seltelio.mcchidori.MCSeltelioActivity;
@@ -50,8 +51,12 @@ public class MonitoringTest extends AppTestBase {
     }
 
     private static JsonObject stayEvent() {
-        if (!backend.db.has("analysisEvents")) return null;
-        for (JsonElement e : backend.db.getAsJsonArray("analysisEvents").deepCopy()) {
+        JsonArray events;
+        synchronized (backend) { // the stand-in adds events while it serves, under its own lock
+            if (!backend.db.has("analysisEvents")) return null;
+            events = backend.db.getAsJsonArray("analysisEvents").deepCopy();
+        }
+        for (JsonElement e : events) {
             if ("n.4158.8454.0".equals(e.getAsJsonObject().get("spm").getAsString())) return e.getAsJsonObject();
         }
         return null;
