@@ -10,6 +10,7 @@ import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
 import com.velsatro.driver.plugin.deliver.activity.ExternalAdjustActivity;
 import com.velsatro.driver.plugin.deliver.activity.ExternalAdjustAlreadyActivity;
+import com.velsatro.driver.plugin.deliver.adapter.ExternalAdjustListAdapter;
 import com.velsatro.driver.plugin.deliver.entity.ExternalOiInfo;
 import com.velsatro.driver.plugin.deliver.entity.ExternalWaybillEntity;
 
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,5 +53,24 @@ public class ExternalAdjustTest extends AppTestBase {
         assertTrue(texts(lines).containsAll(Arrays.asList("富士苹果", "件", "红薯", "斤")));
         EditText count = lines.getChildAt(0).findViewById(R.id.et_item_external_adjust_count);
         assertFalse(count.isEnabled());
+    }
+
+    /** The adjust screen's lines show each line's count; a count the driver types is kept on its line. */
+    @Test
+    public void aCountTypedOnTheAdjustScreenIsKeptOnItsLine() {
+        signIn("13800000001");
+        ExternalWaybillEntity node = new ExternalWaybillEntity();
+        node.setNodeNo("E9201");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExternalAdjustActivity.class)
+                .putExtra(ExternalAdjustActivity.EXTRA_EXTERNAL_WAYBILL_INFO, node);
+        ExternalAdjustActivity adjust = Robolectric.buildActivity(ExternalAdjustActivity.class, intent).setup().get();
+        adjust.viewModel.getExternalWaybillDetail("T202405310007", 9101, 9201, "E9201", 1, 1);
+        RecyclerView lines = adjust.findViewById(R.id.rvExternalAdjustGoods);
+        waitFor(() -> lines.getChildCount() > 0);
+        EditText count = lines.getChildAt(0).findViewById(R.id.et_item_external_adjust_count);
+        assertEquals("10", count.getText().toString());
+
+        count.setText("8");
+        assertEquals("8", ((ExternalAdjustListAdapter) lines.getAdapter()).getData().get(0).getDistributionNum());
     }
 }

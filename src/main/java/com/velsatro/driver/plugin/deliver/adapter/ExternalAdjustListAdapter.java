@@ -40,6 +40,7 @@ public class ExternalAdjustListAdapter extends BaseQuickAdapter<ExternalOiInfo, 
         if( etCount.getTag() != null && etCount.getTag() instanceof TextWatcher ){
             etCount.removeTextChangedListener((TextWatcher) etCount.getTag());
         }
+        etCount.setText(item.getDistributionNum());
 
         final TextView tvUnit = holder.getView(R.id.et_item_external_adjust_unit);
         tvUnit.setText(item.getUnit());
@@ -67,6 +68,7 @@ public class ExternalAdjustListAdapter extends BaseQuickAdapter<ExternalOiInfo, 
             public void afterTextChanged(Editable s) {
 
                 String str = s.toString();
+                item.setDistributionNum(str);
 
                 tvUnit.setText(item.getUnit());
 
