@@ -240,7 +240,7 @@ public class BadgeViewGroup extends ConstraintLayout {
         }
 
         if (this.badgeView == null) {
-            addView(badgeView, targetLayoutParams);
+            addView(badgeView, getTopAndRight());
         } else {
             ViewGroup parent = (ViewGroup) this.badgeView.getParent();
             if (parent != null) {
