@@ -244,8 +244,9 @@ public class BadgeViewGroup extends ConstraintLayout {
         } else {
             ViewGroup parent = (ViewGroup) this.badgeView.getParent();
             if (parent != null) {
-                parent.removeView(badgeView);
+                parent.removeView(this.badgeView);
             }
+            addView(badgeView, this.badgeView.getLayoutParams());
         }
         this.badgeView = badgeView;
     }
