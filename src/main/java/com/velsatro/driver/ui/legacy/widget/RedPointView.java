@@ -131,6 +131,7 @@ public class RedPointView extends View {
             return;
         }
         mNo = text;
+        requestLayout();
         invalidate();
     }
 
