@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -92,6 +93,15 @@ public class MineTest extends AppTestBase {
         List<String> seen = texts(rank);
         assertTrue(seen.toString(), seen.indexOf("赵师傅") < seen.indexOf("王建国") && seen.indexOf("王建国") < seen.indexOf("李站长"));
         assertTrue(seen.contains("0.8%"));
+    }
+
+    /** /SJPM/SJPM: the delivery count and the late count each stand in their own field of the overview row. */
+    @Test
+    public void rankOverviewPutsEachCountInItsOwnField() {
+        Activity rank = open("/SJPM/SJPM", DriverRankActivity.class, null);
+        waitFor(() -> texts(rank).toString().contains("配送单量 120"));
+        assertEquals("配送单量 120", ((TextView) rank.findViewById(R.id.tv_delivery_count)).getText().toString());
+        assertEquals("配送晚点 6", ((TextView) rank.findViewById(R.id.tv_delivery_later)).getText().toString());
     }
 
     /** /mine/startComplaint: an appeal needs a reason and a photo; sent, the photo is uploaded and the complaint is stored as appealed. */

@@ -51,7 +51,7 @@ public class DriverRankOverviewListAdapter extends RecyclerView.Adapter<DriverRa
             int start1 = countText.indexOf("配送单量 ");
             span1.setSpan(sizeSpan1,start1+"配送单量 ".length(),countText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             span1.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")),start1+"配送单量 ".length(),countText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            holder.mBinding.tvDeliveryLater.setText(span1);
+            holder.mBinding.tvDeliveryCount.setText(span1);
             String ratioText = "车费比 " + entity.getViewBill().getRatio();
             SpannableString span2 = new SpannableString(ratioText);
             int start2 = ratioText.indexOf("车费比 ");
@@ -94,7 +94,7 @@ public class DriverRankOverviewListAdapter extends RecyclerView.Adapter<DriverRa
             int start1 = countText.indexOf("配送晚点 ");
             span1.setSpan(sizeSpan1,start1+"配送晚点 ".length(),countText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             span1.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")),start1+"配送晚点 ".length(),countText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            holder.mBinding.tvDeliveryCount.setText(span1);
+            holder.mBinding.tvDeliveryLater.setText(span1);
 
             String ratioText = "晚点率 " + entity.getViewLate().getRatio();
             SpannableString span2 = new SpannableString(ratioText);
