@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsatro.driver.R;
 import com.velsatro.driver.plugin.deliver.activity.ExternalOrderOiListActivity;
+import com.velsatro.driver.plugin.deliver.activity.ExternalReceiveListActivity;
 import com.velsatro.driver.plugin.deliver.activity.ExternalSendListActivity;
 import com.velsatro.driver.plugin.deliver.activity.ExternalWaybillDetailActivity;
 import com.velsatro.driver.plugin.deliver.activity.ExternalWaybillImgUploadActivity;
@@ -111,6 +112,12 @@ public class OpenPlatformOrderTest extends ExternalListBase {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("所有任务单提货完成后才能进行送货操作"));
         assertEquals(0, status("9102"));
+    }
+
+    @Test
+    public void thePickupListShowsEachPickupPointsTime() {
+        RecyclerView rows = openFromTaskList(ExternalReceiveListActivity.class, 0, "大兴供货仓").get().findViewById(R.id.rvExternalList);
+        assertTrue(texts(row(rows, "大兴供货仓")).contains("07:00提货"));
     }
 
     @Test

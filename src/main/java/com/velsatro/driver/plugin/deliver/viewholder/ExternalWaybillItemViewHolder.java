@@ -88,7 +88,7 @@ public class ExternalWaybillItemViewHolder extends BaseNodeProvider {
 
         if (mType == 1) {
             helper.setText(R.id.tv_item_external_waybill_time, item.getExpectTime() + "提货");
-            helper.setGone(R.id.tv_item_external_waybill_time, true);
+            helper.setGone(R.id.tv_item_external_waybill_time, false);
             if (nodeStatus < 235) {
                 activeView.setText("已到达提货点");
                 activeView.setEnabled(true);
@@ -108,7 +108,7 @@ public class ExternalWaybillItemViewHolder extends BaseNodeProvider {
             }
         } else if (mType == 3) {
 
-            helper.setGone(R.id.tv_item_external_waybill_time, false);
+            helper.setGone(R.id.tv_item_external_waybill_time, true);
             //活动按钮状态
             if (nodeStatus >= 255 && nodeStatus < 320) {
                 activeView.setText("已到达卸货点");
