@@ -2,12 +2,16 @@ package com.velsatro.driver.event;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
+import com.velsatro.driver.ui.legacy.widget.BadgeView;
 import com.velsatro.driver.ui.rescue.activity.CustomerComplaintHandlerActivity;
 import com.velsatro.driver.ui.rescue.activity.RescueActivity;
 import com.velsatro.driver.ui.rescue.activity.RescueDetailsActivity;
@@ -18,6 +22,7 @@ import com.velsatro.driver.ui.router.MCRouterUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -65,6 +70,28 @@ public class EventHandlingTest extends AppTestBase {
         waitFor(handler::isFinishing);
         assertEquals(1, event.get("state").getAsInt());
         assertEquals("1", event.getAsJsonObject("bss").get("selectedResultCode").getAsString());
+    }
+
+    /** The rescue badge of the event list, drawn again at another size, draws no edge of the triangle it drew before. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void rescueBadgeDrawnAgainAtAnotherSizeDrawsOnlyItsTriangle() {
+        signIn("13800000002");
+        MCRouterUtils.navigation("native://SJCL");
+        Activity list = Robolectric.buildActivity(RescueActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(laidOut(list)).contains("王建国的救援"));
+        BadgeView badge = clickable(laidOut(list), "王建国的救援").findViewById(R.id.rescueType);
+        badge.setBorderWidth(4);
+        badge.setBorderColor(Color.RED);
+        Bitmap drawn = null;
+        for (int size : new int[]{60, 100}) {
+            badge.measure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY));
+            badge.layout(0, 0, size, size);
+            drawn = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            badge.draw(new Canvas(drawn));
+        }
+        // (60, 30) lay on the 60 px triangle's right edge; in the 100 px triangle it is inside, as (90, 50) is
+        assertEquals(drawn.getPixel(90, 50), drawn.getPixel(60, 30));
     }
 
     /** The manager opens the late driver's rescue event from the event list (router SJCL). */

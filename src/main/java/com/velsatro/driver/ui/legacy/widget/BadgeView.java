@@ -156,6 +156,7 @@ public class BadgeView extends View {
     private void drawTriangle(Canvas canvas) {
         int right = getWidth() - getPaddingRight();
         int bottom = getWidth() - getPaddingBottom();
+        mPath.reset();
         mPath.moveTo(right, bottom);
         mPath.lineTo(right, getPaddingTop());
         mPath.lineTo(right - getWidth(), getPaddingTop());
