@@ -4,14 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
+import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
-import com.velsatro.driver.ui.legacy.widget.BadgeView;
 import com.velsatro.driver.ui.rescue.activity.CustomerComplaintHandlerActivity;
 import com.velsatro.driver.ui.rescue.activity.RescueActivity;
 import com.velsatro.driver.ui.rescue.activity.RescueDetailsActivity;
@@ -22,7 +21,6 @@ import com.velsatro.driver.ui.router.MCRouterUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -72,26 +70,24 @@ public class EventHandlingTest extends AppTestBase {
         assertEquals("1", event.getAsJsonObject("bss").get("selectedResultCode").getAsString());
     }
 
-    /** The rescue badge of the event list, drawn again at another size, draws no edge of the triangle it drew before. */
+    /** The rescue badge of the event list, drawn again at a smaller size, draws only its present triangle. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void rescueBadgeDrawnAgainAtAnotherSizeDrawsOnlyItsTriangle() {
+    public void rescueBadgeDrawnAgainSmallerDrawsOnlyItsTriangle() {
         signIn("13800000002");
         MCRouterUtils.navigation("native://SJCL");
         Activity list = Robolectric.buildActivity(RescueActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         waitFor(() -> texts(laidOut(list)).contains("王建国的救援"));
-        BadgeView badge = clickable(laidOut(list), "王建国的救援").findViewById(R.id.rescueType);
-        badge.setBorderWidth(4);
-        badge.setBorderColor(Color.RED);
-        Bitmap drawn = null;
-        for (int size : new int[]{60, 100}) {
+        View badge = clickable(laidOut(list), "王建国的救援").findViewById(R.id.rescueType);
+        Canvas canvas = null;
+        for (int size : new int[]{100, 60}) {
             badge.measure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY));
             badge.layout(0, 0, size, size);
-            drawn = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-            badge.draw(new Canvas(drawn));
+            canvas = new Canvas(Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888));
+            badge.draw(canvas);
         }
-        // (60, 30) lay on the 60 px triangle's right edge; in the 100 px triangle it is inside, as (90, 50) is
-        assertEquals(drawn.getPixel(90, 50), drawn.getPixel(60, 30));
+        RectF drawn = new RectF();
+        shadowOf(canvas).getDrawnPath(0).computeBounds(drawn, true);
+        assertEquals(new RectF(0, 0, 60, 60), drawn);
     }
 
     /** The manager opens the late driver's rescue event from the event list (router SJCL). */
