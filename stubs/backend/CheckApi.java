@@ -684,13 +684,19 @@ final class CheckApi {
                 "ctnCode", str(g, "containerNo"), "status", String.valueOf(status));
     }
 
-    /** One goods of a line as the check lists carry it (CheckGoodsBean). */
+    /** One goods of a line as the check lists carry it (CheckGoodsBean): a package with its weight, valuation unit and customer as the seed gives them. */
     static JsonObject goodsBean(String lineKey, JsonObject g) {
         String classKey = lineKey + "-" + str(g, "classId");
-        return obj("uniqueKey", lineKey + "-" + str(g, "skuId"), "skuId", str(g, "skuId"), "ssuId", str(g, "ssuId"), "code", str(g, "code"),
+        JsonObject o = obj("uniqueKey", lineKey + "-" + str(g, "skuId"), "skuId", str(g, "skuId"), "ssuId", str(g, "ssuId"), "code", str(g, "code"),
                 "name", str(g, "name"), "classId", str(g, "classId"), "categoryId", str(g, "categoryId"), "classUniqueKey", classKey,
                 "categoryUniqueKey", classKey + "-" + str(g, "categoryId"), "sortedNum", str(g, "num"),
                 "physicalUnit", str(g, "physicalUnit"), "needDriverCheck", 1, "isSort", 1, "goodsType", 1);
+        for (String k : new String[]{"packWeight", "valuationUnit", "companyName", "companySeq"}) {
+            if (g.has(k)) {
+                o.add(k, g.get(k));
+            }
+        }
+        return o;
     }
 
     /** The goods of one ship line. */
