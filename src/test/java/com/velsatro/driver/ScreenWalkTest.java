@@ -1,7 +1,9 @@
 package com.velsatro.driver;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -11,10 +13,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.telbevik.loginlibrary.ui.activity.LoginActivity;
 import com.telbevik.loginlibrary.widgets.MCEditText;
+import com.velsatro.driver.delivery.MerchantDeliveryTest;
+import com.velsatro.driver.newui.delivery.activity.MerchantDetailsActivity;
+import com.velsatro.driver.newui.delivery.activity.MerchantMapActivity;
 import com.velsatro.driver.ui.login.activity.WelcomeActivity;
 import com.velsatro.driver.ui.main.activity.MainActivity;
+import com.velsatro.driver.ui.message.activity.MessageListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -74,6 +82,23 @@ public class ScreenWalkTest extends AppTestBase {
             assertTrue(tab + ": the tab's page does not fill the room above the bar",
                     container.isShown() && container.getTop() == 0 && container.getBottom() == bar.getTop());
         }
+
+        // the task tab's bell opens the messages; its card's 送达 opens the merchant map, whose list opens a merchant's card
+        tap(main.findViewById(R.id.flHomeMessage));
+        opened(MessageListActivity.class);
+        waitFor(() -> find(main.getWindow().getDecorView(), "送达") != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION); // allowed in the system's dialog
+        tap(word(main.getWindow().getDecorView(), "送达"));
+        FragmentActivity map = Robolectric.buildActivity(MerchantMapActivity.class, opened(MerchantMapActivity.class)).setup().get();
+        waitFor(() -> MerchantDeliveryTest.merchantList(map) != null && find(MerchantDeliveryTest.merchantList(map), "客户501 鲜果便利店") != null);
+        View guide = MerchantDeliveryTest.merchantList(map).findViewById(R.id.ivMerchantMapMerchantGuide);
+        if (guide.isShown()) tap(guide); // the first visit's guide lies over the list till it is tapped away
+        tap(word(MerchantDeliveryTest.merchantList(map), "客户501 鲜果便利店"));
+        waitFor(() -> find(map.getWindow().getDecorView(), "配送详情") != null);
+        View operationGuide = map.findViewById(R.id.ivMerchantMapMerchantOperationGuide);
+        for (int step = 0; step < 2 && operationGuide.isShown(); step++) tap(operationGuide); // so does the card's guide, in two steps
+        tap(word(map.getWindow().getDecorView(), "配送详情"));
+        opened(MerchantDetailsActivity.class);
     }
 
     /** Taps the view's centre as a finger does: down to its window, the tap timeout, the view pressed, up. */
@@ -97,6 +122,19 @@ public class ScreenWalkTest extends AppTestBase {
         assertTrue(name + " does not get the touch", row.isPressed());
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper(ViewConfiguration.getTapTimeout() + 10, TimeUnit.MILLISECONDS);
+    }
+
+    /** The screen of the class that the app opens next, once it does (the other intents started before it, such as the
+     *  system's permission request, are passed over). */
+    static Intent opened(Class<? extends Activity> type) {
+        Intent[] found = {null};
+        waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Taps the field and types the text into it a character at a time, as the keyboard does. */
