@@ -96,7 +96,10 @@ public class ScreenWalkTest extends AppTestBase {
         tap(word(MerchantDeliveryTest.merchantList(map), "客户501 鲜果便利店"));
         waitFor(() -> find(map.getWindow().getDecorView(), "配送详情") != null);
         View operationGuide = map.findViewById(R.id.ivMerchantMapMerchantOperationGuide);
-        for (int step = 0; step < 2 && operationGuide.isShown(); step++) tap(operationGuide); // so does the card's guide, in two steps
+        for (int step = 0; step < 2; step++) { // so does the card's guide, in two steps, once it is laid out
+            waitFor(() -> !operationGuide.isShown() || operationGuide.getHeight() > 0);
+            if (operationGuide.isShown()) tap(operationGuide);
+        }
         tap(word(map.getWindow().getDecorView(), "配送详情"));
         opened(MerchantDetailsActivity.class);
     }
