@@ -34,14 +34,19 @@ public class ExternalAdjustTest extends AppTestBase {
         return oi;
     }
 
-    @Test
-    public void theAdjustScreenStartsWithNothingToCommitAndTheAdjustedLinesAreShownReadOnly() {
+    /** Signs in and opens the adjust screen on the node, as the node's adjust action does. */
+    private static ExternalAdjustActivity openAdjust(String nodeNo) {
         signIn("13800000001");
         ExternalWaybillEntity node = new ExternalWaybillEntity();
-        node.setNodeNo("E9202");
+        node.setNodeNo(nodeNo);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExternalAdjustActivity.class)
                 .putExtra(ExternalAdjustActivity.EXTRA_EXTERNAL_WAYBILL_INFO, node);
-        Activity adjust = Robolectric.buildActivity(ExternalAdjustActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ExternalAdjustActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theAdjustScreenStartsWithNothingToCommitAndTheAdjustedLinesAreShownReadOnly() {
+        Activity adjust = openAdjust("E9202");
         assertFalse(adjust.findViewById(R.id.btn_external_adjust_commit).isEnabled());
 
         // the adjusted lines, as the screen hands them to the already-adjusted list
@@ -58,12 +63,7 @@ public class ExternalAdjustTest extends AppTestBase {
     /** The adjust screen's lines show each line's count; a count the driver types is kept on its line. */
     @Test
     public void aCountTypedOnTheAdjustScreenIsKeptOnItsLine() {
-        signIn("13800000001");
-        ExternalWaybillEntity node = new ExternalWaybillEntity();
-        node.setNodeNo("E9201");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExternalAdjustActivity.class)
-                .putExtra(ExternalAdjustActivity.EXTRA_EXTERNAL_WAYBILL_INFO, node);
-        ExternalAdjustActivity adjust = Robolectric.buildActivity(ExternalAdjustActivity.class, intent).setup().get();
+        ExternalAdjustActivity adjust = openAdjust("E9201");
         adjust.viewModel.getExternalWaybillDetail("T202405310007", 9101, 9201, "E9201", 1, 1);
         RecyclerView lines = adjust.findViewById(R.id.rvExternalAdjustGoods);
         waitFor(() -> lines.getChildCount() > 0);
