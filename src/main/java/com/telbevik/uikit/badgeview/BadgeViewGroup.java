@@ -154,9 +154,10 @@ public class BadgeViewGroup extends ConstraintLayout {
         if (parent != this) {
             // 获取布局属性并移除子View
             ViewGroup.LayoutParams layoutParams = targetView.getLayoutParams();
+            int index = parent.indexOfChild(targetView);
             parent.removeView(targetView);
             // 将当前View添加到父布局并设置布局属性
-            parent.addView(this, layoutParams);
+            parent.addView(this, index, layoutParams);
 
             // 设置targetView的相对关系
             LayoutParams params = new LayoutParams(layoutParams);
