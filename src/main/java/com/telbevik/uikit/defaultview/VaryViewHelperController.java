@@ -1,6 +1,7 @@
 package com.telbevik.uikit.defaultview;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -346,11 +347,20 @@ public class VaryViewHelperController {
 	}
 
 	public static LoadData_changeView_Dialog loadingViewDialog;
+	private static final DialogInterface.OnDismissListener clearLoadingViewDialog = new DialogInterface.OnDismissListener() {
+		@Override
+		public void onDismiss(DialogInterface dialog) {
+			if (loadingViewDialog == dialog) {
+				loadingViewDialog = null;
+			}
+		}
+	};
 	public static void showWindowDisTransparencyLoading(Context context){
 		if(loadingViewDialog == null || !loadingViewDialog.isShowing()) {
 			loadingViewDialog = new LoadData_changeView_Dialog(context, true);
 			loadingViewDialog.setCanceledOnTouchOutside(true);
 			loadingViewDialog.setLoadingText("");
+			loadingViewDialog.setOnDismissListener(clearLoadingViewDialog);
 		}
 		loadingViewDialog.setCancelable(true);
 		loadingViewDialog.show();
@@ -360,6 +370,7 @@ public class VaryViewHelperController {
 			loadingViewDialog = new LoadData_changeView_Dialog(context, true);
 			loadingViewDialog.setCanceledOnTouchOutside(false);
 			loadingViewDialog.setLoadingText("");
+			loadingViewDialog.setOnDismissListener(clearLoadingViewDialog);
 		}
 		loadingViewDialog.setCancelable(true);
 		loadingViewDialog.show();
@@ -370,6 +381,7 @@ public class VaryViewHelperController {
 			loadingViewDialog = new LoadData_changeView_Dialog(context, true);
 			loadingViewDialog.setCanceledOnTouchOutside(false);
 			loadingViewDialog.setLoadingText("");
+			loadingViewDialog.setOnDismissListener(clearLoadingViewDialog);
 		}
 		loadingViewDialog.setCancelable(false);
 		loadingViewDialog.show();
@@ -379,6 +391,7 @@ public class VaryViewHelperController {
 			loadingViewDialog = new LoadData_changeView_Dialog(context, false);
 			loadingViewDialog.setCanceledOnTouchOutside(false);
 			loadingViewDialog.setLoadingText("");
+			loadingViewDialog.setOnDismissListener(clearLoadingViewDialog);
 		}
 		loadingViewDialog.setCancelable(true);
 		loadingViewDialog.show();
