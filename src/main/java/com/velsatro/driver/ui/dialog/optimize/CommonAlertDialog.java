@@ -2,6 +2,7 @@ package com.velsatro.driver.ui.dialog.optimize;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ public class CommonAlertDialog extends BaseDialogOptimize {
         return view;
     }
 
-    public void setData(String title, String message, String leftText, Runnable leftAction, String rightText, Runnable rightAction, boolean cancelable, @ColorInt int messageColor) {
+    public void setData(String title, CharSequence message, String leftText, Runnable leftAction, String rightText, Runnable rightAction, boolean cancelable, @ColorInt int messageColor) {
         if (TextUtils.isEmpty(title)) {
             tvTitle.setVisibility(View.GONE);
         } else {
@@ -51,7 +52,7 @@ public class CommonAlertDialog extends BaseDialogOptimize {
         if (TextUtils.isEmpty(message)) {
             tvMessage.setVisibility(View.GONE);
         } else {
-            tvMessage.setText(Html.fromHtml(message));
+            tvMessage.setText(message instanceof Spanned ? message : Html.fromHtml(message.toString()));
         }
         if (!TextUtils.isEmpty(leftText)) {
             tvCancel.setText(leftText);

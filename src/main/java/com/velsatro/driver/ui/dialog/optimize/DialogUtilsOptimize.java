@@ -18,7 +18,7 @@ public class DialogUtilsOptimize {
         if (builder.context == null) {
             throw new NullPointerException("context can't be null!");
         }
-        return showAlertDialog(builder.context, builder.title, builder.message, builder.leftButtonText, builder.leftButtonAction, builder.rightButtonText, builder.rightButtonAction, builder.cancelable, builder.messageColor);
+        return showAlertDialog(builder.context, builder.title, builder.messageSpanned != null ? builder.messageSpanned : builder.message, builder.leftButtonText, builder.leftButtonAction, builder.rightButtonText, builder.rightButtonAction, builder.cancelable, builder.messageColor);
     }
 
     public static BaseDialogOptimize showAlertDialogSingleRightBtn(DialogBuilder builder) {
@@ -29,11 +29,11 @@ public class DialogUtilsOptimize {
         if (builder.context == null) {
             throw new NullPointerException("context can't be null!");
         }
-        return showAlertDialogSingleRightBtn(builder.context, builder.title, builder.message, builder.leftButtonText, builder.leftButtonAction, builder.rightButtonText, builder.rightButtonAction, builder.cancelable, builder.messageColor);
+        return showAlertDialogSingleRightBtn(builder.context, builder.title, builder.messageSpanned != null ? builder.messageSpanned : builder.message, builder.leftButtonText, builder.leftButtonAction, builder.rightButtonText, builder.rightButtonAction, builder.cancelable, builder.messageColor);
     }
 
 
-    private static BaseDialogOptimize showAlertDialog(Context context, String title, String message,
+    private static BaseDialogOptimize showAlertDialog(Context context, String title, CharSequence message,
                                                       String leftButtonText, Runnable leftButtonAction,
                                                       String rightButtonText, Runnable rightButtonAction,
                                                       boolean cancelable, @ColorInt int messageColor) {
@@ -47,7 +47,7 @@ public class DialogUtilsOptimize {
         return commonAlertDialog;
     }
 
-    private static BaseDialogOptimize showAlertDialogSingleRightBtn(Context context, String title, String message,
+    private static BaseDialogOptimize showAlertDialogSingleRightBtn(Context context, String title, CharSequence message,
                                                                     String leftButtonText, Runnable leftButtonAction,
                                                                     String rightButtonText, Runnable rightButtonAction,
                                                                     boolean cancelable, @ColorInt int messageColor) {
