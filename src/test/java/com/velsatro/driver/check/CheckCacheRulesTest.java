@@ -10,6 +10,7 @@ import com.velsatro.driver.newui.check.entity.bean.CheckMultipleEntity;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -63,6 +64,20 @@ public class CheckCacheRulesTest extends AppTestBase {
         CheckDBHelper.setCheckGoodsCheckType(g);
         assertEquals(0, CheckGoodsDao.queryGoodsByUniqueKey("R-e").getCheckType());
         assertEquals(1, CheckGoodsDao.queryGoodsByUniqueKey("R-e").getCheckCount());
+    }
+
+    @Test
+    public void aBatchCountOverGoodsSomeCheckedInFullChecksTheRest() {
+        // one standard item for 32 customers of the line, every other one already checked in full
+        List<CheckGoodsBean> list = new ArrayList<>();
+        for (int i = 0; i < 32; i++) {
+            list.add(goods("R-s" + i, 1, i % 2 == 0 ? 1 : 0));
+        }
+        CheckGoodsDao.addByCategoryUniqueKey(list, "R-1-G");
+        CheckDBHelper.setCheckBatchStandardGood(list, 16);
+        for (int i = 0; i < 32; i++) {
+            assertEquals("R-s" + i, 1, CheckGoodsDao.queryGoodsByUniqueKey("R-s" + i).getCheckCount());
+        }
     }
 
     @Test

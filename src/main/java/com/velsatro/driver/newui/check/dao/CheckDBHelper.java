@@ -398,7 +398,7 @@ public class CheckDBHelper {
             int lLeaveCount = Integer.parseInt(lhs.getSortedNum()) - lhs.getCheckCount();
             int rLeaveCount = Integer.parseInt(rhs.getSortedNum()) - rhs.getCheckCount();
             if (lLeaveCount == 0) {
-                return 1;
+                return rLeaveCount == 0 ? 0 : 1;
             } else if (rLeaveCount == 0) {
                 return -1;
             } else if (lLeaveCount < rLeaveCount) {
