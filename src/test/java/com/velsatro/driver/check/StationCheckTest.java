@@ -27,6 +27,7 @@ import com.velsatro.driver.ui.checkgoods.activity.CheckStationSitePickActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationStandardActivity;
 import com.velsatro.driver.ui.checkgoods.activity.CheckStationVegetablesActivity;
 import com.velsatro.driver.ui.checkgoods.entity.CheckStationVegetableListResult;
+import com.velsatro.driver.ui.checkgoods.entity.OwnTakeListResult;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckCrossFragment;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckMeatFragment;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckNoStoreFragment;
@@ -34,6 +35,7 @@ import com.velsatro.driver.ui.checkgoods.fragment.CheckRoadAreaListFragment;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckRoadAreaPickListFragment;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckSitePickFragment;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckVegetablesUncheckedFragment;
+import com.velsatro.driver.ui.checkgoods.vm.CheckOwnTakeViewModel;
 import com.velsatro.driver.ui.checkgoods.vm.CheckStationVegetableViewModel;
 import com.velsatro.driver.ui.checkgoods.fragment.CheckStandardFragment;
 import com.velsatro.driver.ui.checkgoods.room.SpruceDatabase;
@@ -361,6 +363,18 @@ public class StationCheckTest extends AppTestBase {
         Intent own = new Intent(openCategory("到店自提")[1]).setClass(RuntimeEnvironment.getApplication(), CheckOwnTakeActivity.class);
         CheckOwnTakeActivity a = Robolectric.buildActivity(CheckOwnTakeActivity.class, own).setup().get();
         assertTrue(texts(a).toString(), texts(a).contains("未领取") && texts(a).contains("已领取"));
+    }
+
+    @Test
+    public void anItemTickedOnTheOwnTakeScreenIsSavedAsTaken() {
+        Intent own = new Intent(openCategory("到店自提")[1]).setClass(RuntimeEnvironment.getApplication(), CheckOwnTakeActivity.class);
+        CheckOwnTakeActivity a = Robolectric.buildActivity(CheckOwnTakeActivity.class, own).setup().get();
+        CheckOwnTakeViewModel vm = ViewModelProviders.of(a).get(CheckOwnTakeViewModel.class);
+        // an item as the list answers it, ticked as taken
+        OwnTakeListResult.GoodsListBean item = new com.google.gson.Gson().fromJson("{\"unionKey\":\"OWN-1\",\"checkStatus\":1}", OwnTakeListResult.GoodsListBean.class);
+        vm.update(item);
+        waitFor(() -> Boolean.TRUE.equals(vm.isUpdateSuccess.getValue()));
+        assertEquals(1, SpruceDatabase.getInstance().getCheckCenterDao().queryStatus("OWN-1"));
     }
 
     @Test

@@ -139,10 +139,12 @@ public class CheckOwnTakeViewModel extends AndroidViewModel {
         statusBean.unionKey = bean.getUnionKey();
         statusBean.num = 0;
         statusBean.checkStatus = bean.checkStatus;
-        List<OwnTakeListResult.GoodsListBean> packList = mCached.getGoodsList();
-        for (OwnTakeListResult.GoodsListBean listBean : packList) {
-            if (listBean.getUnionKey().equals(bean.getUnionKey())) {
-                listBean.checkStatus = bean.checkStatus;
+        if (mCached != null) {
+            List<OwnTakeListResult.GoodsListBean> packList = mCached.getGoodsList();
+            for (OwnTakeListResult.GoodsListBean listBean : packList) {
+                if (listBean.getUnionKey().equals(bean.getUnionKey())) {
+                    listBean.checkStatus = bean.checkStatus;
+                }
             }
         }
 
