@@ -117,7 +117,7 @@ public class CheckSiteAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
 
 
     private void setPackageGoods(BaseViewHolder helper, CheckRoadAreaPickListResult.ShipLineListBean.GoodsListBean goodsBeans) {
-        helper.setGone(R.id.tvPackCode, true);
+        helper.setGone(R.id.tvPackCode, false);
         helper.setText(R.id.tvPackCode, goodsBeans.getCode());
         helper.setText(R.id.tvGoodsName, goodsBeans.getName());
         String value = (goodsBeans.getUnit() != null && goodsBeans.getUnit().equals(goodsBeans.getPhysicalUnit())) ?
