@@ -50,6 +50,8 @@ public class DeviceSecurityManager {
     private KeyPair keyPairClient;
     private DeviceInterface deviceInterface;
     private List<DeviceSecurityCallback> callbackList = new ArrayList<>();
+    // 单次请求的回调：通知一次后移除
+    private List<DeviceSecurityCallback> onceCallbackList = new ArrayList<>();
     private final Handler HANDLER = new Handler(Looper.getMainLooper());
     private String lastDeviceToken = "";
     private volatile boolean isDeviceTokenRequesting = false;
@@ -84,6 +86,7 @@ public class DeviceSecurityManager {
 
     public DeviceSecurityManager getDeviceToken(DeviceSecurityCallback callback) {
         callbackList.add(callback);
+        onceCallbackList.add(callback);
         return getDeviceToken();
     }
 
@@ -208,6 +211,7 @@ public class DeviceSecurityManager {
                     item.onError(code, msg);
                 }
             }
+            removeOnceCallbacks();
         });
     }
 
@@ -227,7 +231,15 @@ public class DeviceSecurityManager {
                 }
                 item.onReturnDeviceToken(data.getDeviceToken());
             }
+            removeOnceCallbacks();
         });
+    }
+
+    private void removeOnceCallbacks() {
+        for (DeviceSecurityCallback item : onceCallbackList) {
+            callbackList.remove(item);
+        }
+        onceCallbackList.clear();
     }
 
     private String getDeviceInfoJson() {

@@ -9,6 +9,8 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.telbevik.devicesecurity.DeviceSecurityManager;
+import com.telbevik.devicesecurity.callback.DeviceSecurityCallback;
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.common.sp.GlobalHelper;
 import com.velsatro.driver.common.virtual.VirtualBlackService;
@@ -111,6 +113,19 @@ public class IntegrityTest extends AppTestBase {
     }
 
     @Test
+    public void aTokenCallbackHearsOnlyTheRequestItCameWith() {
+        // the app asks again each time it comes to the front; an earlier caller is not told of later answers
+        waitFor(() -> !TextUtils.isEmpty(GlobalHelper.getNetDeviceToken()));
+        List<String> first = new ArrayList<>();
+        DeviceSecurityManager.getInstance().getDeviceToken(heard(first));
+        waitFor(() -> !first.isEmpty());
+        List<String> second = new ArrayList<>();
+        DeviceSecurityManager.getInstance().getDeviceToken(heard(second));
+        waitFor(() -> !second.isEmpty());
+        assertEquals(1, first.size());
+    }
+
+    @Test
     public void anEmulatorIsReportedToAnalysis() {
         // two of the emulator signs: its hardware name and a generic build
         ShadowBuild.setHardware("ranchu");
@@ -119,6 +134,21 @@ public class IntegrityTest extends AppTestBase {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> backend.db.has("analysisEvents") && backend.db.getAsJsonArray("analysisEvents").deepCopy().toString()
                 .contains("\"spm\":\"n.3347.10353.0\""));
+    }
+
+    /** A device-token callback that keeps the tokens it is told of. */
+    private static DeviceSecurityCallback heard(List<String> tokens) {
+        return new DeviceSecurityCallback() {
+            @Override
+            public void onReturnDeviceToken(String token) {
+                tokens.add(token);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                tokens.add(code + ":" + msg);
+            }
+        };
     }
 
     /** The intent the app started the service with. */
