@@ -48,16 +48,19 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
+import java.util.Vector;
 
 import printer.EscPrinter;
 
 import static backend.Backend.str;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -256,6 +259,41 @@ public class PrintTest extends TransferTestBase {
         assertEquals("Completed!\r\n", wifi.text(GBK));
         DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].closePort(0);
         wifi.stop();
+    }
+
+    /** The printer going off while a job is being handed to the link ends that job quietly: the link is closed, nothing is thrown. */
+    @Test
+    public void aJobSentAsThePrinterGoesOffEndsQuietly() {
+        DeviceConnFactoryManager conn = new DeviceConnFactoryManager.Build().setId(0)
+                .setConnMethod(DeviceConnFactoryManager.CONN_METHOD.BLUETOOTH).setMacAddress(MAC).build();
+        conn.openPort();
+        waitFor(conn::getConnState);
+        Vector<Byte> job = new Vector<Byte>(Arrays.asList((byte) 0x1B, (byte) 0x40)) {
+            @Override
+            public synchronized Byte get(int index) {
+                if (index == 0) {
+                    // the printer goes off: the phone's reader sees the link end and closes the port
+                    try {
+                        shadowOf(socket).getInputStreamFeeder().close();
+                    } catch (IOException e) {
+                        throw new AssertionError(e);
+                    }
+                    waitFor(PrintTest::disconnected);
+                }
+                return super.get(index);
+            }
+        };
+        conn.sendDataImmediately(job);
+        assertFalse(conn.getConnState());
+    }
+
+    /** The link to the printer has been reported closed. */
+    private static boolean disconnected() {
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (DeviceConnFactoryManager.ACTION_CONN_STATE.equals(i.getAction())
+                    && i.getIntExtra(DeviceConnFactoryManager.STATE, -1) == DeviceConnFactoryManager.CONN_STATE_DISCONNECT) return true;
+        }
+        return false;
     }
 
     /** The two store bills of the seeded task, as the task list hands them to the print screen. */
