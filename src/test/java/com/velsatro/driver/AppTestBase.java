@@ -8,11 +8,15 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.StrictMode;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -58,6 +62,20 @@ public abstract class AppTestBase {
     @Before
     public void nativeLibraryDir() {
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = new File("target/native").getAbsolutePath();
+    }
+
+    /** As Android 7 and later do for the app's target SDK, a file:// Uri handed to another app throws (Robolectric leaves that off);
+     *  FileProvider takes its folders afresh from this test's application (it keeps those of the first one it saw). */
+    protected static void fileUrisMayNotLeaveTheApp() throws Exception {
+        StrictMode.enableDeathOnFileUriExposure();
+        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    @After
+    public void fileUrisAsRobolectricHasThem() {
+        StrictMode.disableDeathOnFileUriExposure();
     }
 
     /** Signs the seeded driver in as the login screens do after the passport answers: the app's own login by ticket. */

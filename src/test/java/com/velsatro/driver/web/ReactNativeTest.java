@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 
 import com.facebook.react.ReactRootView;
@@ -19,6 +20,7 @@ import com.velsatro.driver.plugin.deliver.dao.LocationDao;
 import com.velsatro.driver.plugin.deliver.dao.bean.LocationBean;
 import com.velsatro.driver.react.ui.BaseReactActivity;
 import com.velsatro.driver.react.ui.WebViewActivity;
+import com.velsatro.driver.react.ui.WebViewFrame;
 import com.velsatro.driver.service.UpdateService;
 import com.velsatro.driver.ui.logger.service.WriteInIntentService;
 import com.velsatro.driver.ui.router.MCRouterUtils;
@@ -51,6 +53,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -348,6 +351,29 @@ public class ReactNativeTest extends AppTestBase {
         assertEquals(Lifecycle.State.RESUMED, camera.getCurrentState());
         ((ViewGroup) page.findViewById(android.R.id.content)).removeView(view);
         assertEquals(Lifecycle.State.CREATED, camera.getCurrentState());
+    }
+
+    /** The web page RN opens asks for a picture and the driver takes one: the camera app writes it where the Uri it is handed points. */
+    @Test
+    public void aPhotoTakenForTheWebPageReachesThePage() throws Exception {
+        fileUrisMayNotLeaveTheApp();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("title", "公告").putExtra("url", backend.url() + "h5/notice/index");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebViewFrame frame = page.findViewById(R.id.web_view_frame);
+        java.lang.reflect.Field client = WebViewFrame.class.getDeclaredField("chromeClient");
+        client.setAccessible(true);
+        AtomicReference<android.net.Uri> chosen = new AtomicReference<>();
+        ((WebViewFrame.BaseChromeClient) client.get(frame)).openFileChooser(chosen::set, "image/*");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 拍照
+
+        Intent capture = shadowOf(page).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        android.net.Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(new File(page.getCacheDir(), "images"), out.getLastPathSegment());
+        Files.write(photo.toPath(), "JPEG".getBytes());
+        shadowOf(page).receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals(android.net.Uri.fromFile(photo), chosen.get());
     }
 
     private static boolean analysisEvent(int pageId) {

@@ -6,13 +6,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.baidu.idl.face.platform.ui.utils.ToastUtils;
 import com.velsatro.driver.R;
@@ -333,12 +333,13 @@ public class WebViewFrame extends WebViewWidget {
                         frame.activity.startActivityForResult(intent, REQUEST_CODE_PICK_IMAGE);
                     } else {
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        File imagePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+                        File imagePath = new File(frame.getContext().getCacheDir(), "images");
                         imagePath.mkdirs();
                         cameraFilePath = imagePath.getAbsolutePath() + File.separator + System.currentTimeMillis() + "upload-image.jpg";
                         File cameraFile = new File(cameraFilePath);
-                        Uri imageUri = Uri.fromFile(cameraFile);
+                        Uri imageUri = FileProvider.getUriForFile(frame.getContext(), frame.getContext().getPackageName() + ".fileprovider", cameraFile);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
                         frame.activity.startActivityForResult(intent, REQUEST_CODE_IMAGE_CAPTURE);
                     }
