@@ -3,6 +3,7 @@ package com.velsatro.driver.check;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.velsatro.driver.ui.check.direct.activity.DirectCheckGoodsProgressActi
 import com.velsatro.driver.ui.check.direct.fragent.DirectDifferenceFragment;
 import com.velsatro.driver.ui.check.direct.fragent.DirectNotCheckFragment;
 import com.velsatro.driver.ui.checkgoods.activity.DifferentReportDetailActivity;
+import com.velsatro.driver.ui.checkgoods.activity.FeedBackWebActivity;
 import com.velsatro.driver.ui.dialog.BottomChoiceDialog;
 import com.velsatro.driver.ui.checkgoods.activity.CheckCenterActivity;
 import com.velsatro.driver.ui.checkgoods.dao.PackStatusDao;
@@ -26,6 +28,7 @@ import com.velsatro.driver.ui.scan.QRCodeScanActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +69,31 @@ public class DirectCheckTest extends AppTestBase {
         CheckGoods2Test.withText(confirm.getWindow().getDecorView(), "确认").performClick();
         waitFor(() -> texts(a).contains("已核货完成"));
         assertEquals(2, backend.find("checkTasks", "taskbillNo", "T202406010003").get("checkState").getAsInt());
+    }
+
+    /** The warehouse feedback page (opened after the check with the task's bundle) asks for a picture and the driver takes one:
+     *  the camera app writes it where the Uri it is handed points. */
+    @Test
+    public void aPhotoTakenForTheFeedbackPageReachesThePage() throws Exception {
+        signIn("13800000001");
+        fileUrisMayNotLeaveTheApp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        android.os.Bundle task = new android.os.Bundle();
+        task.putString("taskbillNo", "T202406010003");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FeedBackWebActivity.class).putExtra("bundle", task);
+        FeedBackWebActivity page = Robolectric.buildActivity(FeedBackWebActivity.class, open).setup().get();
+        java.util.concurrent.atomic.AtomicReference<android.net.Uri> chosen = new java.util.concurrent.atomic.AtomicReference<>();
+        // the page's file input, as the web view of Android 4.1 to 4.4 calls it
+        shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view)).getWebChromeClient().openFileChooser(chosen::set, "image/*", "");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 拍照
+
+        Intent capture = shadowOf(page).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        android.net.Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        java.io.File photo = new java.io.File(new java.io.File(page.getCacheDir(), "images"), out.getLastPathSegment());
+        java.nio.file.Files.write(photo.toPath(), "JPEG".getBytes());
+        shadowOf(page).receiveResult(capture, android.app.Activity.RESULT_OK, null);
+        assertEquals(android.net.Uri.fromFile(photo), chosen.get());
     }
 
     /** The line check of the started task's cold area, from its row on the progress list. */

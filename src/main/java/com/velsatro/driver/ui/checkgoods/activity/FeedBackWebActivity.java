@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -22,6 +21,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.sp.GlobalHelper;
@@ -102,7 +102,6 @@ public class FeedBackWebActivity extends WebActivity {
                 openFileChooser(uploadMsg, "image/*");
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                 openFileChooser(uploadMsg, acceptType);
             }
@@ -247,10 +246,11 @@ public class FeedBackWebActivity extends WebActivity {
      */
     private void takePhoto() {
         Intent innerIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        File cameraDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        File cameraDir = new File(getCacheDir(), "images");
         cameraDir.mkdirs();
         cameraFilePath = cameraDir.getAbsolutePath() + File.separator + System.currentTimeMillis() + ".jpg";
-        innerIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(cameraFilePath)));
+        innerIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(cameraFilePath)));
+        innerIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         innerIntent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
         startActivityForResult(innerIntent, REQUEST_CODE_IMAGE_CAPTURE);
     }
