@@ -3,6 +3,8 @@ package com.velsatro.driver.device;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
+import android.provider.OpenableColumns;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -10,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.seltelio.mcchidori.MCSeltelioActivity;
+import com.seltelio.utils.LogcatHelper;
 import com.seltelio.utils.SeltelioUtils;
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
@@ -23,6 +26,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,5 +106,26 @@ public class MonitoringTest extends AppTestBase {
         assertTrue(SeltelioUtils.getExpireAtNew(app, "YOUR_SELTELIO_AID") > System.currentTimeMillis());
         Activity screen = Robolectric.buildActivity(MCSeltelioActivity.class).setup().get();
         assertFalse(screen.isFinishing());
+    }
+
+    /** The monitor screen's share button hands the captured log to the app the driver picks, which finds it through the Uri it is handed. */
+    @Test
+    public void theCapturedLogIsSharedToAnotherApp() throws Exception {
+        fileUrisMayNotLeaveTheApp();
+        java.lang.reflect.Field made = LogcatHelper.class.getDeclaredField("instance"); // made once a process; this test's app has its own folders
+        made.setAccessible(true);
+        made.set(null, null);
+        Activity screen = Robolectric.buildActivity(MCSeltelioActivity.class).setup().get();
+        File log = new File(LogcatHelper.getInstance(screen, "SeltelioMcLog", "SeltelioMc.log").getFilePath());
+        log.getParentFile().mkdirs();
+        Files.write(log.toPath(), "W/MCSeltelioActivity: onCreate =>onCreate\n".getBytes());
+        screen.findViewById(R.id.chidroiShare).performClick();
+
+        Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        try (Cursor found = screen.getContentResolver().query(send.getParcelableExtra(Intent.EXTRA_STREAM), null, null, null, null)) {
+            assertTrue(found.moveToFirst());
+            assertEquals("SeltelioMc.log", found.getString(found.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(log.length(), found.getLong(found.getColumnIndex(OpenableColumns.SIZE)));
+        }
     }
 }
