@@ -16,6 +16,9 @@ import android.widget.PopupWindow;
 import androidx.core.content.FileProvider;
 
 import com.google.gson.JsonObject;
+import com.telbevik.picture.lib.MCPictureSelector;
+import com.telbevik.picture.lib.config.MCPictureMimeType;
+import com.telbevik.picture.lib.entity.LocalMedia;
 import com.velsatro.driver.AppTestBase;
 import com.velsatro.driver.R;
 import com.velsatro.driver.common.sp.GlobalHelper;
@@ -110,6 +113,21 @@ public class PhotosTest extends AppTestBase {
         }
         assertEquals(List.of("800x600", "1200x900"), dims);
         assertEquals(2, grid.getFileData().size());
+    }
+
+    /** The login library's picture selector: the camera app writes the photo where the Uri it is handed points; the selector hands it on. */
+    @Test
+    public void aPhotoTakenWithThePictureSelectorIsHandedOn() throws Exception {
+        fileUrisMayNotLeaveTheApp();
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        MCPictureSelector.create(page).openCamera(MCPictureMimeType.ofImage()).isCompress(true).forResult(909);
+        Intent capture = shadowOf(page).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        image(new File(page.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), out.getLastPathSegment()), 2000, 1500, "jpg");
+        List<LocalMedia> taken = MCPictureSelector.obtainMultipleResult(null);
+        assertEquals(1, taken.size());
+        assertEquals(2000, taken.get(0).getWidth());
     }
 
     @Test
