@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -20,6 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.telbevik.android.sdk.jsbridge.MCWebView;
 import com.velsatro.driver.R;
@@ -407,11 +407,12 @@ public abstract class BaseWebFragment extends BaseFragment {
      */
     private void openCamera() {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        File dcimFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        File dcimFile = new File(getActivity().getCacheDir(), "images");
         dcimFile.mkdirs();
         cameraFilePath = dcimFile.getAbsolutePath() + File.separator + System.currentTimeMillis() + ".jpg";
-        Uri uri = Uri.fromFile(new File(cameraFilePath));
+        Uri uri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", new File(cameraFilePath));
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         takePictureIntent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
         startActivityForResult(takePictureIntent, REQUEST_CODE_IMAGE_CAPTURE);
     }
