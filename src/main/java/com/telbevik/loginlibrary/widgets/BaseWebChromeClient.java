@@ -352,9 +352,10 @@ public class BaseWebChromeClient extends WebChromeClient {
 
         File outPutImage = new File(storagePath + System.currentTimeMillis() + "_MC.jpg");
 
-        imageUri = Uri.fromFile(outPutImage);
+        imageUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", outPutImage);
         Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         camera.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+        camera.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
         Intent content = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
