@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.ReactContext;
@@ -52,6 +53,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -333,13 +335,18 @@ public class ReactNativeTest extends AppTestBase {
         assertFalse(camera.scan("PK20240603"));
     }
 
+    /** The RN camera view on a plain page; CameraX started first, so the view queues its camera set-up at once (to run once it is on a window). */
+    private static ViewGroup cameraView(Activity page) throws Exception {
+        ProcessCameraProvider.getInstance(page).get();
+        java.lang.reflect.Constructor<?> make = Class.forName("com.velsatro.driver.newui.home.view.ReactCameraView").getConstructor(Context.class);
+        make.setAccessible(true); // the view's class is package-private, as its manager's would see it
+        return (ViewGroup) make.newInstance(page);
+    }
+
     @Test
     public void cameraViewShowsItsPreviewAndRunsItsCameraWhileShown() throws Exception {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        ProcessCameraProvider.getInstance(page).get(); // CameraX started first: the view queues its camera set-up on the main looper, which this test leaves unrun (no camera here)
-        java.lang.reflect.Constructor<?> make = Class.forName("com.velsatro.driver.newui.home.view.ReactCameraView").getConstructor(Context.class);
-        make.setAccessible(true); // the view's class is package-private, as its manager's would see it
-        ViewGroup view = (ViewGroup) make.newInstance(page);
+        ViewGroup view = cameraView(page); // its camera set-up is left unrun (no camera here)
         ((ViewGroup) page.findViewById(android.R.id.content)).addView(view);
         assertNotNull(view.findViewById(R.id.pvCameraView));
         assertTrue(view.findViewById(R.id.tvTakePicture).isShown());
@@ -348,6 +355,24 @@ public class ReactNativeTest extends AppTestBase {
         assertEquals(Lifecycle.State.RESUMED, camera.getCurrentState());
         ((ViewGroup) page.findViewById(android.R.id.content)).removeView(view);
         assertEquals(Lifecycle.State.CREATED, camera.getCurrentState());
+    }
+
+    @Test
+    public void cameraViewNotYetOnAWindowWaitsForOneBeforeSettingUpItsCamera() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewGroup view = cameraView(page);
+        ShadowLooper.idleMainLooper(); // CameraX is ready while the view is on no window yet: its set-up waits, it has no display to read
+        ((ViewGroup) page.findViewById(android.R.id.content)).addView(view);
+        assertEquals(Lifecycle.State.RESUMED, ((LifecycleOwner) view).getLifecycle().getCurrentState());
+    }
+
+    @Test
+    public void takePictureTappedBeforeTheCameraIsSetUpTakesNothing() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewGroup view = cameraView(page);
+        ((ViewGroup) page.findViewById(android.R.id.content)).addView(view);
+        view.findViewById(R.id.tvTakePicture).performClick();
+        assertNull(((ImageView) view.findViewById(R.id.ivCapture)).getDrawable());
     }
 
     private static boolean analysisEvent(int pageId) {

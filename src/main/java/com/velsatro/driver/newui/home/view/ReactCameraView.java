@@ -21,7 +21,6 @@ import androidx.camera.core.UseCaseGroup;
 import androidx.camera.core.ViewPort;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
-import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
@@ -123,11 +122,14 @@ class ReactCameraView extends FrameLayout implements LifecycleOwner {
                 e.printStackTrace();
             }
 
-        } , ContextCompat.getMainExecutor(context));
+        } , cameraView::post); //预览视图挂到窗口上后才执行，此时才能取到display
     }
 
 
     private void takePhotoSave() {
+        if (imageCapture == null) { //相机尚未设置好或设置失败
+            return;
+        }
         File photeFile = CameraUtil.getTempPath();
         ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(photeFile).build();
         imageCapture.takePicture(outputOptions, cameraExecutor, new ImageCapture.OnImageSavedCallback() {
