@@ -23,10 +23,16 @@ import com.huawei.hms.hmsscankit.RemoteView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +119,24 @@ public class SelfCheckTest extends AppTestBase {
         waitFor(() -> texts(scan).contains("3#鲜果便利店"));
         assertTrue(yogurt.get("checked").getAsBoolean());
         assertEquals(1, PackStatusDao.getItem("P4002").getStatus());
+        PackStatusDao.deleteAll(); // the phone's checks stay across tests: left as the other tests find it
+    }
+
+    @Test
+    public void aScanScreenLeftBeforeItsAnswerShowsNothingOfItAfterwards() throws InterruptedException {
+        sounds();
+        JsonObject yogurt = backend.find("dmsAreas", "shippingAreaId", "41").getAsJsonArray("goods").get(1).getAsJsonObject();
+        yogurt.addProperty("checked", false);
+        NuclearGoodsDetailXianActivity line = Robolectric.buildActivity(NuclearGoodsDetailXianActivity.class, lineIntent()).setup().get();
+        line.findViewById(R.id.rl_right).performClick(); // 扫码核货
+        ActivityController<QRCodeScanByCZxingActivity> scan = Robolectric.buildActivity(QRCodeScanByCZxingActivity.class, started(line, QRCodeScanByCZxingActivity.class)).setup();
+        assertTrue(ScanCheckTest.find(scan.get().getWindow().getDecorView(), RemoteView.class).scan("P4002"));
+        while (!yogurt.get("checked").getAsBoolean()) Thread.sleep(20); // the server has the scan; its answer is not handled yet
+        scan.pause().stop().destroy();
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); // the answer and the scan's timeout are due
+        assertFalse(texts(scan.get()).contains("3#鲜果便利店"));
+        assertNull(ShadowToast.getTextOfLatestToast());
         PackStatusDao.deleteAll(); // the phone's checks stay across tests: left as the other tests find it
     }
 

@@ -564,6 +564,16 @@ public class QRCodeScanByCZxingActivity extends BaseQRCodeScanActivity implement
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        //取消延时任务并关闭网络请求
+        handler.removeCallbacks(mTimeOutRunnable);
+        if (mDisposable_ != null) {
+            mDisposable_.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void handleScanCode(String packageCode) {
         //如果包裹不存在返回null
         PackStatusBean item = PackStatusDao.getItem(packageCode);
