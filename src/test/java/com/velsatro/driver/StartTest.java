@@ -133,6 +133,15 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void logoutThePassportFailsStillReturnsToLogin() {
+        passwordLogin();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null); // the screens the sign-in opened are passed over
+        backend.logout(MCSharedPreferencesUtil.getString("ticket")); // the passport no longer knows the ticket: its logout answers a failure
+        MCLoginUtil.logout();
+        waitFor(() -> TextUtils.isEmpty(GlobalHelper.getClientId()) && loginOpened());
+    }
+
+    @Test
     public void anInvalidTokenAnswerLogsOut() {
         passwordLogin();
         backend.logout(MCSharedPreferencesUtil.getString("ticket"));
