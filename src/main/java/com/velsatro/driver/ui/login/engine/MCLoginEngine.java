@@ -76,6 +76,7 @@ public class MCLoginEngine {
             @Override
             public void onError() {
                 MCLogUtils.e(TAG, "onError: =========>退出失败");
+                login();//本地已退出，同样重新拉起登录页面
             }
         });
     }

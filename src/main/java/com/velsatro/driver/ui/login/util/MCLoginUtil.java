@@ -51,18 +51,7 @@ public class MCLoginUtil {
 			public void onPermit() {
 				LogUtils.d(TAG,"====logout action== onPermit ===");
 				logoutSetting();
-				MCLoginEngine.getInstance().logout(new MCLogoutListener() {
-					@Override
-					public void onSuccess() {
-						MCLoginEngine.getInstance().login();
-					}
-
-					@Override
-					public void onError() {
-						//登出请求失败时本地已退出，同样回到登录页
-						MCLoginEngine.getInstance().login();
-					}
-				});
+				MCLoginEngine.getInstance().logout();
 				DriverAppManager.getAppManager().finishAllActivity();
 			}
 
