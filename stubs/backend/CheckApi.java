@@ -505,7 +505,8 @@ final class CheckApi {
             return list;
         });
         // the 3.0 and direct-send lines' pack query and scan to check (INuclearGoodsService.driverPackQueryV3): the sorted packages of
-        // the batch at the sorting centre whose number holds the digits; one of the driver's own route named whole (a scan) is marked checked
+        // the batch at the sorting centre whose number holds the digits, with the state each had before; one of the driver's own route
+        // named whole (a scan) is marked checked after
         b.app(DMS + "driverPackQuery", c -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject t : b.list("checkTasks")) {
@@ -521,10 +522,10 @@ final class CheckApi {
                     for (JsonElement e : a.getAsJsonArray("goods")) {
                         JsonObject g = e.getAsJsonObject();
                         if (g.get("sorted").getAsBoolean() && str(g, "code").contains(c.s("packCode"))) {
+                            list.add(pack(t, g, state == 2 || a.has("confirmed") ? 2 : g.get("checked").getAsBoolean() ? 1 : 0));
                             if (str(g, "code").equals(c.s("packCode")) && str(t, "userNo").equals(str(c.user, "userNo"))) {
                                 g.addProperty("checked", true);
                             }
-                            list.add(pack(t, g, state == 2 || a.has("confirmed") ? 2 : g.get("checked").getAsBoolean() ? 1 : 0));
                         }
                     }
                 }

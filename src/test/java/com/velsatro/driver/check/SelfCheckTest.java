@@ -123,6 +123,23 @@ public class SelfCheckTest extends AppTestBase {
     }
 
     @Test
+    public void aPackageScannedAgainThatTheServerHasCheckedShowsAlreadyChecked() {
+        sounds();
+        JsonObject yogurt = backend.find("dmsAreas", "shippingAreaId", "41").getAsJsonArray("goods").get(1).getAsJsonObject();
+        yogurt.addProperty("checked", false);
+        NuclearGoodsDetailXianActivity line = Robolectric.buildActivity(NuclearGoodsDetailXianActivity.class, lineIntent()).setup().get();
+        line.findViewById(R.id.rl_right).performClick(); // 扫码核货
+        QRCodeScanByCZxingActivity scan = next(line, QRCodeScanByCZxingActivity.class);
+        RemoteView camera = ScanCheckTest.find(scan.getWindow().getDecorView(), RemoteView.class);
+        assertTrue(camera.scan("P4002"));
+        waitFor(() -> texts(scan).contains("核货\n成功"));
+        PackStatusDao.deleteAll(); // the phone keeps no record of the check (another phone, or its data cleared): the server's answer decides
+        assertTrue(camera.scan("P4002"));
+        waitFor(() -> texts(scan).contains("包裹\n已核"));
+        PackStatusDao.deleteAll(); // the phone's checks stay across tests: left as the other tests find it
+    }
+
+    @Test
     public void aScanScreenLeftBeforeItsAnswerShowsNothingOfItAfterwards() throws InterruptedException {
         sounds();
         JsonObject yogurt = backend.find("dmsAreas", "shippingAreaId", "41").getAsJsonArray("goods").get(1).getAsJsonObject();

@@ -329,8 +329,8 @@ public class QRCodeScanActivity extends BaseActivity implements View.OnClickList
                                 if (packData.status == 0) {
                                     playSuccessVoice();
                                     saveCheckStatus(packData.packCode + "", 1);
-                                    tvActionType.setText("包裹\n已核");
-                                    tvActionType.setTextColor(Color.parseColor("#F65124"));
+                                    tvActionType.setText("核货\n成功");
+                                    tvActionType.setTextColor(Color.parseColor("#7ED321"));
                                     tvActionContent.setText(packData.deliverySeq + "#" + packData.companyName);
                                     tvActionContent.setTextColor(Color.parseColor("#F8E71C"));
                                     tvActionDesc.setText(packData.ssuName);
@@ -338,8 +338,8 @@ public class QRCodeScanActivity extends BaseActivity implements View.OnClickList
                                 } else {
                                     playSuccessVoice();
                                     saveCheckStatus(packData.packCode + "", 1);
-                                    tvActionType.setText("核货\n成功");
-                                    tvActionType.setTextColor(Color.parseColor("#7ED321"));
+                                    tvActionType.setText("包裹\n已核");
+                                    tvActionType.setTextColor(Color.parseColor("#F65124"));
                                     tvActionContent.setText(packData.deliverySeq + "#" + packData.companyName);
                                     tvActionContent.setTextColor(Color.parseColor("#F8E71C"));
                                     tvActionDesc.setText(packData.ssuName);

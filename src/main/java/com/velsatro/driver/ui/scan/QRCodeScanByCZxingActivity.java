@@ -376,17 +376,17 @@ public class QRCodeScanByCZxingActivity extends BaseQRCodeScanActivity implement
                                 if (packDataV3.status == 0) {
                                     playSuccessVoice();
                                     saveCheckStatus(packDataV3.packCode + "", 1);
-                                    tvActionType.setText("包裹\n已核");
-                                    tvActionType.setTextColor(Color.parseColor("#F65124"));
+                                    tvActionType.setText("核货\n成功");
+                                    tvActionType.setTextColor(Color.parseColor("#7ED321"));
                                     tvActionContent.setText(packDataV3.deliverySeq + "#" + packDataV3.companyName);
                                     tvActionContent.setTextColor(Color.parseColor("#F8E71C"));
                                     tvActionDesc.setText(packDataV3.ssuName);
                                     tvActionDesc.setTextColor(Color.parseColor("#FFFFFF"));
-                                } else {//核货成功
+                                } else {//包裹已核
                                     playSuccessVoice();
                                     saveCheckStatus(packDataV3.packCode + "", 1);
-                                    tvActionType.setText("核货\n成功");
-                                    tvActionType.setTextColor(Color.parseColor("#7ED321"));
+                                    tvActionType.setText("包裹\n已核");
+                                    tvActionType.setTextColor(Color.parseColor("#F65124"));
                                     tvActionContent.setText(packDataV3.deliverySeq + "#" + packDataV3.companyName);
                                     tvActionContent.setTextColor(Color.parseColor("#F8E71C"));
                                     tvActionDesc.setText(packDataV3.ssuName);
