@@ -123,7 +123,7 @@ public class SelfCheckTest extends AppTestBase {
     }
 
     @Test
-    public void aPackageScannedAgainThatTheServerHasCheckedShowsAlreadyChecked() {
+    public void aPackageTheServerHasNotCheckedShowsCheckedAndScannedAgainAlreadyChecked() {
         sounds();
         JsonObject yogurt = backend.find("dmsAreas", "shippingAreaId", "41").getAsJsonArray("goods").get(1).getAsJsonObject();
         yogurt.addProperty("checked", false);
@@ -131,9 +131,10 @@ public class SelfCheckTest extends AppTestBase {
         line.findViewById(R.id.rl_right).performClick(); // 扫码核货
         QRCodeScanByCZxingActivity scan = next(line, QRCodeScanByCZxingActivity.class);
         RemoteView camera = ScanCheckTest.find(scan.getWindow().getDecorView(), RemoteView.class);
+        PackStatusDao.deleteAll(); // the phone keeps no record of the line's packages (another phone, or its data cleared): the server's answer decides
         assertTrue(camera.scan("P4002"));
-        waitFor(() -> texts(scan).contains("核货\n成功"));
-        PackStatusDao.deleteAll(); // the phone keeps no record of the check (another phone, or its data cleared): the server's answer decides
+        waitFor(() -> texts(scan).containsAll(java.util.Arrays.asList("3#鲜果便利店", "核货\n成功")));
+        PackStatusDao.deleteAll();
         assertTrue(camera.scan("P4002"));
         waitFor(() -> texts(scan).contains("包裹\n已核"));
         PackStatusDao.deleteAll(); // the phone's checks stay across tests: left as the other tests find it
