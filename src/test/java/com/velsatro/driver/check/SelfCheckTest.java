@@ -50,6 +50,14 @@ public class SelfCheckTest extends AppTestBase {
         return next;
     }
 
+    /** The scan sounds in place and the line's yogurt package (P4002) not yet checked on the server. */
+    private static JsonObject uncheckedYogurt() {
+        sounds();
+        JsonObject yogurt = backend.find("dmsAreas", "shippingAreaId", "41").getAsJsonArray("goods").get(1).getAsJsonObject();
+        yogurt.addProperty("checked", false);
+        return yogurt;
+    }
+
     static NuclearCheckGoodsProgressActivity openProgress() {
         CheckCenterActivity centre = CheckCenterTest.openCentre();
         RecyclerView tasks = centre.findViewById(R.id.rv);
@@ -109,9 +117,7 @@ public class SelfCheckTest extends AppTestBase {
 
     @Test
     public void aPackageScannedOnTheLineIsCheckedOnTheServerAndThePhone() {
-        sounds();
-        JsonObject yogurt = backend.find("dmsAreas", "shippingAreaId", "41").getAsJsonArray("goods").get(1).getAsJsonObject();
-        yogurt.addProperty("checked", false);
+        JsonObject yogurt = uncheckedYogurt();
         NuclearGoodsDetailXianActivity line = Robolectric.buildActivity(NuclearGoodsDetailXianActivity.class, lineIntent()).setup().get();
         line.findViewById(R.id.rl_right).performClick(); // 扫码核货
         QRCodeScanByCZxingActivity scan = next(line, QRCodeScanByCZxingActivity.class);
@@ -124,9 +130,7 @@ public class SelfCheckTest extends AppTestBase {
 
     @Test
     public void aPackageTheServerHasNotCheckedShowsCheckedAndScannedAgainAlreadyChecked() {
-        sounds();
-        JsonObject yogurt = backend.find("dmsAreas", "shippingAreaId", "41").getAsJsonArray("goods").get(1).getAsJsonObject();
-        yogurt.addProperty("checked", false);
+        uncheckedYogurt();
         NuclearGoodsDetailXianActivity line = Robolectric.buildActivity(NuclearGoodsDetailXianActivity.class, lineIntent()).setup().get();
         line.findViewById(R.id.rl_right).performClick(); // 扫码核货
         QRCodeScanByCZxingActivity scan = next(line, QRCodeScanByCZxingActivity.class);
@@ -142,9 +146,7 @@ public class SelfCheckTest extends AppTestBase {
 
     @Test
     public void aScanScreenLeftBeforeItsAnswerShowsNothingOfItAfterwards() throws InterruptedException {
-        sounds();
-        JsonObject yogurt = backend.find("dmsAreas", "shippingAreaId", "41").getAsJsonArray("goods").get(1).getAsJsonObject();
-        yogurt.addProperty("checked", false);
+        JsonObject yogurt = uncheckedYogurt();
         NuclearGoodsDetailXianActivity line = Robolectric.buildActivity(NuclearGoodsDetailXianActivity.class, lineIntent()).setup().get();
         line.findViewById(R.id.rl_right).performClick(); // 扫码核货
         ActivityController<QRCodeScanByCZxingActivity> scan = Robolectric.buildActivity(QRCodeScanByCZxingActivity.class, started(line, QRCodeScanByCZxingActivity.class)).setup();
